@@ -1,0 +1,35 @@
+package app.fetch
+
+import android.graphics.ImageDecoder
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import o1.a_2
+import w1.o_2
+
+class ImageDecodeFetcher(
+    val source: ImageDecoder.Source,
+    val closeable: AutoCloseable,
+    val requestOptions: o_2,
+    val mutex: Semaphore,
+) : Fetcher {
+    override suspend fun fetch(): FetchResult {
+        // Wait for the fetcher's parallelism lock.
+        return mutex.withPermit {
+            var isSampled = false
+            // Taken from the header callback so the decoder is closed even if decoding throws
+            // after the callback.
+            var imageDecoder: ImageDecoder? = null
+            try {
+                val bitmap = ImageDecoder.decodeBitmap(source) { decoder, _, _ ->
+                    imageDecoder = decoder
+                }
+                val image = a_2(bitmap, true)
+                FetchResult(image, isSampled)
+            } finally {
+                imageDecoder?.close()
+                // Runs on success and on failure, so the source is unusable after one fetch.
+                closeable.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.lyrics;
+
+import P2.h_2;
+
+import Z0.y_2;
+
+import Z2.E_2;
+import Z2.w_2;
+
+import app.media.LastPlayedManager;
+import app.player.LastPlayedSaver;
+
+import org.jalvaro.player.logic.services.JalvaroPlaybackService;
+
+/**
+ * The action picks the work done in run(). Values 0 to 3 have their own branches, and any other
+ * value saves the last played state just as 2 does.
+ */
+public final class PlaybackRunnable implements Runnable {
+    public final int action;
+    public final JalvaroPlaybackService service;
+
+    public PlaybackRunnable(int action, JalvaroPlaybackService jalvaroPlaybackService) {
+        this.action = action;
+        this.service = jalvaroPlaybackService;
+    }
+
+    @Override
+    public final void run() {
+        LastPlayedManager lastPlayedManager;
+        LastPlayedManager lastPlayedManager2;
+        switch (this.action) {
+            case 0:
+                JalvaroPlaybackService jalvaroPlaybackService = this.service;
+                y_2 playerController = jalvaroPlaybackService.player;
+                h_2.b(playerController);
+                playerController.d();
+                // Runs only after the player controller has been handled above.
+                jalvaroPlaybackService.l(null);
+                return;
+            case 1:
+                JalvaroPlaybackService jalvaroPlaybackService2 = this.service;
+                // Without a media session nothing is restored. The saver is started only while a
+                // session exists.
+                if (jalvaroPlaybackService2.mediaSession != null) {
+                    LastPlayedManager lastPlayedManager3 = jalvaroPlaybackService2.lastPlayedManager;
+                    if (lastPlayedManager3 == null) {
+                        h_2.h("lastPlayedManager");
+                        throw null;
+                    }
+                    // Action 0 of PlaybackFunction receives the restored items and shuffle state
+                    // once the saver finishes.
+                    PlaybackFunction playbackFunction = new PlaybackFunction(0, jalvaroPlaybackService2);
+                    w_2.k(w_2.a(E_2.a), null, new LastPlayedSaver(lastPlayedManager3, playbackFunction, null), 3);
+                    return;
+                }
+                return;
+            case 2:
+                JalvaroPlaybackService jalvaroPlaybackService3 = this.service;
+                lastPlayedManager = jalvaroPlaybackService3.lastPlayedManager;
+                // A missing lastPlayedManager always ends in an exception: throw null raises
+                // NullPointerException if the call before it returns.
+                if (lastPlayedManager == null) {
+                    h_2.h("lastPlayedManager");
+                    throw null;
+                }
+                lastPlayedManager.save();
+                return;
+            case 3:
+                y_2 playerController2 = this.service.player;
+                // The player may be null here. In that case the call is skipped without error.
+                if (playerController2 != null) {
+                    playerController2.j();
+                    return;
+                }
+                return;
+            default:
+                JalvaroPlaybackService jalvaroPlaybackService4 = this.service;
+                lastPlayedManager2 = jalvaroPlaybackService4.lastPlayedManager;
+                if (lastPlayedManager2 == null) {
+                    h_2.h("lastPlayedManager");
+                    throw null;
+                }
+                lastPlayedManager2.save();
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.player;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.player3.PlayerSettingsHolder;
+import core.Unit;
+import coroutines.Continuation;
+import functions.BinaryOperation;
+import functions.Supplier;
+import results.CoroutineUtils;
+import scopes.CoroutineScope;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that copies a PlayerSettings snapshot into the holder's live values.
+ */
+public final class PlayerResetAction extends SuspendLambda implements BinaryOperation {
+    public final PlayerSettingsHolder holder;
+    public final PlayerSettings settings;
+    public final Supplier completion;
+
+    public PlayerResetAction(PlayerSettingsHolder playerSettingsHolder, PlayerSettings playerSettings, Supplier supplier, Continuation continuation) {
+        super(continuation);
+        this.holder = playerSettingsHolder;
+        this.settings = playerSettings;
+        this.completion = supplier;
+    }
+
+    /**
+     * Builds a fresh instance bound to the given continuation and runs it at once. The result is
+     * always Unit.
+     */
+    public final Object apply(Object obj, Object obj2) {
+        PlayerResetAction playerResetAction = (PlayerResetAction) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        playerResetAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new PlayerResetAction(this.holder, this.settings, this.completion, continuation);
+    }
+
+    // Pushes every stored setting into its live value, then runs the optional callback.
+    public final Object invokeSuspend(Object obj) {
+        // A failed result handed in is rethrown here, before any setting is changed.
+        CoroutineUtils.throwOnFailure(obj);
+        MutableLiveData firstSetting = this.holder.firstSetting;
+        PlayerSettings playerSettings = this.settings;
+        // MutableLiveData.setValue must be called on the main thread, so this body has to run
+        // there.
+        firstSetting.setValue(playerSettings.first);
+        this.holder.secondSetting.setValue(playerSettings.second);
+        // The fourth setting is pushed before the third; observers receive the changes in this
+        // order.
+        this.holder.fourthSetting.setValue(playerSettings.fourth);
+        this.holder.thirdSetting.setValue(playerSettings.third);
+        this.holder.fifthSetting.setValue(playerSettings.fifth);
+        this.holder.sixthSetting.setValue(playerSettings.sixth);
+        this.holder.seventhSetting.setValue(playerSettings.seventh);
+        this.holder.eighthSetting.setValue(playerSettings.eighth);
+        this.holder.ninthSetting.setValue(playerSettings.ninth);
+        this.holder.tenthSetting.setValue(playerSettings.tenth);
+        // Runs only after all ten values are set, so the callback sees the complete state.
+        Supplier supplier = this.completion;
+        if (supplier != null) {
+            supplier.get();
+        }
+        return Unit.INSTANCE;
+    }
+}

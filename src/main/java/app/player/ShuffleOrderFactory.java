@@ -1,0 +1,45 @@
+package app.player;
+
+import android.util.Log;
+
+import functions.Function1;
+import persistence.ShuffleOrderCodec;
+import playback.PlayerController;
+
+/**
+ * mode picks what invoke builds. 0 gives a ShuffleOrderPersistable starting at the given index.
+ * Any other value gives a codec for the saved state.
+ */
+public final class ShuffleOrderFactory implements Function1 {
+    public final int mode;
+    public final PlayerController source;
+    public final ShuffleOrderState state;
+
+    public ShuffleOrderFactory(int i, PlayerController playerController, ShuffleOrderState shuffleOrderState) {
+        this.mode = i;
+        this.source = playerController;
+        this.state = shuffleOrderState;
+    }
+
+    public final Object invoke(Object obj) {
+        Integer integer = (Integer) obj;
+        switch (this.mode) {
+            case 0:
+                return new ShuffleOrderPersistable(integer.intValue(), this.source, this.state);
+            default:
+                // Here the argument is only unboxed, so a null still throws.
+                integer.intValue();
+                int itemCount = this.source.getItemCount();
+                ShuffleOrderState shuffleOrderState = this.state;
+                int length = shuffleOrderState.indices.length;
+                // The saved order is used only if it covers exactly the current item count.
+                // Otherwise the mismatch is logged with its stack trace and thrown.
+                if (itemCount == length) {
+                    return new ShuffleOrderCodec(2, shuffleOrderState);
+                }
+                IllegalStateException illegalStateException = new IllegalStateException("CircularShuffleOrder.Persistable: " + this.source.getItemCount() + " != " + length);
+                Log.e("JalvaroShuffleOrder", Log.getStackTraceString(illegalStateException));
+                throw illegalStateException;
+        }
+    }
+}

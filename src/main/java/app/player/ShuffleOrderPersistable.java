@@ -1,0 +1,25 @@
+package app.player;
+
+import functions.Function1;
+import playback.PlayerController;
+
+public final class ShuffleOrderPersistable implements Function1 {
+    public final int initialShuffleIndex;
+    public final PlayerController source;
+    public final ShuffleOrderState state;
+
+    public ShuffleOrderPersistable(int i, PlayerController playerController, ShuffleOrderState shuffleOrderState) {
+        this.initialShuffleIndex = i;
+        this.source = playerController;
+        this.state = shuffleOrderState;
+    }
+
+    /**
+     * Builds a new circular order for the current item count, starting at initialShuffleIndex and
+     * reproducible from the saved seed. The argument becomes the parent callback.
+     */
+    public final Object invoke(Object obj) {
+        Function1 function = (Function1) obj;
+        return new CircularShuffleOrder(function, this.initialShuffleIndex, this.source.getItemCount(), this.state.seed);
+    }
+}

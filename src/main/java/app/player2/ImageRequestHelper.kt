@@ -1,0 +1,373 @@
+package app.player2
+
+import A0.t_2
+import E0.B_2
+import E0.n_2
+import E0.s_2
+import E0.w_2
+import E0.z_2
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaCodec
+import android.util.Pair
+import androidx.media3.extractor.Extractor
+import b2.p_2
+import coil3.key.Keyer
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.abs
+import kotlin.math.min
+import kotlin.reflect.KClass
+import o1.r
+import q0.n0_2
+import util.computeSizeMultiplier
+import v0.g_2
+import v0.h_2
+import v0.m_2
+import w1.j
+import w1.o_2
+import x1.i_2
+import y0.L_2
+import y0.N_2
+
+/**
+ * Each constructor sets variant and decides what first and second hold. Methods cast them to the
+ * types of their own variant. Calling one on another variant throws ClassCastException.
+ */
+class ImageRequestHelper : g_2, B_2, B0.d_2 {
+    val variant: Int
+    var first: Any? = null
+    var second: Any? = null
+
+    /**
+     * marker only selects this overload and is not stored.
+     */
+    constructor(variant: Int, marker: Byte) {
+        this.variant = variant
+    }
+
+    constructor(variant: Int, value: Any?) {
+        this.variant = variant
+        second = value
+    }
+
+    constructor(value: Any?, variant: Int, other: Any?) {
+        this.variant = variant
+        first = value
+        second = other
+    }
+
+    constructor(context: Context) {
+        variant = 3
+        val factory = C.g_2()
+        factory.i = ImageRequestHelper()
+        factory.g = 8000
+        factory.h = 8000
+        // Stores the application context, so no Activity is kept alive.
+        first = context.applicationContext
+        second = factory
+    }
+
+    constructor() {
+        variant = 4
+        first = HashMap<Any?, Any?>()
+    }
+
+    constructor(supplier: n0_2) {
+        variant = 0
+        first = supplier
+        second = AtomicBoolean(false)
+    }
+
+    constructor(count: Int) {
+        variant = 2
+        // Holds 64 doubles per item plus one b1.d_2 per item. For count 2 that is 128 doubles and
+        // two objects.
+        first = DoubleArray(64 * count)
+        second = arrayOfNulls<b1.d_2>(count)
+        val items = second as Array<b1.d_2?>
+        for (index in items.indices) {
+            items[index] = b1.d_2(26)
+        }
+    }
+
+    constructor(cryptoInfo: MediaCodec.CryptoInfo) {
+        variant = 6
+        first = cryptoInfo
+        second = MediaCodec.CryptoInfo.Pattern(0, 0)
+    }
+
+    constructor(listener: p_2, holder: N_2) {
+        variant = 9
+        second = listener
+        first = holder
+    }
+
+    override fun a(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+        // If eventParameters returns null, the period is unknown and the event is dropped. The
+        // four listeners differ only in the event object and trailing code they pass.
+        val pair = eventParameters(windowIndex, periodId)
+        if (pair != null) {
+            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 2))
+        }
+    }
+
+    /**
+     * After this, any method that casts first or second fails.
+     */
+    fun release() {
+        first = null
+        second = null
+    }
+
+    override fun c(): h_2 {
+        val upstream = (second as g_2).c()
+        val context = first as Context
+        return m_2(context, upstream)
+    }
+
+    override fun d(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+        val pair = eventParameters(windowIndex, periodId)
+        if (pair != null) {
+            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 0))
+        }
+    }
+
+    override fun e(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+        val pair = eventParameters(windowIndex, periodId)
+        if (pair != null) {
+            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 1))
+        }
+    }
+
+    override fun f(
+        windowIndex: Int,
+        periodId: w_2?,
+        loadInfo: n_2,
+        loadData: s_2,
+        error: IOException,
+        wasCanceled: Boolean,
+    ) {
+        val pair = eventParameters(windowIndex, periodId)
+        if (pair != null) {
+            ((second as p_2).j as t0.p_2).c(z_2(this, pair, loadInfo, loadData, error, wasCanceled, 1))
+        }
+    }
+
+    override fun g(windowIndex: Int, periodId: w_2?, loadData: s_2) {
+        val pair = eventParameters(windowIndex, periodId)
+        if (pair != null) {
+            ((second as p_2).j as t0.p_2).c(t_2(this, pair, loadData, 16))
+        }
+    }
+
+    fun readMemoryCache(
+        j: j,
+        cacheKey: v1.a_2,
+        size: i_2,
+        scale: x1.h_2,
+    ): v1.b_2? {
+        // When j.n.g is false, the memory cache is not read at all.
+        if (!j.n.g) return null
+
+        val memoryCache = (first as r).c()
+        val cached = if (memoryCache != null) {
+            memoryCache.a.g(cacheKey) ?: memoryCache.b.h(cacheKey)
+        } else {
+            null
+        }
+
+        if (cached != null) {
+            val bitmap = cached.a
+
+            val bitmapValid = if (bitmap !is o1.a_2) true else {
+                // A null config is checked as ARGB_8888.
+                val config = bitmap.a.config ?: Bitmap.Config.ARGB_8888
+                A.c_2.N(j, config)
+            }
+
+            var valid = true
+            if (!bitmapValid) {
+                valid = false
+            } else {
+                val isSampled = cached.b["coil#is_sampled"] as? Boolean ?: false
+
+                // For size i_2.c, a sampled entry is rejected.
+                if (size == i_2.c) {
+                    if (isSampled) valid = false
+                } else {
+                    // If the key records a transformation size, it must equal the requested size's
+                    // text exactly.
+                    val oldSize = cacheKey.b["coil#transformation_size"]
+                    if (oldSize == null) {
+                        val bWidth = bitmap.c()
+                        val bHeight = bitmap.d()
+                        // A dimension that is not an x1.a_2 counts as unbounded (Int.MAX_VALUE).
+                        val width0 = (size.a as? x1.a_2)?.a ?: Int.MAX_VALUE
+                        val height0 = (size.b as? x1.a_2)?.a ?: Int.MAX_VALUE
+                        val scl = computeSizeMultiplier(bWidth, bHeight, width0, height0, scale)
+                        val doubleScale = j.w == x1.e_2.INEXACT
+
+                        // INEXACT accepts if either side is within 1px after capping the
+                        // multiplier at 1. For example, with 0.5, a 200-wide bitmap is compared as
+                        // 100 against width0.
+                        val match = if (doubleScale) {
+                            val multiplier = min(scl, 1.0)
+                            abs(width0 - bWidth * multiplier) <= 1.0 || abs(height0 - multiplier * bHeight) <= 1.0
+                        } else {
+                            (width0 == Int.MIN_VALUE || width0 == Int.MAX_VALUE || abs(width0 - bWidth) <= 1) &&
+                                    (height0 == Int.MIN_VALUE || height0 == Int.MAX_VALUE || abs(height0 - bHeight) <= 1)
+                        }
+
+                        // A mismatch is rejected only when exact scaling needs a resize, or when a
+                        // sampled bitmap would be enlarged.
+                        if (!match && (scl != 1.0 && !doubleScale || scl > 1.0 && isSampled)) {
+                            valid = false
+                        }
+                    } else {
+                        valid = oldSize == size.toString()
+                    }
+                }
+            }
+            if (valid) return cached
+        }
+        return null
+    }
+
+    fun eventParameters(windowIndex: Int, periodId: w_2?): Pair<Int, w_2?>? {
+        val holder = first as N_2
+        var resolved: w_2? = null
+        if (periodId != null) {
+            for (index in 0 until holder.c.size) {
+                // A period is matched by d and rebuilt with holder.b. A null periodId passes
+                // through unchanged.
+                if ((holder.c[index] as w_2).d == periodId.d) {
+                    resolved = periodId.a(Pair.create(holder.b, periodId.a))
+                    break
+                }
+            }
+            if (resolved == null) return null
+        }
+        // The window index is offset by holder.d. For example, 2 with d = 3 gives 5.
+        return Pair.create(windowIndex + holder.d, resolved)
+    }
+
+    fun createExtractor(vararg args: Any?): Extractor? {
+        val loadFailed = second as AtomicBoolean
+        // The loader runs under a lock on the flag. A missing class sets the flag so later calls
+        // skip straight to null. Other errors are rethrown and leave the flag clear, so the next
+        // call tries again.
+        val constructor: Constructor<*>? = synchronized(loadFailed) {
+            if (loadFailed.get()) {
+                null
+            } else {
+                try {
+                    (first as n0_2).a()
+                } catch (e: ClassNotFoundException) {
+                    // The extension is missing; do not try again.
+                    loadFailed.set(true)
+                    null
+                } catch (e: Exception) {
+                    throw RuntimeException("Error instantiating extension", e)
+                }
+            }
+        }
+        var extractor: Extractor? = null
+        if (constructor != null) {
+            try {
+                extractor = constructor.newInstance(*args) as Extractor
+            } catch (e: Exception) {
+                throw IllegalStateException("Unexpected error creating extractor", e)
+            }
+        }
+        // Null when the extension is unavailable.
+        return extractor
+    }
+
+    @Synchronized
+    fun snapshot(): Map<*, *> {
+        if (second == null) {
+            // Copied once and then cached. Later changes to the first map are not seen, and the
+            // lock stops two threads from each making a copy.
+            second = Collections.unmodifiableMap(HashMap<Any?, Any?>(first as Map<*, *>))
+        }
+        return second as Map<*, *>
+    }
+
+    fun computeCacheKey(
+        request: j,
+        data: Any,
+        options: o_2,
+        eventListener: o1.e_2,
+    ): v1.a_2? {
+        // Obtain the cache key from the request if present.
+        val memoryCacheKey = request.e
+        var extras = request.f
+        // An explicit key wins, and transformations are then not added to extras.
+        if (memoryCacheKey != null) return v1.a_2(memoryCacheKey, extras)
+
+        // Compute the cache key from the first matching keyer.
+        val keyers = (first as r).d.c
+        var key: String? = null
+        // Keyers are tried in order. A matching keyer that returns null lets later ones try. No
+        // key means null, so the request is not cached.
+        for (index in 0 until keyers.size) {
+            val entry = keyers[index] as kotlin.Pair<*, *>
+            if ((entry.second as KClass<*>).isInstance(data)) {
+                val keyer = entry.first as Keyer<Any>
+                key = keyer.key(data, options)
+                if (key != null) break
+            }
+        }
+        if (key == null) return null
+
+        val transformationsKey = w1.k_2.a
+        if ((o1.m_2.c(request, transformationsKey) as List<*>).isNotEmpty()) {
+            val mutableExtras = extras.toMutableMap()
+            val transformations = o1.m_2.c(request, transformationsKey) as List<*>
+            if (transformations.size > 0) {
+                n3.e_2.k(transformations[0])
+                throw NullPointerException()
+            }
+            // Records the requested size so readMemoryCache can compare it exactly.
+            mutableExtras["coil#transformation_size"] = options.b.toString()
+            extras = mutableExtras
+        }
+        return v1.a_2(key, extras)
+    }
+
+    fun setInsets(left: Int, top: Int, right: Int, bottom: Int) {
+        val cardView = second as t.a_2
+        // j keeps the raw insets. The applied padding is insets plus content padding, so left 4
+        // with content padding 8 gives 12.
+        cardView.j.set(left, top, right, bottom)
+        val contentPadding = cardView.i
+        t.a_2.a(
+            cardView,
+            left + contentPadding.left,
+            top + contentPadding.top,
+            right + contentPadding.right,
+            bottom + contentPadding.bottom
+        )
+    }
+
+    override fun toString(): String {
+        when (variant) {
+            7 -> {
+                val variable = first as x.f_2?
+                var text = "[ "
+                if (variable != null) {
+                    for (index in 0 until 9) {
+                        // Prints the first nine entries of n. A null first gives "[ ] null".
+                        text = text + (first as x.f_2).n[index] + " "
+                    }
+                }
+                return text + "] " + (first as x.f_2?)
+            }
+
+            else -> return super.toString()
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.player3
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Bundle
+import android.os.Handler
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.e_2
+import androidx.lifecycle.o_2
+import androidx.lifecycle.p_2
+import androidx.lifecycle.w_2
+import app.callback.PlaybackCallback
+import app.dispatch.t_2
+import app.player.AttachResult
+import app.player.CallbackRegistry
+import app.player.DefaultCallback
+import app.player.LifecycleBoundCallback
+import app.executor.a_2
+import app.executor.v_2
+import Z0.X1_2
+import Z0.a2_2
+import Z0.c2_2
+import Z0.u_2
+import Z0.y_2
+import Z0.z_2
+import org.jalvaro.player.JalvaroApplication
+import org.jalvaro.player.logic.services.JalvaroPlaybackService
+import t0.s_2
+import v0.j
+
+class PlaybackViewModel(application: Application) :
+    AndroidViewModel(application), Z0.w_2, e_2 {
+
+    var lifecycleOwner: ControllerLifecycleOwner? = null
+    var controllerFuture: z_2? = null
+
+    val commandProviders = CallbackRegistry()
+    val callbacks = CallbackRegistry()
+
+    override fun n(owner: w_2) {
+        val application = getApplication<JalvaroApplication>()
+        val component = ComponentName(application, JalvaroPlaybackService::class.java)
+        val sessionToken = c2_2(application, component)
+
+        val lifecycle = ControllerLifecycleOwner().also {
+            lifecycleOwner = it
+        }
+        val looper = s_2.m()
+        val future = z_2(looper)
+        val tokenSupport = sessionToken
+            .takeIf { it.g.p() }
+            ?.let { app.dispatch.z_2(13, j(application)) }
+        val controller = y_2(
+            application,
+            sessionToken,
+            Bundle.EMPTY,
+            this,
+            looper,
+            future,
+            tokenSupport,
+        )
+        val setupTask = u_2(future, controller, 0)
+        s_2.D(Handler(looper), setupTask)
+
+        val connectTask = t_2(future, this, lifecycle, 12)
+        future.a(connectTask, G.e_2.c(application))
+        controllerFuture = future
+    }
+
+    override fun onCleared() {
+        lifecycleOwner?.let {
+            val registry = it.lifecycleRegistry
+            // Only move to DESTROYED once the lifecycle has left its initial state
+            if (registry.d != o_2.INITIALIZED) {
+                registry.h(o_2.DESTROYED)
+            }
+        }
+        // After this, getConnectedController() returns null, so addCallback only stores callbacks
+        // in the registry.
+        lifecycleOwner = null
+        controllerFuture = null
+    }
+
+    override fun e(owner: w_2) {
+        // This gives i() at least one provider to ask, so the loop there has something to iterate.
+        commandProviders.register(DefaultCallback())
+        callbacks.register(DefaultCallback())
+    }
+
+    fun addCallback(lifecycleOwner: p_2?, callback: PlaybackCallback) {
+        val controller = getConnectedController()
+        val handledByConnectedController = controller?.let { connected ->
+            val result = AttachResult()
+            // A connected controller means n() ran, and n() sets lifecycleOwner before
+            // controllerFuture.
+            callback.attach(result, connected, this.lifecycleOwner!!.lifecycleRegistry)
+            result.handled
+        } ?: false
+        // The callback goes into the registry when no controller is connected or the connected one
+        // did not handle it. Adding it twice throws IllegalArgumentException, and a null owner
+        // stores a null binding.
+        if (controller == null || !handledByConnectedController) {
+            require(!callbacks.entries.containsKey(callback)) { "cannot add same callback twice" }
+            callbacks.entries[callback] = lifecycleOwner?.let {
+                LifecycleBoundCallback(callbacks, it, callback)
+            }
+        }
+    }
+
+    fun getConnectedController(): y_2? {
+        val future = controllerFuture
+        // Returns null until the future is done and its g is not an a_2, so get() never runs on an
+        // unfinished future.
+        if (future != null && future.isDone && future.g !is a_2) {
+            return future.get()
+        }
+        return null
+    }
+
+    override fun i(
+        controller: y_2,
+        sessionCommand: X1_2,
+        commandParameters: Bundle,
+    ): v_2<a2_2> {
+        // Asks each provider in turn until one returns a result other than -6
+        var result: v_2<a2_2>? = null
+        val providerIterator = commandProviders.entries.keys.iterator()
+        // A result that is not done yet also ends the loop and is returned pending. If every
+        // provider returns -6, or none is registered, next() throws NoSuchElementException.
+        while (result == null || (result.isDone && result.get().g == -6)) {
+            result = providerIterator.next()
+                .onCommand(
+                    controller,
+                    sessionCommand,
+                    commandParameters,
+                ) as v_2<a2_2>
+        }
+        return result
+    }
+
+    override fun l(owner: w_2) {
+        val future = controllerFuture
+        // If the future is not done yet, it is cancelled and cleared instead of waited on.
+        if (future != null && future.isDone) {
+            check(future.g !is a_2) { "controllerFuture?.isCancelled != false" }
+            future.get()?.a()
+        } else {
+            future?.cancel(true)
+            onCleared()
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.support;
+
+import android.util.Size;
+
+import java.io.File;
+
+public final class FileBitmapFetcher implements r1.g_2 {
+    public final File file;
+    public final w1.o_2 options;
+    /**
+     * Null or a Size, as FileFetcherFactory ensures; any other type fails the cast in a().
+     */
+    public final Object size;
+
+    public FileBitmapFetcher(File file, w1.o_2 loadOptions, Object obj) {
+        this.file = file;
+        this.options = loadOptions;
+        this.size = obj;
+    }
+
+    @Override
+    public final Object a() {
+        // Falls back to 10000 px when neither the request nor the data give a dimension.
+        Size size2 = new Size(this.options.b.a instanceof x1.a_2 ? ((x1.a_2) this.options.b.a).a :
+                ((Size) this.size) != null ? ((Size) this.size).getWidth() :
+                        10000, this.options.b.b instanceof x1.a_2 ?
+                ((x1.a_2) this.options.b.b).a : ((Size) this.size) != null ?
+                ((Size) this.size).getHeight() : 10000);
+        // Each dimension is picked on its own: a pixel value from the options first, then the
+        // data's Size. The result is tagged DISK.
+        return new r1.h_2(new o1.a_2(S.v0_2.d(this.file, size2), true), true,
+                p1.h_2.DISK);
+    }
+}

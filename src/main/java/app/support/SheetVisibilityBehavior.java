@@ -1,0 +1,34 @@
+package app.support;
+
+import app.player.ui.BaseFragment;
+
+import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.ui.components.PlayerBottomSheet;
+
+public final class SheetVisibilityBehavior extends c.I_2 {
+    public final MainActivity activity;
+
+    public SheetVisibilityBehavior(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void I(i0.V_2 navController, i0.D_2 navDestination) {
+        if (P2.h_2.a(D2.j.X(navController.c.A()), navDestination)) {
+            if ((navDestination instanceof BaseFragment ? (BaseFragment) navDestination : null) != null) {
+                Boolean bool = ((BaseFragment) navDestination).playerSheetVisible;
+                if (bool != null) {
+                    boolean booleanValue = bool.booleanValue();
+                    MainActivity mainActivity = this.activity;
+                    PlayerBottomSheet playerBottomSheet = mainActivity.playerBottomSheet;
+                    if (playerBottomSheet != null) {
+                        playerBottomSheet.setVisible(booleanValue);
+                    } else {
+                        P2.h_2.h("playerBottomSheet");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+}

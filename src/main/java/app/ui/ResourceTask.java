@@ -1,0 +1,417 @@
+package app.ui;
+
+import A1.n_2;
+import C2.i_2;
+import E0.g0_2;
+import P2.h_2;
+import c.I_2;
+import g0.g_2;
+import i3.o_2;
+import i3.p_2;
+import i3.q_2;
+import app.fetch.l_2;
+import app.fetch.m_2;
+import app.fetch.r;
+import app.fetch.s_2;
+import v1.f_2;
+import w1.k_2;
+import app.player.ui.AlbumScreen;
+import app.ui2.ListState;
+
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorSpace;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A single task type that branches on kind, where each kind expects a different input type. Any
+ * throwable, checked ones included, is rethrown unchanged through sneakyThrow.
+ */
+public final class ResourceTask implements O2.a_2 {
+  public final int kind;
+  public final Object input;
+
+  public ResourceTask(int kind, Object input) {
+    this.kind = kind;
+    this.input = input;
+  }
+
+  @Override
+  public final Object a() {
+    try {
+      Object obj = this.input;
+      // 0: optional callback, 1: memory cache, 2: bitmap decode, 3: intent sender, else: album list
+      switch (kind) {
+        case 0:
+          O2.a_2 supplier0 = (O2.a_2) obj;
+          if (supplier0 != null) {
+            supplier0.a();
+          }
+          return i_2.c;
+        case 1:
+          {
+            // This is the share of the app's memory class given to the cache: 0.15 on low-RAM
+            // devices, otherwise 0.2, and also 0.2 if the service lookup throws.
+            double DEFAULT_MAX_MEMORY_PERCENT;
+            Context context = (Context) ((O.c_2) obj).h;
+            try {
+              Object system =
+                  H.b_2.b(context, ActivityManager.class);
+              h_2.b(system);
+              boolean is_low_memory = ((ActivityManager) system).isLowRamDevice();
+              DEFAULT_MAX_MEMORY_PERCENT = is_low_memory ? 0.15 : 0.2;
+            } catch (Exception e) {
+              DEFAULT_MAX_MEMORY_PERCENT = 0.2;
+            }
+            // The values assigned above always pass this check. It only guards values outside
+            // [0.0, 1.0].
+            if (!(0.0 <= DEFAULT_MAX_MEMORY_PERCENT
+                && DEFAULT_MAX_MEMORY_PERCENT <= 1.0)) {
+              throw new IllegalArgumentException(
+                  "percent must be in the range [0.0, 1.0].".toString());
+            }
+            // The lock object and the insertion-ordered map are set before the state is shared
+            // with both the tracker and the cache.
+            g0_2 cacheState = new g0_2();
+            g0_2 self = cacheState;
+            self.h_3 = new Object();
+            self.i = new LinkedHashMap();
+
+            int memoryClass;
+            try {
+              Object service =
+                  H.b_2.b(context, ActivityManager.class);
+              h_2.b(service);
+              ActivityManager am = (ActivityManager) service;
+              boolean isLargeHeap =
+                  (context.getApplicationInfo().flags & 1048576) != 0;
+              memoryClass = isLargeHeap ? am.getLargeMemoryClass() : am.getMemoryClass();
+            } catch (Exception e) {
+              memoryClass = 256;
+            }
+            // With the 256 fallback: 0.2 * 256 * 1024 * 1024 = 53687091 bytes, about 51 MiB. The
+            // long arithmetic avoids the int overflow that a memory class of 2048 or more would
+            // cause.
+            long maxMemory = (long) (DEFAULT_MAX_MEMORY_PERCENT * (memoryClass * 1024L * 1024L));
+            // A budget that is not positive, such as a memory class of 0, gets the other tracker
+            // instead.
+            f_2 tracker = maxMemory > 0 ?
+                new A.c_2(maxMemory, cacheState)
+                : new b1.d_2(28, cacheState);
+            return new v1.c_2(tracker, cacheState);
+          }
+        case 2:
+          {
+            BitmapFactory.Options option = new BitmapFactory.Options();
+            p1.e_2 fetcher = (p1.e_2) obj;
+            r owner = fetcher.a;
+            i3.b_2 source = owner.m();
+            p1.b_2 trackingSource = new p1.b_2(source);
+            q_2 bufferedSource = I_2.d(trackingSource);
+            // The full decode later reads bufferedSource again, so this bounds-only pass and the
+            // EXIF read each go through their own wrapper.
+            option.inJustDecodeBounds = true;
+            q_2 peekedSource = I_2.d(new o_2(bufferedSource));
+            p_2 stream = new p_2(peekedSource);
+            BitmapFactory.decodeStream(stream, null, option);
+            // A read error recorded by trackingSource is rethrown after each decode pass. Without
+            // this check it would show up only as missing bounds or a null bitmap.
+            Exception exception = trackingSource.h;
+            if (exception != null) {
+              throw exception;
+            }
+            option.inJustDecodeBounds = false;
+            Paint paint = p1.o_2.a;
+            String mimeType = option.outMimeType;
+
+            l_2 orientation;
+            // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in p1.p_2.a and
+            // falls through to case 2 for those. Ordinal 2 always reads it.
+            switch (fetcher.d.ordinal()) {
+              case 0:
+                orientation = l_2.c;
+                break;
+              case 1:
+                if (mimeType == null || !p1.p_2.a.contains(mimeType)) {
+                  orientation = l_2.c;
+                  break;
+                }
+                // supported MIME types go on to read the EXIF orientation
+              case 2:
+                boolean shouldReadExif = g_2.l;
+                q_2 orientationSource = I_2.d(new o_2(bufferedSource));
+                p_2 orientationStream = new p_2(orientationSource);
+                m_2 adapter = new m_2(orientationStream);
+                g_2 exif = new g_2(adapter);
+
+                int orientationCode;
+                // A missing or unparsable Orientation tag counts as 1, meaning no flip and no
+                // rotation.
+                g0.c_2 exifTag = exif.c("Orientation");
+                if (exifTag != null) {
+                  try {
+                    orientationCode = exifTag.e(exif.f);
+                  } catch (NumberFormatException ignored) {
+                    orientationCode = 1;
+                  }
+                } else {
+                  orientationCode = 1;
+                }
+                // Codes 2, 4, 5 and 7 are the mirrored ones.
+                boolean isFlippedHorizontal = orientationCode == 2
+                    || orientationCode == 7
+                    || orientationCode == 4
+                    || orientationCode == 5;
+
+                exifTag = exif.c("Orientation");
+                if (exifTag != null) {
+                  try {
+                    orientationCode = exifTag.e(exif.f);
+                  } catch (NumberFormatException ignored) {
+                    orientationCode = 1;
+                  }
+                } else {
+                  orientationCode = 1;
+                }
+                int rotationDegrees;
+                // Codes 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90. For
+                // example, code 7 means mirror and then rotate 90 degrees.
+                switch (orientationCode) {
+                  case 3:
+                  case 4: rotationDegrees = 180; break;
+                  case 5:
+                  case 8: rotationDegrees = 270; break;
+                  case 6:
+                  case 7: rotationDegrees = 90; break;
+                  default: rotationDegrees = 0;
+                }
+                orientation = new l_2(rotationDegrees, isFlippedHorizontal);
+                break;
+              default:
+                throw new C2.d_2();
+            }
+
+            Exception failureError = trackingSource.h;
+            if (failureError != null) {
+              throw failureError;
+            }
+            option.inMutable = false;
+
+            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(fetcher.b, k_2.d);
+            if (colorSpace != null) {
+              option.inPreferredColorSpace = colorSpace;
+            }
+
+            BitmapFactory.Options self = option;
+            boolean premultiplied = (Boolean) o1.m_2.d(fetcher.b, k_2.e);
+            self.inPremultiplied = premultiplied;
+
+            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(fetcher.b, k_2.c);
+            int rotationDegrees = orientation.b;
+            boolean isFlipped = orientation.a;
+            // A flip or rotation redraws the image through a software Canvas below, and a HARDWARE
+            // bitmap cannot be drawn there. So a missing or HARDWARE config becomes ARGB_8888.
+            if ((isFlipped || rotationDegrees > 0) && (bitmapConfig == null || bitmapConfig == android.graphics.Bitmap.Config.HARDWARE)) {
+              bitmapConfig = android.graphics.Bitmap.Config.ARGB_8888;
+            }
+            // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
+            // bytes per pixel.
+            if ((Boolean) o1.m_2.d(fetcher.b, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
+              if (h_2.a(option.outMimeType, "image/jpeg")) {
+                bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
+              }
+            }
+
+            android.graphics.Bitmap.Config outConfig = option.outConfig;
+            if (outConfig == android.graphics.Bitmap.Config.RGBA_F16 && bitmapConfig != android.graphics.Bitmap.Config.HARDWARE) {
+              bitmapConfig = android.graphics.Bitmap.Config.RGBA_F16;
+            }
+            option.inPreferredConfig = bitmapConfig;
+
+            k2.f_2 imageSource = owner.c();
+            w1.o_2 options = fetcher.b;
+            int bitmapSize2 = 0;
+
+            img_dime:
+            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, x1.i_2.c)) {
+              option.inSampleSize = 1;
+              option.inScaled = true;
+              option.inDensity = ((s_2) imageSource).c;
+              option.inTargetDensity = options.a.getResources().getDisplayMetrics().densityDpi;
+            } else if (option.outWidth <= 0 || option.outHeight <= 0) {
+              option.inSampleSize = 1;
+              option.inScaled = false;
+            } else {
+              // For 90 and 270 degrees, width and height are swapped so the targets are compared
+              // against the upright size.
+              int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
+              int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
+              int tempTargetWidth = h_2.a(fetcher.b.b, x1.i_2.c) ? densityMultiplier : j1.a_2.M(fetcher.b.b.a, fetcher.b.c);
+              int tempTargetHeight = h_2.a(fetcher.b.b, x1.i_2.c) ? outHeight : j1.a_2.M(fetcher.b.b.b, fetcher.b.c);
+              // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
+              // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
+              // the max (4).
+              int widthSample = Integer.highestOneBit(densityMultiplier / tempTargetWidth);
+              int heightSample = Integer.highestOneBit(outHeight / tempTargetHeight);
+
+              if (fetcher.b.c.ordinal() != 0) {
+                if (fetcher.b.c.ordinal() != 1) {
+                  throw new C2.d_2();
+                }
+                bitmapSize2 = Math.max(widthSample, heightSample);
+              } else {
+                bitmapSize2 = Math.min(widthSample, heightSample);
+              }
+              // A source smaller than its target gives a quotient of 0, so the sample size is
+              // raised to 1.
+              if (bitmapSize2 < 1) {
+                bitmapSize2 = 1;
+              }
+              option.inSampleSize = bitmapSize2;
+
+              // This is the scale still needed after sampling. Example: 4000/2 = 2000 wide with a
+              // 1000 target gives 0.5, and 1500 high gives 0.667.
+              double widthScale = tempTargetWidth / (densityMultiplier / (double) bitmapSize2);
+              double heightScale = tempTargetHeight / (outHeight / (double) bitmapSize2);
+              double splitBitmap = Math.max(widthScale, heightScale);
+              if (fetcher.b.c.ordinal() != 0) {
+                if (fetcher.b.c.ordinal() != 1) {
+                  throw new C2.d_2();
+                }
+                splitBitmap = Math.min(widthScale, heightScale);
+              }
+              // An INEXACT request never upscales.
+              if (options.d == x1.e_2.INEXACT && splitBitmap > 1.0) {
+                splitBitmap = 1.0;
+              }
+
+              BitmapFactory.Options self2 = option;
+              // The scale is expressed as the ratio inTargetDensity/inDensity, with one side
+              // pinned at Integer.MAX_VALUE for precision. For example, 0.5 gives inDensity MAX
+              // and inTargetDensity about MAX/2.
+              boolean inScaled = self2.inScaled = !(splitBitmap == 1.0);
+              if (!inScaled) {
+                break img_dime;
+              } else if (splitBitmap > 1.0) {
+                double d6 = Integer.MAX_VALUE / splitBitmap;
+                self2.inDensity = Q1.c_2.e0(d6);
+                self2.inTargetDensity = Integer.MAX_VALUE;
+                break img_dime;
+              } else {
+                self2.inDensity = Integer.MAX_VALUE;
+                double d7 = Integer.MAX_VALUE * splitBitmap;
+                self2.inTargetDensity = Q1.c_2.e0(d7);
+              }
+            }
+
+            android.graphics.Bitmap bitmapSize;
+            try {
+              // If the decode fails, the source is closed and any close failure is attached to the
+              // original as suppressed before rethrowing.
+              bitmapSize = BitmapFactory.decodeStream(new p_2(bufferedSource), null, option);
+            } catch (Throwable e) {
+              // close the source, keeping a close failure as suppressed
+              try {
+                bufferedSource.close();
+              } catch (Throwable e2) {
+                j1.a_2.b(e, e2);
+              }
+              throw e;
+            }
+            j1.a_2.h(bufferedSource, null);
+            Exception failureError2 = trackingSource.h;
+            if (failureError2 != null) {
+              throw failureError2;
+            }
+            if (bitmapSize == null) {
+              throw new IllegalStateException("BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the image source (e.g. network, disk, or memory) as it's not encoded as a valid image format.".toString());
+            }
+            // Tagging the bitmap with the display density keeps the drawable from rescaling it
+            // again.
+            bitmapSize.setDensity(options.a.getResources().getDisplayMetrics().densityDpi);
+            if (isFlipped || rotationDegrees > 0) {
+              Matrix matrix = new Matrix();
+              // The flip and the rotation happen about the center. The mapped bounds are then
+              // shifted back to the origin so the result lands inside the new bitmap.
+              float centerX = bitmapSize.getWidth() / 2.0f;
+              float centerY = bitmapSize.getHeight() / 2.0f;
+              if (isFlipped) {
+                matrix.postScale(-1.0f, 1.0f, centerX, centerY);
+              }
+              if (rotationDegrees > 0) {
+                matrix.postRotate(rotationDegrees, centerX, centerY);
+              }
+              float bitmapWidth = bitmapSize.getWidth();
+              float bitmapHeight = bitmapSize.getHeight();
+              RectF rectF = new RectF(0.0f, 0.0f, bitmapWidth, bitmapHeight);
+              matrix.mapRect(rectF);
+              if (rectF.left != 0.0f || rectF.top != 0.0f) {
+                matrix.postTranslate(-rectF.left, -rectF.top);
+              }
+
+              android.graphics.Bitmap rotatedBitmap;
+              // Only 90 and 270 degrees swap the output size. For example, 400x300 becomes
+              // 300x400.
+              if (rotationDegrees != 90 && rotationDegrees != 270) {
+                int width = bitmapSize.getWidth();
+                int height = bitmapSize.getHeight();
+                android.graphics.Bitmap.Config config = bitmapSize.getConfig();
+                // getConfig may return null, so ARGB_8888 is used in that case.
+                if (config == null) {
+                  config = android.graphics.Bitmap.Config.ARGB_8888;
+                }
+                rotatedBitmap = android.graphics.Bitmap.createBitmap(width, height, config);
+              } else {
+                int height = bitmapSize.getHeight();
+                int width = bitmapSize.getWidth();
+                android.graphics.Bitmap.Config config = bitmapSize.getConfig();
+                if (config == null) {
+                  config = android.graphics.Bitmap.Config.ARGB_8888;
+                }
+                rotatedBitmap = android.graphics.Bitmap.createBitmap(height, width, config);
+              }
+              new Canvas(rotatedBitmap).drawBitmap(bitmapSize, matrix, p1.o_2.a);
+              // The source bitmap is recycled once drawn, and only the transformed copy is kept.
+              bitmapSize.recycle();
+              bitmapSize = rotatedBitmap;
+            }
+
+            Resources resources = fetcher.b.a.getResources();
+            o1.i_2 newDrawableUnsafe = o1.m_2.b(new BitmapDrawable(resources, bitmapSize));
+            // The result is marked as sampled when either subsampling or density scaling was
+            // applied.
+            boolean isSampled = option.inSampleSize > 1 || option.inScaled;
+            return new p1.i_2(newDrawableUnsafe, isSampled);
+          }
+        case 3:
+          return new C2.e_2(
+                  ((PendingIntent)obj).getIntentSender(), new n_2(4));
+      }
+      // Any other kind expects an AlbumScreen whose albumAdapter is already set. An unset adapter
+      // ends in an exception.
+      ListState listState = ((AlbumScreen) obj).albumAdapter;
+      if (listState == null) {
+        h_2.h("albumAdapter");
+        throw null;
+      }
+      return listState.getAdapter().build();
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /** Rethrows any throwable, checked ones included, without declaring it. */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,44 @@
+package app.ui2;
+
+import android.os.Bundle;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.lang.Preconditions;
+
+/**
+ * Puts the "Position" key into a Bundle and, for kinds other than 0, an "Item" resource id too.
+ */
+public final class BundleSetter implements Function1 {
+    public final Integer position;public final int kind;
+
+    public BundleSetter(Integer num, int i) {
+        this.kind = i;
+        this.position = num;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Bundle args = (Bundle)obj;
+                Integer num = this.position;
+                // Only kind 0 checks the position for null. The other kinds unbox it directly,
+                // which throws NullPointerException when it is null.
+                Preconditions.checkNotNull(num);
+                args.putInt("Position", num);
+                return Unit.INSTANCE;
+            case 1:
+                Bundle args1 = (Bundle)obj;
+                args1.putInt("Position", this.position);
+                // Kind 1 and all other kinds differ only in the Item id they store.
+                args1.putInt("Item", 2131296333);
+                return Unit.INSTANCE;
+            default:
+                Bundle args2 = (Bundle)obj;
+                args2.putInt("Position", this.position);
+                args2.putInt("Item", 2131296349);
+                return Unit.INSTANCE;
+        }
+    }
+}

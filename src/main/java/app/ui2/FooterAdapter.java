@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.view.ViewGroup;
+
+import app.recycler.ViewHolder;
+
+/**
+ * An adapter for a single footer row, shown while {@link #visible} is set.
+ */
+public final class FooterAdapter extends PageAdapter {
+    /**
+     * Changing this switches getItemCount between 0 and 1.
+     */
+    public boolean visible;
+
+    public FooterAdapter(PlaylistPage page) {
+        super(page);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.visible ? 1 : 0;
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolder holder, int position) {
+        // A new click listener is set on every bind.
+        com.google.android.material.datepicker.k_2 clickListener = new com.google.android.material.datepicker.k_2(6, this);
+        holder.itemView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RowHolder createViewHolder(ViewGroup parent, int viewType) {
+        // The title is set once when the row is created, not on each bind.
+        RowHolder baseViewHolder = super.createViewHolder(parent, viewType);
+        String string = parent.getContext().getString(2131820879);
+        baseViewHolder.titleView.setText(string);
+        return baseViewHolder;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.view;
+
+import functions.Supplier;
+
+public final class SplitIndexMapper implements IndexMapper {
+    public final IndexMapper first;
+    public final Supplier limit;
+    public final IndexMapper second;
+
+    public SplitIndexMapper(Supplier limit, IndexMapper first, IndexMapper second) {
+        this.limit = limit;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final int map(int position) {
+        // limit is read on every call, so it can change between calls.
+        Number num = (Number) this.limit.get();
+        int limit = num.intValue();
+        // The position is clamped to limit for the first mapper, and the second maps only the
+        // remainder. With limit 3 and position 5, the result is first.map(3) + second.map(2).
+        int firstPortion = position > limit ? limit : position;
+        int firstMapped = this.first.map(firstPortion);
+        int secondPortion = position >= limit ? this.second.map(position - limit) : 0;
+        return firstMapped + secondPortion;
+    }
+}
