@@ -1,6 +1,9 @@
 // Stands in for Kotlin's kotlin.jvm.internal.Intrinsics under the name the code uses; each member
-// hands on to the real one, but g, whose real one is not public.
+// hands on to the real one, but e, whose error the app's FragmentViewUtils builds as Kotlin does,
+// and g, whose real one is not public.
 package P2;
+
+import app.lyrics.FragmentViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +17,9 @@ public final class h_2 {
     }
 
     public static void e(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+        if (value == null) {
+            FragmentViewUtils.throwIfNullParameter(paramName, 0);
+        }
     }
 
     /** Drops the frames up to the last one of classNameToDrop, as Intrinsics does (not public there). */

@@ -1,0 +1,13 @@
+// Stands in for a library class that serves several roles picked by kind; h holds the object of the
+// role. As a splitter's strategy (SplittingIterator), h is the separator matcher.
+package b1;
+
+public class d_2 {
+    public final int kind;
+    public final Object h;
+
+    public d_2(int kind, Object h) {
+        this.kind = kind;
+        this.h = h;
+    }
+}

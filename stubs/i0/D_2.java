@@ -1,0 +1,5 @@
+// Stands in for AndroidX Navigation's destination; nothing of it is called here yet.
+package i0;
+
+public class D_2 {
+}
