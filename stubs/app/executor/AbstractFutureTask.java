@@ -1,0 +1,6 @@
+// Stands in for Guava's AbstractFuture.TrustedFuture (not public there): a future whose state,
+// listeners and set/setException are Guava's AbstractFuture.
+package app.executor;
+
+public abstract class AbstractFutureTask<V> extends ListenableFutureBase<V> {
+}
