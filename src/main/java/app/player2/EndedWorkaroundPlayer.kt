@@ -31,7 +31,7 @@ class EndedWorkaroundPlayer(player: b0_2) : g_2(player), Z_2 {
             callback?.let {
                 val player = h as ExoPlayer
                 // Move the same range inside the shuffle order.
-                player.setShuffleOrder((it.a(fromIndex, toIndex) as CircularShuffleOrder).c(newFromIndex, toIndex - fromIndex))
+                player.setShuffleOrder((it.cloneAndRemove(fromIndex, toIndex) as CircularShuffleOrder).cloneAndInsert(newFromIndex, toIndex - fromIndex))
             }
         } catch (e: Exception) {
             // Logged, then rethrown, so the caller still sees the failure.

@@ -1,0 +1,67 @@
+package app.player2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import app.player.CircularShuffleOrder;
+import functions.Function1;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import q0.a0_2;
+import utils.RandomUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class EndedWorkaroundPlayerTest {
+    private final ExoPlayerImpl engine = new ExoPlayerImpl();
+    private final EndedWorkaroundPlayer player = new EndedWorkaroundPlayer(engine);
+    // Every clone of the order becomes the player's order, as the service wires it.
+    private final Function1 parent = o -> {
+        player.setCallback((CircularShuffleOrder) o);
+        return null;
+    };
+
+    @Test
+    public void movesMoveTheQueueAndTheSameRangeOfTheShuffleOrder() {
+        engine.items.addAll(Arrays.asList("a", "b", "c", "d"));
+        player.setCallback(new CircularShuffleOrder(parent, new int[]{3, 0, 2, 1}, RandomUtil.seededRandom(1)));
+        player.E(1, 1);
+        assertNull(engine.shuffleOrder);
+        player.E(0, 2);
+        assertEquals(List.of("b", "c", "a", "d"), engine.items);
+        assertArrayEquals(new int[]{3, 1, 2, 0}, player.getCallback().indices);
+        assertSame(player.getCallback(), engine.shuffleOrder);
+        player.G(0, 2, 2);
+        assertEquals(List.of("a", "d", "b", "c"), engine.items);
+        int[] order = player.getCallback().indices;
+        assertEquals(List.of(1, 0), List.of(order[0], order[3]));
+        assertEquals(5, order[1] + order[2]);
+        assertSame(player.getCallback(), engine.shuffleOrder);
+        // An order that does not cover the range fails after the queue moved, and is rethrown.
+        player.setCallback(new CircularShuffleOrder(parent, new int[]{0}, RandomUtil.seededRandom(1)));
+        assertThrows(NegativeArraySizeException.class, () -> player.G(0, 3, 1));
+        assertEquals(List.of("c", "a", "d", "b"), engine.items);
+    }
+
+    @Test
+    public void forcedEndedStateReadsEndedUntilASeek() {
+        engine.playbackState = 3;
+        engine.listeners.add(player);
+        player.setEnded(true);
+        assertEquals(4, player.h());
+        player.U0(new a0_2(), new a0_2(), 0);
+        assertEquals(4, player.h());
+        player.U0(new a0_2(), new a0_2(), 1);
+        assertFalse(player.isEnded());
+        assertEquals(3, player.h());
+        assertTrue(engine.listeners.isEmpty());
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for media3's Player.Listener; U0 is onPositionDiscontinuity (reason 1: a seek).
+package q0;
+
+public interface Z_2 {
+    default void U0(a0_2 oldPosition, a0_2 newPosition, int reason) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for media3's Player interface under the name the code uses; only the members called so
+// far. E is moveMediaItem, G moveMediaItems, h() getPlaybackState (1 idle, 2 buffering, 3 ready,
+// 4 ended), y removeListener.
+package q0;
+
+public interface b0_2 {
+    void E(int currentIndex, int newIndex);
+
+    void G(int fromIndex, int toIndex, int newIndex);
+
+    int h();
+
+    void y(Z_2 listener);
+}

@@ -1,0 +1,26 @@
+// Stands in for media3's ForwardingPlayer: every call goes on to the wrapped player h.
+package q0;
+
+public class g_2 implements b0_2 {
+    public final b0_2 h;
+
+    public g_2(b0_2 player) {
+        this.h = player;
+    }
+
+    public void E(int currentIndex, int newIndex) {
+        this.h.E(currentIndex, newIndex);
+    }
+
+    public void G(int fromIndex, int toIndex, int newIndex) {
+        this.h.G(fromIndex, toIndex, newIndex);
+    }
+
+    public int h() {
+        return this.h.h();
+    }
+
+    public void y(Z_2 listener) {
+        this.h.y(listener);
+    }
+}
