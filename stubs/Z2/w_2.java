@@ -1,0 +1,21 @@
+// Stands in for kotlinx.coroutines' scope and launch builders under the names the code uses: a is
+// CoroutineScope(context), k is launch (the int is the defaults mask); both hand on to kotlinx.
+package Z2;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class w_2 {
+    public static u_2 a(CoroutineContext context) {
+        return u_2.of(CoroutineScopeKt.CoroutineScope(context));
+    }
+
+    public static Job k(u_2 scope, CoroutineContext context, O2.p_2 block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlinx.coroutines' scope and launch builders under the names LastPlayedManager
+// uses; they are Z2.w_2's, under other names.
+package app.coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineBuilders {
+    public static Z2.u_2 createScope(CoroutineContext context) {
+        return Z2.w_2.a(context);
+    }
+
+    public static Job launch(Z2.u_2 scope, CoroutineContext context, O2.p_2 block, int defaults) {
+        return Z2.w_2.k(scope, context, block, defaults);
+    }
+}
