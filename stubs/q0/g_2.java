@@ -23,4 +23,24 @@ public class g_2 implements b0_2 {
     public void y(Z_2 listener) {
         this.h.y(listener);
     }
+
+    public void addListener(Z_2 listener) {
+        this.h.addListener(listener);
+    }
+
+    public void d() {
+        this.h.d();
+    }
+
+    public void j() {
+        this.h.j();
+    }
+
+    public int k1() {
+        return this.h.k1();
+    }
+
+    public void m(java.util.List items, int startIndex, long startPositionMs) {
+        this.h.m(items, startIndex, startPositionMs);
+    }
 }

@@ -7,4 +7,9 @@ public abstract class f_2 {
     public static int m(int index, int size) {
         return Preconditions.checkPositionIndex(index, size);
     }
+
+    /** Turns on the cross-fade of an image request. */
+    public static void u(w1.f_2 builder) {
+        builder.crossfade = true;
+    }
 }

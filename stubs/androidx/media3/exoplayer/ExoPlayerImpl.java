@@ -41,4 +41,44 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController {
     public int getItemCount() {
         return this.items.size();
     }
+
+    // Play state and the current item, as a session and its controllers use them.
+    public int currentIndex;
+    public long positionMs;
+    public boolean playWhenReady;
+    public androidx.media3.common.Tracks currentTracks = new androidx.media3.common.Tracks(new ArrayList<>());
+
+    public void addListener(Z_2 listener) {
+        this.listeners.add(listener);
+    }
+
+    public void d() {
+        this.playWhenReady = false;
+        notifyListeners();
+    }
+
+    public void j() {
+        this.playWhenReady = true;
+        this.playbackState = this.items.isEmpty() ? 4 : 3;
+        notifyListeners();
+    }
+
+    public int k1() {
+        return this.items.size();
+    }
+
+    public void m(List items, int startIndex, long startPositionMs) {
+        this.items.clear();
+        this.items.addAll(items);
+        this.currentIndex = startIndex;
+        this.positionMs = startPositionMs;
+        this.playbackState = items.isEmpty() ? 4 : 2;
+        notifyListeners();
+    }
+
+    public void notifyListeners() {
+        for (Z_2 listener : new ArrayList<>(this.listeners)) {
+            listener.onEvents(this);
+        }
+    }
 }

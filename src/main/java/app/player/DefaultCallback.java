@@ -1,0 +1,24 @@
+package app.player;
+
+import android.os.Bundle;
+
+import Z0.X1_2;
+import Z0.a2_2;
+import Z0.y_2;
+import app.callback.PlaybackCallback;
+import app.executor.n_2;
+
+/**
+ * The callback every controller has: it binds nothing and accepts every custom command (result 0),
+ * so asking the providers always ends with an answer.
+ */
+public final class DefaultCallback implements PlaybackCallback {
+    @Override
+    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+    }
+
+    @Override
+    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
+        return n_2.immediate(new a2_2(0));
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+/**
+ * The state of a shown list: comparator sorts its items, lookup finds an item's entry (null when it
+ * has none).
+ */
+public abstract class ListState {
+    public SortComparator comparator;
+
+    public abstract Object lookup(Object item);
+}

@@ -1,0 +1,5 @@
+package org.jalvaro.player
+
+import android.app.Application
+
+class JalvaroApplication : Application()

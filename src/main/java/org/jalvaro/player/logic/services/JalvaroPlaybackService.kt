@@ -1,0 +1,114 @@
+package org.jalvaro.player.logic.services
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.session.MediaSessionService
+import app.executor.B_2
+import app.executor.v_2
+import app.lyrics.LyricsLoader
+import app.lyrics.PlaybackCallback
+import app.lyrics.PlaybackRunnable
+import app.media.LastPlayedManager
+import app.player.LastPlayedSaver
+import app.player.LyricLine
+import app.player.ShuffleOrderFactory
+import app.player2.EndedWorkaroundPlayer
+import Z0.U0_2
+import Z0.V0_2
+import Z0.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import q0.K_2
+import q0.Z_2
+import q0.b0_2
+
+/**
+ * Plays the queue through its media session: the engine, wrapped by EndedWorkaroundPlayer, is the
+ * session's player, and player is this service's own controller of it. The last played queue is
+ * restored when the service starts and saved as playback changes; the current track's lyrics go to
+ * the controllers.
+ */
+class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
+    @JvmField var player: y_2? = null
+    @JvmField var mediaSession: V0_2? = null
+    @JvmField var shuffleOrderFactory: ShuffleOrderFactory? = null
+    @JvmField var lyrics: List<LyricLine>? = null
+    lateinit var handler: Handler
+    lateinit var lastPlayedManager: LastPlayedManager
+    lateinit var prefs: SharedPreferences
+    lateinit var engine: ExoPlayerImpl
+    lateinit var endedWorkaroundPlayer: EndedWorkaroundPlayer
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val lyricsLock = Mutex()
+    private var lyricsItem: K_2? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        handler = Handler(Looper.getMainLooper())
+        engine = ExoPlayerImpl()
+        endedWorkaroundPlayer = EndedWorkaroundPlayer(engine)
+        val session = V0_2(endedWorkaroundPlayer, this)
+        mediaSession = session
+        player = y_2(session, null)
+        lastPlayedManager = LastPlayedManager(this, endedWorkaroundPlayer)
+        // Saving waits until the restore below has run (PlaybackFunction 0 turns it back on), so
+        // the saved queue is not overwritten first.
+        lastPlayedManager.active = false
+        engine.addListener(this)
+        handler.post(PlaybackRunnable(1, this))
+    }
+
+    override fun onGetSession(): V0_2? = mediaSession
+
+    override fun onPlaybackResumption(session: V0_2): v_2<U0_2> {
+        val future = B_2<U0_2>()
+        val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
+        Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3)
+        return future
+    }
+
+    override fun onEvents(player: b0_2) {
+        handler.post(PlaybackRunnable(2, this))
+        val item = engine.items.getOrNull(engine.currentIndex) as K_2?
+        if (item != lyricsItem) {
+            lyricsItem = item
+            val tracks = engine.currentTracks
+            scope.launch(Dispatchers.IO) { LyricsLoader(lyricsLock, this@JalvaroPlaybackService, item, tracks).load() }
+        }
+    }
+
+    /** Hands loaded lyrics to the session's controllers (LyricsFetchContinuation). */
+    fun onLyricsLoaded(lyrics: List<LyricLine>?) {
+        val result = P2.o_2()
+        result.g = lyrics
+        Z2.w_2.k(Z2.u_2.of(scope), null, app.lyrics.LyricsFetchContinuation(this, result, null), 3)
+    }
+
+    /** Stops the service once its player has been paused (PlaybackRunnable 0). */
+    fun l(rootIntent: Intent?) {
+        stopSelf()
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        handler.post(PlaybackRunnable(0, this))
+    }
+
+    override fun onDestroy() {
+        PlaybackRunnable(2, this).run()
+        scope.cancel()
+        mediaSession?.release()
+        mediaSession = null
+        player = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for media3 session's MediaController.Listener: i is onCustomCommand; a controller that
+// gets a custom command from its session hands it here. By default it is not supported.
+package Z0;
+
+import android.os.Bundle;
+
+import app.executor.n_2;
+import app.executor.v_2;
+
+public interface w_2 {
+    default v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+        return n_2.immediate(new a2_2(-6));
+    }
+}

@@ -1,0 +1,128 @@
+// Stands in for media3 session's MediaController: it binds to the session service its token names,
+// connects to that service's session (in this process) and then forwards player calls to the
+// session's player; play goes through the session. a() releases it. listener gets the session's
+// custom commands.
+package Z0;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.util.List;
+
+import playback.PlayerController;
+import q0.Z_2;
+import q0.b0_2;
+
+public class y_2 implements b0_2, PlayerController {
+    public final Context context;
+    public final w_2 listener;
+    public final Looper looper;
+    public V0_2 session;
+    public boolean released;
+    private final z_2 holder;
+    private final ServiceConnection connection;
+
+    public y_2(Context context, c2_2 token, Bundle connectionHints, w_2 listener, Looper looper, z_2 holder, Object bitmapLoader) {
+        this.context = context;
+        this.listener = listener;
+        this.looper = looper;
+        this.holder = holder;
+        this.connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                l_2 remote = u0_2.r1(binder);
+                if (remote instanceof V0_2 && !released) {
+                    connect((V0_2) remote);
+                    holder.onAccepted();
+                } else {
+                    holder.onRejected();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                session = null;
+            }
+        };
+        Intent intent = new Intent().setComponent(token.g.componentName);
+        if (!context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
+            holder.onRejected();
+        }
+    }
+
+    /** A controller of a session in the same process, connected at once. */
+    public y_2(V0_2 session, w_2 listener) {
+        this.context = null;
+        this.listener = listener;
+        this.looper = Looper.myLooper();
+        this.holder = null;
+        this.connection = null;
+        connect(session);
+    }
+
+    private void connect(V0_2 session) {
+        this.session = session;
+        session.controllers.add(this);
+    }
+
+    public void a() {
+        this.released = true;
+        if (this.session != null) {
+            this.session.controllers.remove(this);
+            this.session = null;
+        }
+        if (this.connection != null) {
+            this.context.unbindService(this.connection);
+        }
+    }
+
+    private b0_2 player() {
+        return this.session.d();
+    }
+
+    public void E(int currentIndex, int newIndex) {
+        player().E(currentIndex, newIndex);
+    }
+
+    public void G(int fromIndex, int toIndex, int newIndex) {
+        player().G(fromIndex, toIndex, newIndex);
+    }
+
+    public int h() {
+        return player().h();
+    }
+
+    public void y(Z_2 listener) {
+        player().y(listener);
+    }
+
+    public void addListener(Z_2 listener) {
+        player().addListener(listener);
+    }
+
+    public void d() {
+        player().d();
+    }
+
+    public void j() {
+        this.session.onPlayRequested();
+    }
+
+    public int k1() {
+        return player().k1();
+    }
+
+    public void m(List items, int startIndex, long startPositionMs) {
+        player().m(items, startIndex, startPositionMs);
+    }
+
+    @Override
+    public int getItemCount() {
+        return k1();
+    }
+}
