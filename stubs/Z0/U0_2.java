@@ -1,10 +1,10 @@
 // Stands in for media3 session's MediaItemsWithStartPosition: a the items, b the start index, c the
-// start position in milliseconds.
+// start position in milliseconds. app.session.Player and playback.Player are it under other names.
 package Z0;
 
 import java.util.List;
 
-public final class U0_2 {
+public class U0_2 {
     public final List a;
     public final int b;
     public final long c;

@@ -1,7 +1,8 @@
-// Stands in for media3's ForwardingPlayer: every call goes on to the wrapped player h.
+// Stands in for media3's ForwardingPlayer: every call goes on to the wrapped player h (as an
+// engine.PlayerControl for the state setters).
 package q0;
 
-public class g_2 implements b0_2 {
+public class g_2 implements b0_2, engine.PlayerControl {
     public final b0_2 h;
 
     public g_2(b0_2 player) {
@@ -22,5 +23,17 @@ public class g_2 implements b0_2 {
 
     public void y(Z_2 listener) {
         this.h.y(listener);
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        ((engine.PlayerControl) this.h).setRepeatMode(repeatMode);
+    }
+
+    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+        ((engine.PlayerControl) this.h).setShuffleModeEnabled(shuffleModeEnabled);
+    }
+
+    public void setMediaSource(engine.MediaSource mediaSource) {
+        ((engine.PlayerControl) this.h).setMediaSource(mediaSource);
     }
 }

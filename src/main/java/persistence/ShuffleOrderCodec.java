@@ -6,8 +6,9 @@ import functions.Function1;
 import utils.RandomUtil;
 
 /**
- * kind picks the role; only kind 2 is written so far: invoke(parent) restores the saved order of
- * target (a ShuffleOrderState), its generator seeded from the saved seed.
+ * kind picks the role; kinds 0 and 2 are written so far. 0: invoke(item) gives the item's sort key
+ * from target (a key getter, see LastPlayedManager.createSort). 2: invoke(parent) restores the saved
+ * order of target (a ShuffleOrderState), its generator seeded from the saved seed.
  */
 public final class ShuffleOrderCodec implements Function1 {
     public final int kind;
@@ -19,6 +20,9 @@ public final class ShuffleOrderCodec implements Function1 {
     }
 
     public final Object invoke(Object obj) {
+        if (this.kind == 0) {
+            return ((Function1) this.target).invoke(obj);
+        }
         ShuffleOrderState state = (ShuffleOrderState) this.target;
         return new CircularShuffleOrder((Function1) obj, state.indices, RandomUtil.seededRandom(state.seed));
     }

@@ -8,7 +8,8 @@ import playback.PlayerController;
 import q0.Z_2;
 import shuffle.ShuffleOrder;
 
-public class ExoPlayerImpl implements ExoPlayer, PlayerController {
+public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.PlaybackController,
+        engine.PlaybackController, engine.PlayerControl {
     public final List<Object> items = new ArrayList<>();
     public final List<Z_2> listeners = new ArrayList<>();
     public int playbackState = 1;
@@ -40,5 +41,57 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController {
 
     public int getItemCount() {
         return this.items.size();
+    }
+
+    // Where playback stands (item index, position in ms), its modes and playback parameters, as the
+    // last-played state reads and sets them.
+    public int currentIndex;
+    public long positionMs;
+    public int repeatMode;
+    public boolean shuffleModeEnabled;
+    public app.playback.MediaSource mediaSource = new engine.MediaSource(1f, 1f);
+
+    public Object getItemAt(int index) {
+        return this.items.get(index);
+    }
+
+    public int getPosition() {
+        return this.currentIndex;
+    }
+
+    public long getDuration() {
+        return this.positionMs;
+    }
+
+    public int getRepeatMode() {
+        return this.repeatMode;
+    }
+
+    public boolean getShuffleModeEnabled() {
+        return this.shuffleModeEnabled;
+    }
+
+    public app.playback.MediaSource getMediaSource() {
+        return this.mediaSource;
+    }
+
+    public void register(Z_2 listener) {
+        this.listeners.add(listener);
+    }
+
+    public void unregister(Z_2 listener) {
+        y(listener);
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+        this.shuffleModeEnabled = shuffleModeEnabled;
+    }
+
+    public void setMediaSource(engine.MediaSource mediaSource) {
+        this.mediaSource = mediaSource;
     }
 }

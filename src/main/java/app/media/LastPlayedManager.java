@@ -4,7 +4,7 @@ import app.checks.Preconditions;
 import app.collections.SortSets;
 import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
-import app.compare.ShuffleOrderCodec;
+import persistence.ShuffleOrderCodec;
 import app.core.ProgressConfig;
 import app.core.RegistryObserver;
 import app.coroutines.CoroutineBuilders;
@@ -441,26 +441,26 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // runs in the background coroutine.
         ArrayList items = new ArrayList();
         EndedWorkaroundPlayer player = (EndedWorkaroundPlayer) target;
-        for (int i = 0, count = ((PlaybackController) player.player).getItemCount(); i < count; i++) {
-            items.add(((PlaybackController) player.player).getItemAt(i));
+        for (int i = 0, count = ((PlaybackController) player.h).getItemCount(); i < count; i++) {
+            items.add(((PlaybackController) player.h).getItemAt(i));
         }
-        PlaybackController controller = (PlaybackController) player.player;
+        PlaybackController controller = (PlaybackController) player.h;
         Player queue = new Player(items, controller.getPosition(), controller.getDuration());
         int repeatMode = controller.getRepeatMode();
-        boolean playing = controller.getPlayWhenReady();
+        boolean shuffle = controller.getShuffleModeEnabled();
         MediaSource source = controller.getMediaSource();
         ShuffleOrderState shuffleState;
-        // The shuffle seed and order are saved only while playWhenReady is true and an ended
-        // callback exists; otherwise null is saved.
-        if (!controller.getPlayWhenReady() || null == player.endedCallback) {
+        // The shuffle seed and order are saved only while shuffle mode is on and a shuffle order
+        // exists; otherwise null is saved.
+        if (!controller.getShuffleModeEnabled() || null == player.getCallback()) {
             shuffleState = null;
         } else {
-            shuffleState = new ShuffleOrderState(player.endedCallback.randomGenerator.getSeed(), player.endedCallback.indices);
+            shuffleState = new ShuffleOrderState(player.getCallback().randomGenerator.getSeed(), player.getCallback().indices);
         }
         // Playback state 4 is the ended state.
-        boolean ended = player.getPlaybackState() == 4;
+        boolean ended = player.h() == 4;
         CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), null,
-        new SaveStateBlock(queue, repeatMode, playing, ended, this, shuffleState, source, null), 3);
+        new SaveStateBlock(queue, repeatMode, shuffle, ended, this, shuffleState, source, null), 3);
     }
 
     public void unregisterReceiver2()

@@ -3,7 +3,6 @@ package app.player;
 import collections.CollectionsUtil;
 import collections.IterableUtils;
 import functions.Function1;
-import random.RandomSequence;
 import random.RandomSource;
 import shuffle.ShuffleOrder;
 import utils.RandomUtil;
@@ -17,7 +16,7 @@ import java.util.List;
 public final class CircularShuffleOrder implements ShuffleOrder {
     public final Function1 parent;
     public final int[] indices;
-    public final RandomSequence randomGenerator;
+    public final RandomSource randomGenerator;
     public final int[] inverseIndices;
 
     public CircularShuffleOrder(Function1 function1, int[] iArr, RandomSource randomSource) {

@@ -35,8 +35,8 @@ public final class PlayerStateUpdater implements Supplier {
         boolean z = this.playWhenReady;
         // playWhenReady is stored as isEnded and also decides controller registration: true
         // registers the target, false unregisters it.
-        endedWorkaroundPlayer.isEnded = z;
-        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.controller;
+        endedWorkaroundPlayer.setEnded(z);
+        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.h;
         if (z) {
             playbackController.register(endedWorkaroundPlayer);
         } else {

@@ -8,7 +8,7 @@ import app.metadata.TrackInfo;
  * A [Function1] that gets a metadata text of a track from the [TrackInfo], chosen by kind, or an
  * empty string when there is none.
  */
-public final class TextGetter implements Function1 {
+public class TextGetter implements Function1 {
     public final LastPlayedManager source;public final int kind;
 
     public TextGetter(LastPlayedManager g, int id) {

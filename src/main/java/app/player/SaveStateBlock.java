@@ -1,0 +1,75 @@
+package app.player;
+
+import android.content.SharedPreferences;
+
+import app.media.LastPlayedManager;
+import app.playback.MediaSource;
+import app.session.Player;
+
+import org.json.JSONArray;
+
+import q0.K_2;
+
+/**
+ * Writes what LastPlayedManager.saveLastPlayed gathered into its preferences, all in one commit:
+ * "items" a JSON array of [media id, uri] pairs, "index" and "position" where playback stood,
+ * "repeat_mode", "shuffle", "ended", "speed" and "pitch", and "shuffle_persist" the shuffle state
+ * as ShuffleOrderState.toString() gives it (removed when there is none). LastPlayedSaver reads it.
+ */
+public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
+    public final Player queue;
+    public final int repeatMode;
+    public final boolean shuffle;
+    public final boolean ended;
+    public final LastPlayedManager manager;
+    public final ShuffleOrderState shuffleState;
+    public final MediaSource source;
+
+    public SaveStateBlock(Player queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
+            ShuffleOrderState shuffleState, MediaSource source, G2.d_2 continuation) {
+        super(continuation);
+        this.queue = queue;
+        this.repeatMode = repeatMode;
+        this.shuffle = shuffle;
+        this.ended = ended;
+        this.manager = manager;
+        this.shuffleState = shuffleState;
+        this.source = source;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        SaveStateBlock block = (SaveStateBlock) i((G2.d_2) obj2, obj);
+        C2.i_2 unit = C2.i_2.c;
+        block.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+        return new SaveStateBlock(this.queue, this.repeatMode, this.shuffle, this.ended, this.manager,
+                this.shuffleState, this.source, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        j1.a_2.J(obj);
+        JSONArray items = new JSONArray();
+        for (Object entry : this.queue.a) {
+            K_2 item = (K_2) entry;
+            items.put(new JSONArray().put(item.g).put(item.uri == null ? null : item.uri.toString()));
+        }
+        SharedPreferences.Editor editor = this.manager.getPreferences().edit();
+        editor.putString("items", items.toString());
+        editor.putInt("index", this.queue.b);
+        editor.putLong("position", this.queue.c);
+        editor.putInt("repeat_mode", this.repeatMode);
+        editor.putBoolean("shuffle", this.shuffle);
+        editor.putBoolean("ended", this.ended);
+        editor.putFloat("speed", this.source.speed);
+        editor.putFloat("pitch", this.source.pitch);
+        editor.putString("shuffle_persist", this.shuffleState == null ? null : this.shuffleState.toString());
+        editor.commit();
+        return C2.i_2.c;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the merged function class LastPlayedProvider takes its action from: kind 3 is the
+// no-op, a function of no arguments that does nothing.
+package actions;
+
+public final class NoOpAction implements functions.Supplier {
+    public final int kind;
+
+    public NoOpAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return C2.i_2.c;
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for media3's AudioBecomingNoisyManager receiver: its manager, the handler it reports on
+// and the listener. Only held so far; reporting comes with the receiver's own issue.
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import app.media.LastPlayedManager;
+
+public final class EventReceiver extends BroadcastReceiver {
+    public final LastPlayedManager manager;
+    public final Handler handler;
+    public final ReceiverListener listener;
+
+    public EventReceiver(LastPlayedManager manager, Handler handler, ReceiverListener listener) {
+        this.manager = manager;
+        this.handler = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

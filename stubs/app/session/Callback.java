@@ -1,0 +1,5 @@
+// Stands in for media3 session's callback that a restored queue is handed to.
+package app.session;
+
+public interface Callback {
+}

@@ -1,0 +1,11 @@
+// Stands in for media3 session's MediaItemsWithStartPosition under the name LastPlayedManager
+// uses: it is Z0.U0_2 (a the items, b the start index, c the start position in ms).
+package app.session;
+
+import java.util.List;
+
+public final class Player extends Z0.U0_2 {
+    public Player(List mediaItems, int startIndex, long startPositionMs) {
+        super(mediaItems, startIndex, startPositionMs);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the media3 session task that hands a restored queue to its callback. Only held so
+// far; handing on comes with the dispatch role's own issue.
+package app.session;
+
+import app.media.LastPlayedManager;
+
+public final class PlayerListener {
+    public final LastPlayedManager manager;
+    public final Player queue;
+    public final boolean loop;
+
+    public PlayerListener(LastPlayedManager manager, Player queue, boolean loop) {
+        this.manager = manager;
+        this.queue = queue;
+        this.loop = loop;
+    }
+}
