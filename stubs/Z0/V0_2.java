@@ -50,7 +50,7 @@ public class V0_2 implements l_2 {
     /** Play; an empty player first asks the callback for the items to resume. */
     public void onPlayRequested() {
         if (this.player.k1() > 0 || this.callback == null) {
-            this.player.j();
+            this.player.play();
             return;
         }
         v_2<U0_2> resumption = this.callback.onPlaybackResumption(this);
@@ -59,6 +59,7 @@ public class V0_2 implements l_2 {
                 U0_2 items = resumption.get();
                 this.player.m(items.a, items.b, items.c);
                 this.player.j();
+                this.player.play();
             } catch (Exception e) {
                 android.util.Log.w("MediaSession", "playback resumption failed", e);
             }

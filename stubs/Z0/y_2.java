@@ -1,6 +1,6 @@
 // Stands in for media3 session's MediaController: it binds to the session service its token names,
 // connects to that service's session (in this process) and then forwards player calls to the
-// session's player; play goes through the session. a() releases it. listener gets the session's
+// session's player; play goes through the session, which resumes the last items when it has none. a() releases it. listener gets the session's
 // custom commands.
 package Z0;
 
@@ -110,6 +110,10 @@ public class y_2 implements b0_2, PlayerController {
     }
 
     public void j() {
+        player().j();
+    }
+
+    public void play() {
         this.session.onPlayRequested();
     }
 

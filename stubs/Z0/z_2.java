@@ -1,6 +1,6 @@
 // Stands in for media3 session's controller holder: the future a controller build returns. It
-// completes with the controller once the controller is set and its session accepted it. g mirrors
-// the settled value, an app.executor.a_2 when cancelled.
+// completes with the controller once the controller is set and its session accepted it; cancelled,
+// it releases the controller. g mirrors the settled value, an app.executor.a_2 when cancelled.
 package Z0;
 
 import android.os.Looper;
@@ -25,7 +25,9 @@ public final class z_2 extends ListenableFutureBase<y_2> implements v_2<y_2> {
 
     public void setController(y_2 controller) {
         this.controller = controller;
-        if (this.accepted) {
+        if (isCancelled()) {
+            controller.a();
+        } else if (this.accepted) {
             set(controller);
         }
     }
@@ -50,6 +52,9 @@ public final class z_2 extends ListenableFutureBase<y_2> implements v_2<y_2> {
     protected void afterDone() {
         if (isCancelled()) {
             this.g = new a_2();
+            if (this.controller != null) {
+                this.controller.a();
+            }
             return;
         }
         try {

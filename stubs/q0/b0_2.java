@@ -1,6 +1,6 @@
 // Stands in for media3's Player interface under the name the code uses; only the members called so
 // far. E is moveMediaItem, G moveMediaItems, h() getPlaybackState (1 idle, 2 buffering, 3 ready,
-// 4 ended), y removeListener, d pause, j play, k1 getMediaItemCount, m setMediaItems.
+// 4 ended), y removeListener, d pause, j prepare, k1 getMediaItemCount, m setMediaItems.
 package q0;
 
 public interface b0_2 {
@@ -17,6 +17,8 @@ public interface b0_2 {
     void d();
 
     void j();
+
+    void play();
 
     int k1();
 

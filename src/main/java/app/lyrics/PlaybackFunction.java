@@ -109,7 +109,7 @@ public final class PlaybackFunction implements p_2 {
                     SortComparator sortComparator = listState.comparator;
                     // When both items agree on having an entry, the comparator decides. With no
                     // comparator they count as equal.
-                    i3 = sortComparator != null ? sortComparator.comparator.compare(obj, obj2) : 0;
+                    i3 = sortComparator != null ? sortComparator.delegate.compare(obj, obj2) : 0;
                 } else {
                     i3 = 1;
                 }

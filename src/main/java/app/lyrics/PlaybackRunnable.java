@@ -64,7 +64,7 @@ public final class PlaybackRunnable implements Runnable {
                     h_2.h("lastPlayedManager");
                     throw null;
                 }
-                lastPlayedManager.save();
+                lastPlayedManager.saveLastPlayed();
                 return;
             case 3:
                 y_2 playerController2 = this.service.player;
@@ -81,7 +81,7 @@ public final class PlaybackRunnable implements Runnable {
                     h_2.h("lastPlayedManager");
                     throw null;
                 }
-                lastPlayedManager2.save();
+                lastPlayedManager2.saveLastPlayed();
                 return;
         }
     }

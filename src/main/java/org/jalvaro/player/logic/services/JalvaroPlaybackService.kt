@@ -11,8 +11,10 @@ import app.executor.B_2
 import app.executor.v_2
 import app.lyrics.LyricsLoader
 import app.lyrics.PlaybackCallback
+import app.lyrics.PlaybackFactory
 import app.lyrics.PlaybackRunnable
 import app.media.LastPlayedManager
+import app.player.CircularShuffleOrder
 import app.player.LastPlayedSaver
 import app.player.LyricLine
 import app.player.ShuffleOrderFactory
@@ -79,12 +81,33 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     override fun onEvents(player: b0_2) {
         handler.post(PlaybackRunnable(2, this))
+        val order = endedWorkaroundPlayer.callback
+        if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1())) {
+            shuffle()
+        }
         val item = engine.items.getOrNull(engine.currentIndex) as K_2?
         if (item != lyricsItem) {
             lyricsItem = item
             val tracks = engine.currentTracks
             scope.launch(Dispatchers.IO) { LyricsLoader(lyricsLock, this@JalvaroPlaybackService, item, tracks).load() }
         }
+    }
+
+    /**
+     * Gives the engine a new shuffle order starting at the current item: the restored one while a
+     * restore left its factory, else a fresh one. Every clone of it becomes the order that is saved.
+     */
+    private fun shuffle() {
+        val start = engine.currentIndex
+        val factory = shuffleOrderFactory?.invoke(start) as functions.Function1? ?: PlaybackFactory(start, this)
+        shuffleOrderFactory = null
+        val parent = O2.l_2 {
+            endedWorkaroundPlayer.callback = it as CircularShuffleOrder
+            C2.i_2.c
+        }
+        val order = factory.invoke(parent) as CircularShuffleOrder
+        endedWorkaroundPlayer.callback = order
+        engine.setShuffleOrder(order)
     }
 
     /** Hands loaded lyrics to the session's controllers (LyricsFetchContinuation). */

@@ -1,0 +1,32 @@
+package app.lyrics;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import org.junit.Test;
+
+import app.ui2.ListState;
+import app.ui2.SortComparator;
+import app.ui2.SortOrder;
+
+public class PlaybackFunctionTest {
+    @Test
+    public void listItemsWithoutAnEntrySortFirstThenByTheComparator() {
+        Map<String, String> entries = Map.of("b", "B", "c", "C");
+        ListState state = new ListState() {
+            @Override
+            public Object lookup(Object item) {
+                return entries.get(item);
+            }
+        };
+        PlaybackFunction compare = new PlaybackFunction(1, state);
+        assertEquals(-1, compare.h("a", "b"));
+        assertEquals(1, compare.h("b", "a"));
+        assertEquals(0, compare.h("b", "c"));
+        state.comparator = new SortComparator(SortOrder.values()[0], Comparator.reverseOrder());
+        assertEquals(1, compare.h("b", "c"));
+        assertEquals(-1, compare.h("z", "y"));
+    }
+}

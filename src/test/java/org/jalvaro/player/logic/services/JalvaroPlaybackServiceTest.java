@@ -1,0 +1,147 @@
+package org.jalvaro.player.logic.services;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.extractor.metadata.vorbis.VorbisComment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import Z0.X1_2;
+import Z0.a2_2;
+import Z0.y_2;
+import app.executor.n_2;
+import app.player.CircularShuffleOrder;
+import app.player.LyricLine;
+import q0.K_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class JalvaroPlaybackServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Idles the main looper until the condition holds; the coroutines run on other threads too. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<K_2> items(String... ids) {
+        List<K_2> items = new ArrayList<>();
+        for (String id : ids) {
+            items.add(new K_2(id, Uri.parse("file:///music/" + id + ".mp3")));
+        }
+        return items;
+    }
+
+    private static ServiceController<JalvaroPlaybackService> start() throws InterruptedException {
+        ServiceController<JalvaroPlaybackService> controller = Robolectric.buildService(JalvaroPlaybackService.class).create();
+        await(() -> controller.get().lastPlayedManager.active);
+        return controller;
+    }
+
+    @Test
+    public void lastPlayedQueueComesBackWhenTheServiceStartsAgain() throws Exception {
+        ServiceController<JalvaroPlaybackService> first = start();
+        JalvaroPlaybackService service = first.get();
+        service.player.m(items("a", "b", "c", "d"), 2, 1500L);
+        service.endedWorkaroundPlayer.setRepeatMode(2);
+        service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
+        int[] order = service.endedWorkaroundPlayer.getCallback().indices.clone();
+        assertEquals(2, order[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.destroy();
+        Thread.sleep(300);
+
+        JalvaroPlaybackService restored = start().get();
+        await(() -> restored.engine.k1() == 4);
+        assertEquals("c", ((K_2) restored.engine.items.get(restored.engine.currentIndex)).g);
+        assertEquals(1500L, restored.engine.positionMs);
+        assertEquals(2, restored.engine.repeatMode);
+        await(() -> restored.endedWorkaroundPlayer.getCallback() != null);
+        assertArrayEquals(order, restored.endedWorkaroundPlayer.getCallback().indices);
+        assertEquals(3, restored.engine.h());
+
+        // A session asking to resume gets the saved items too.
+        app.executor.v_2<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
+        await(resumption::isDone);
+        assertEquals(4, resumption.get().a.size());
+        assertEquals(2, resumption.get().b);
+    }
+
+    @Test
+    public void removingTheTaskPausesAndStopsTheService() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        app.executor.v_2<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
+        await(resumption::isDone);
+        assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
+
+        service.player.m(items("a"), 0, 0L);
+        service.player.play();
+        assertTrue(service.engine.playWhenReady);
+        service.onTaskRemoved(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.engine.playWhenReady);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void lyricsOfTheCurrentTrackReachTheControllers() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        List<String> commands = new ArrayList<>();
+        new y_2(service.mediaSession, new Z0.w_2() {
+            @Override
+            public app.executor.v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+                commands.add(command.customAction);
+                return n_2.immediate(new a2_2(0));
+            }
+        });
+        File audio = folder.newFile("song.mp3");
+        Files.write(new File(folder.getRoot(), "song.lrc").toPath(), "[00:01.00]  first  \n[00:02.00]second".getBytes());
+        service.prefs.edit().putBoolean("trim_lyrics", true).commit();
+        service.player.m(Collections.singletonList(new K_2("1", Uri.fromFile(audio))), 0, 0L);
+        await(() -> !commands.isEmpty());
+        assertEquals("get_lyrics", commands.get(0));
+        assertEquals(2, service.lyrics.size());
+        assertEquals("first", service.lyrics.get(0).text);
+
+        // Without a lyrics file, the selected track's metadata lyrics come with an empty first line.
+        Format format = new Format(new Metadata(new VorbisComment("LYRICS", "sung words")));
+        service.engine.currentTracks = new Tracks(Collections.singletonList(
+                new Tracks.Group(new TrackGroup(format), new boolean[] {true})));
+        service.player.m(items("x"), 0, 0L);
+        await(() -> commands.size() == 2);
+        assertEquals(2, service.lyrics.size());
+        assertEquals("", service.lyrics.get(0).text);
+        assertEquals("sung words", service.lyrics.get(1).text);
+    }
+}
