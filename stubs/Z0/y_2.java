@@ -21,7 +21,6 @@ import q0.b0_2;
 public class y_2 implements b0_2, PlayerController {
     public final Context context;
     public final w_2 listener;
-    public final Looper looper;
     public V0_2 session;
     public boolean released;
     private final z_2 holder;
@@ -30,7 +29,6 @@ public class y_2 implements b0_2, PlayerController {
     public y_2(Context context, c2_2 token, Bundle connectionHints, w_2 listener, Looper looper, z_2 holder, Object bitmapLoader) {
         this.context = context;
         this.listener = listener;
-        this.looper = looper;
         this.holder = holder;
         this.connection = new ServiceConnection() {
             @Override
@@ -59,7 +57,6 @@ public class y_2 implements b0_2, PlayerController {
     public y_2(V0_2 session, w_2 listener) {
         this.context = null;
         this.listener = listener;
-        this.looper = Looper.myLooper();
         this.holder = null;
         this.connection = null;
         connect(session);

@@ -14,13 +14,11 @@ import java.util.concurrent.ExecutionException;
 import com.google.common.util.concurrent.Futures;
 
 public final class z_2 extends ListenableFutureBase<y_2> implements v_2<y_2> {
-    public final Looper looper;
     public volatile Object g;
     public y_2 controller;
     public boolean accepted;
 
     public z_2(Looper looper) {
-        this.looper = looper;
     }
 
     public void setController(y_2 controller) {

@@ -67,7 +67,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     }
 
     public int k1() {
-        return this.items.size();
+        return getItemCount();
     }
 
     public void m(List items, int startIndex, long startPositionMs) {
@@ -118,7 +118,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     }
 
     public void register(Z_2 listener) {
-        this.listeners.add(listener);
+        addListener(listener);
     }
 
     public void unregister(Z_2 listener) {
