@@ -47,9 +47,15 @@ public class V0_2 implements l_2 {
         }
     }
 
-    /** Play; an empty player first asks the callback for the items to resume. */
+    /**
+     * Play; an empty player first asks the callback for the items to resume, and an ended one is
+     * first sought to its default position.
+     */
     public void onPlayRequested() {
         if (this.player.k1() > 0 || this.callback == null) {
+            if (this.player.h() == 4) {
+                this.player.seekToDefaultPosition();
+            }
             this.player.play();
             return;
         }

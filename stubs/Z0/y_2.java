@@ -122,6 +122,10 @@ public class y_2 implements b0_2, PlayerController {
         player().m(items, startIndex, startPositionMs);
     }
 
+    public void seekToDefaultPosition() {
+        player().seekToDefaultPosition();
+    }
+
     @Override
     public int getItemCount() {
         return k1();

@@ -23,4 +23,6 @@ public interface b0_2 {
     int k1();
 
     void m(java.util.List items, int startIndex, long startPositionMs);
+
+    void seekToDefaultPosition();
 }

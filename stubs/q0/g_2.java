@@ -49,6 +49,10 @@ public class g_2 implements b0_2, engine.PlayerControl {
         this.h.m(items, startIndex, startPositionMs);
     }
 
+    public void seekToDefaultPosition() {
+        this.h.seekToDefaultPosition();
+    }
+
     public void setRepeatMode(int repeatMode) {
         ((engine.PlayerControl) this.h).setRepeatMode(repeatMode);
     }

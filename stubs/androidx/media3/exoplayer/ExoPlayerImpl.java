@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import playback.PlayerController;
 import q0.Z_2;
+import q0.a0_2;
 import shuffle.ShuffleOrder;
 
 public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.PlaybackController,
@@ -19,12 +20,21 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         G(currentIndex, currentIndex + 1, newIndex);
     }
 
-    // As media3 does: [fromIndex, toIndex) is lifted out and put back starting at newIndex.
+    // As media3 does: [fromIndex, toIndex) is lifted out and put back starting at newIndex; the
+    // current index follows the playing item, and listeners hear of the change.
     public void G(int fromIndex, int toIndex, int newIndex) {
         List<Object> range = this.items.subList(fromIndex, toIndex);
         List<Object> moved = new ArrayList<>(range);
         range.clear();
-        this.items.addAll(Math.min(newIndex, this.items.size()), moved);
+        int at = Math.min(newIndex, this.items.size());
+        this.items.addAll(at, moved);
+        if (this.currentIndex >= fromIndex && this.currentIndex < toIndex) {
+            this.currentIndex += at - fromIndex;
+        } else {
+            this.currentIndex -= this.currentIndex >= toIndex ? moved.size() : 0;
+            this.currentIndex += this.currentIndex >= at ? moved.size() : 0;
+        }
+        notifyListeners();
     }
 
     public int h() {
@@ -75,8 +85,48 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         this.items.addAll(items);
         this.currentIndex = startIndex;
         this.positionMs = startPositionMs;
-        this.playbackState = items.isEmpty() ? 4 : 2;
+        // New items drop the order given for the old ones (media3 makes a new one for them); an
+        // engine already prepared (ready or ended) readies again by itself.
+        this.shuffleOrder = null;
+        this.playbackState = items.isEmpty() ? 4 : this.playbackState > 2 ? 3 : 2;
         notifyListeners();
+    }
+
+    // A seek to the start of the item at index: listeners hear of it as a discontinuity of reason 1.
+    private void seekTo(int index) {
+        this.currentIndex = index;
+        this.positionMs = 0;
+        for (Z_2 listener : new ArrayList<>(this.listeners)) {
+            listener.U0(new a0_2(), new a0_2(), 1);
+        }
+        notifyListeners();
+    }
+
+    public void seekToDefaultPosition() {
+        seekTo(this.currentIndex);
+    }
+
+    // Next and previous as media3 finds them: in the shuffle order while shuffle mode is on, else in
+    // the queue; past the end only with repeat mode all (2), to the other end.
+    public void seekToNextMediaItem() {
+        int next = this.shuffleModeEnabled ? this.shuffleOrder.getNextIndex(this.currentIndex)
+                : this.currentIndex + 1 < this.items.size() ? this.currentIndex + 1 : -1;
+        if (next == -1 && this.repeatMode == 2) {
+            next = this.shuffleModeEnabled ? this.shuffleOrder.getFirstIndex() : this.items.isEmpty() ? -1 : 0;
+        }
+        if (next != -1) {
+            seekTo(next);
+        }
+    }
+
+    public void seekToPreviousMediaItem() {
+        int previous = this.shuffleModeEnabled ? this.shuffleOrder.getPreviousIndex(this.currentIndex) : this.currentIndex - 1;
+        if (previous == -1 && this.repeatMode == 2) {
+            previous = this.shuffleModeEnabled ? this.shuffleOrder.getLastIndex() : this.items.size() - 1;
+        }
+        if (previous != -1) {
+            seekTo(previous);
+        }
     }
 
     public void notifyListeners() {

@@ -37,10 +37,12 @@ public class EndedWorkaroundPlayerTest {
         assertNull(engine.shuffleOrder);
         player.E(0, 2);
         assertEquals(List.of("b", "c", "a", "d"), engine.items);
+        assertEquals(2, engine.currentIndex);
         assertArrayEquals(new int[]{3, 1, 2, 0}, player.getCallback().indices);
         assertSame(player.getCallback(), engine.shuffleOrder);
         player.G(0, 2, 2);
         assertEquals(List.of("a", "d", "b", "c"), engine.items);
+        assertEquals(0, engine.currentIndex);
         int[] order = player.getCallback().indices;
         assertEquals(List.of(1, 0), List.of(order[0], order[3]));
         assertEquals(5, order[1] + order[2]);

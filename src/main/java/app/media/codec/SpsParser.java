@@ -50,10 +50,11 @@ public abstract class SpsParser {
         }
         int levelIdc = reader.readBits(8);
         // Size of the sub-layer profile and level data that gets skipped.
+        // A profile is 2 + 1 + 5 + 32 + 4 + 43 + 1 = 88 bits, a level 8.
         int subLayerBits = 0;
         for (int layer = 0; layer < maxSubLayersMinus1; layer++) {
             if (reader.readBit()) {
-                subLayerBits += 89;
+                subLayerBits += 88;
             }
             if (reader.readBit()) {
                 subLayerBits += 8;

@@ -62,8 +62,8 @@ public class SpsParserTest {
     public void parseSpsReadsCroppedSizeAspectColourAndFieldSequence() {
         Bits b = new Bits().u(0, 4).u(1, 3).u(1, 1).u(0, 2).u(0, 1).u(1, 5)
                 .u(0, 32).u(0x90, 8).u(0, 40).u(93, 8)
-                // One sub-layer with level only (8 bits), then 14 reserved bits.
-                .u(0b01, 2).u(0, 22)
+                // One sub-layer with profile and level, 14 reserved bits, then 88 + 8 bits.
+                .u(0b11, 2).u(0, 14).u(0, 96)
                 .ue(0).ue(1).ue(1920).ue(1088).u(1, 1).ue(0).ue(0).ue(0).ue(4)
                 .ue(2).ue(2).ue(4).u(0, 1).ue(0).ue(0).ue(0)
                 .ue(0).ue(0).ue(0).ue(0).ue(0).ue(0).u(0, 1).u(0, 2).u(0, 1)

@@ -82,7 +82,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
     override fun onEvents(player: b0_2) {
         handler.post(PlaybackRunnable(2, this))
         val order = endedWorkaroundPlayer.callback
-        if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1())) {
+        if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1() || engine.shuffleOrder == null)) {
             shuffle()
         }
         val item = engine.items.getOrNull(engine.currentIndex) as K_2?

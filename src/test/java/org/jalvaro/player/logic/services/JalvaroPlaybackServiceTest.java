@@ -99,6 +99,61 @@ public class JalvaroPlaybackServiceTest {
     }
 
     @Test
+    public void aMoveIsSavedAtOnce() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        android.content.SharedPreferences prefs = service.lastPlayedManager.getPreferences();
+        service.player.m(items("a", "b", "c"), 2, 0L);
+        await(() -> prefs.getString("items", "").startsWith("[[\"a\""));
+        service.player.E(2, 0);
+        await(() -> prefs.getString("items", "").startsWith("[[\"c\""));
+    }
+
+    @Test
+    public void playAfterARestoredEndedStateClearsIt() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        new app.player.PlayerStateUpdater(null, 0, false, true, service.lastPlayedManager, new engine.MediaSource(1f, 1f)).get();
+        service.player.m(items("a"), 0, 0L);
+        service.player.j();
+        service.player.play();
+        assertEquals(3, service.player.h());
+    }
+
+    @Test
+    public void aNewQueueOfTheSameLengthGetsAnOrderFromItsStartItem() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
+        service.player.m(items("a", "b", "c"), 0, 0L);
+        service.player.m(items("d", "e", "f"), 2, 0L);
+        assertEquals(2, service.endedWorkaroundPlayer.getCallback().indices[0]);
+    }
+
+    @Test
+    public void nextAndPreviousFollowTheShuffleOrderWhileShuffleIsOn() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
+        service.endedWorkaroundPlayer.setRepeatMode(2);
+        service.player.m(items("a", "b", "c", "d"), 1, 0L);
+        int[] order = service.endedWorkaroundPlayer.getCallback().indices;
+        service.engine.seekToPreviousMediaItem();
+        assertEquals(order[3], service.engine.currentIndex);
+        service.engine.seekToNextMediaItem();
+        service.engine.seekToNextMediaItem();
+        assertEquals(order[1], service.engine.currentIndex);
+        service.endedWorkaroundPlayer.setShuffleModeEnabled(false);
+        service.engine.seekToNextMediaItem();
+        assertEquals((order[1] + 1) % 4, service.engine.currentIndex);
+    }
+
+    @Test
+    public void newItemsOnAPreparedPlayerGetReadyAgain() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        service.player.m(items("a"), 0, 0L);
+        service.player.j();
+        service.player.m(items("b"), 0, 0L);
+        assertEquals(3, service.engine.h());
+    }
+
+    @Test
     public void removingTheTaskPausesAndStopsTheService() throws Exception {
         JalvaroPlaybackService service = start().get();
         app.executor.v_2<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
