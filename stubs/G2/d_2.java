@@ -5,7 +5,7 @@ package G2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public interface d_2 extends Continuation<Object> {
+public interface d_2 extends coroutines.Continuation {
     static d_2 of(Object continuation) {
         if (continuation == null || continuation instanceof d_2) {
             return (d_2) continuation;

@@ -1,9 +1,6 @@
 // Stands in for kotlinx.coroutines' Dispatchers under the name the code uses: a is Default.
 package Z2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
 public final class E_2 {
-    public static final CoroutineDispatcher a = Dispatchers.getDefault();
+    public static final f3.e_2 a = new f3.e_2();
 }

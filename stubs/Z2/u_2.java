@@ -4,7 +4,7 @@ package Z2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public interface u_2 extends CoroutineScope {
+public interface u_2 extends scopes.CoroutineScope {
     static u_2 of(Object scope) {
         if (scope == null || scope instanceof u_2) {
             return (u_2) scope;

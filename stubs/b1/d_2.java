@@ -1,8 +1,9 @@
 // Stands in for a library class that serves several roles picked by kind; h holds the object of the
-// role. As a splitter's strategy (SplittingIterator), h is the separator matcher.
+// role. As a splitter's strategy (SplittingIterator), h is the separator matcher. Kind 28 is coil's
+// EmptyStrongMemoryCache (ResourceTask kind 1): it keeps nothing, and h is its weak cache.
 package b1;
 
-public class d_2 {
+public class d_2 implements v1.f_2 {
     public final int kind;
     public final Object h;
 

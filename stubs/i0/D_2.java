@@ -1,5 +1,6 @@
-// Stands in for AndroidX Navigation's destination; nothing of it is called here yet.
+// Stands in for AndroidX Navigation's destination: the app's screens (BaseFragment) are its
+// destinations.
 package i0;
 
-public class D_2 {
+public interface D_2 {
 }

@@ -1,6 +1,28 @@
 package k2;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
 import com.google.common.base.Preconditions;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import app.library.Album;
+import app.library.Artist;
+import app.library.Folder;
+import app.media.TrackMetadata;
+import app.player.LibraryNode;
+import app.player.SettingsSnapshot;
+import q0.K_2;
 
 public abstract class f_2 {
     /** Checks 0 <= index <= size, as Guava's checkPositionIndex does. */
@@ -11,5 +33,60 @@ public abstract class f_2 {
     /** Turns on the cross-fade of an image request. */
     public static void u(w1.f_2 builder) {
         builder.crossfade = true;
+    }
+
+    /**
+     * Reads the library from the device's media index: the music sorted by title, grouped by album,
+     * artist and folder in order of first appearance, and the folder tree from the filesystem root.
+     */
+    public static SettingsSnapshot J(Context context) {
+        String[] projection = {"_id", "_data", "title", "artist", "album", "duration", "bits_per_sample"};
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                projection, "is_music != 0", null, "title");
+        List songs = new ArrayList();
+        Map<String, List> albums = new LinkedHashMap<>();
+        Map<String, List> artists = new LinkedHashMap<>();
+        Map<String, List> folders = new LinkedHashMap<>();
+        LibraryNode root = new LibraryNode("", new ArrayList(), new LinkedHashMap());
+        if (cursor != null) {
+            try (cursor) {
+                while (cursor.moveToNext()) {
+                    File file = new File(cursor.getString(1));
+                    Bundle extras = new Bundle();
+                    extras.putLong("Duration", cursor.getLong(5));
+                    extras.putInt("BitDepth", cursor.getInt(6));
+                    String artist = cursor.getString(3);
+                    String album = cursor.getString(4);
+                    K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
+                            new TrackMetadata(cursor.getString(2), artist, album, null, extras));
+                    songs.add(song);
+                    albums.computeIfAbsent(album, k -> new ArrayList()).add(song);
+                    artists.computeIfAbsent(artist, k -> new ArrayList()).add(song);
+                    folders.computeIfAbsent(file.getParent(), k -> new ArrayList()).add(song);
+                    LibraryNode node = root;
+                    for (Path name : file.toPath().getParent()) {
+                        node = child(node, name.toString());
+                    }
+                    node.songs.add(song);
+                }
+            }
+        }
+        return new SettingsSnapshot(songs, groups(albums, Album::new), groups(artists, Artist::new),
+                groups(folders, Folder::new), root);
+    }
+
+    private static LibraryNode child(LibraryNode node, String name) {
+        LibraryNode child = (LibraryNode) node.children.get(name);
+        if (child == null) {
+            child = new LibraryNode(name, new ArrayList(), new LinkedHashMap());
+            node.children.put(name, child);
+        }
+        return child;
+    }
+
+    private static List groups(Map<String, List> groups, BiFunction<String, List, Object> make) {
+        List list = new ArrayList();
+        groups.forEach((name, songs) -> list.add(make.apply(name, songs)));
+        return list;
     }
 }

@@ -1,26 +1,101 @@
-// Stands in for AndroidX's RecyclerView (its library needs resources Debian's aapt can't link):
-// only the members the app calls.
+// Stands in for AndroidX's RecyclerView (its library needs resources Debian's aapt can't link): a
+// vertical list that makes and binds a row for each item of its adapter, and binds them again when
+// the adapter says its data changed. Rows are not recycled; only the members the app calls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class RecyclerView extends ViewGroup {
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+
     public RecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    public Adapter getAdapter() {
+        return this.adapter;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
+        bindRows();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return this.layoutManager;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    void bindRows() {
+        removeAllViews();
+        if (this.adapter == null) {
+            return;
+        }
+        for (int position = 0; position < this.adapter.getItemCount(); position++) {
+            ViewHolder holder = this.adapter.onCreateViewHolder(this, this.adapter.getItemViewType(position));
+            holder.position = position;
+            this.adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
     }
 
     /** The label that exception messages end with. */
     public String E() {
         return " " + super.toString() + ", context:" + getContext();
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (this.recyclerView != null) {
+                this.recyclerView.bindRows();
+            }
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return this.position;
+        }
+    }
+
+    public abstract static class LayoutManager {
     }
 }

@@ -8,4 +8,7 @@ public abstract class ListState {
     public SortComparator comparator;
 
     public abstract Object lookup(Object item);
+
+    /** The adapter that shows the list's rows. */
+    public abstract ListAdapter getAdapter();
 }

@@ -20,6 +20,11 @@ public class PlaybackFunctionTest {
             public Object lookup(Object item) {
                 return entries.get(item);
             }
+
+            @Override
+            public app.ui2.ListAdapter getAdapter() {
+                return null;
+            }
         };
         PlaybackFunction compare = new PlaybackFunction(1, state);
         assertEquals(-1, compare.h("a", "b"));

@@ -1,0 +1,43 @@
+package app.player;
+
+import android.content.Context;
+import android.net.Uri;
+
+import q0.K_2;
+
+/**
+ * Deletes a track's row from the device's media index. a() gives the deletion as a step; running
+ * that step deletes the row at uri and gives a pair: the error it threw (null when none) and an
+ * action answering whether a row was deleted.
+ */
+public final class AudioFileTask implements O2.a_2 {
+    public final Context context;
+    public final Uri uri;
+    public final String[] ids;
+    public final K_2 item;
+    public final int kind;
+
+    public AudioFileTask(Context context, Uri uri, String[] ids, K_2 item, int kind) {
+        this.context = context;
+        this.uri = uri;
+        this.ids = ids;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        return (O2.a_2) this::delete;
+    }
+
+    private C2.e_2 delete() {
+        int deleted;
+        try {
+            deleted = context.getContentResolver().delete(uri, null, null);
+        } catch (Exception e) {
+            return new C2.e_2(e, null);
+        }
+        boolean rowDeleted = deleted > 0;
+        return new C2.e_2(null, (O2.a_2) () -> rowDeleted);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.List;
+
+import org.jalvaro.player.R;
+import org.jalvaro.player.logic.ui.MyRecyclerView;
+
+import app.player3.PlayerSettingsHolder;
+
+/**
+ * A page of the main screen: one of the library lists the holder keeps (kind 0 songs, 1 albums,
+ * 2 artists, 3 folders), shown in a list that follows the loaded library.
+ */
+public class PlayerFragment extends Fragment {
+    public final int kind;
+    public ListState listState;
+    public MyRecyclerView recyclerView;
+
+    public PlayerFragment(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        this.recyclerView = view.findViewById(R.id.list_view);
+        PlayerSettingsHolder holder = new ViewModelProvider(requireActivity().provideFirst(),
+                requireActivity().provideThird()).get(PlayerSettingsHolder.class);
+        MutableLiveData<? extends List> items = this.kind == 0 ? holder.songs
+                : this.kind == 1 ? holder.albums : this.kind == 2 ? holder.artists : holder.folders;
+        this.listState = this.kind == 0 ? new PlaylistState(this, List.of()) : new GroupListState(this, List.of());
+        this.recyclerView.setAdapter(this.listState.getAdapter());
+        items.observe(getViewLifecycleOwner(), list -> {
+            if (this.listState instanceof PlaylistState) {
+                ((PlaylistState) this.listState).setSongs(list);
+            } else {
+                ((GroupListState) this.listState).setGroups(list);
+            }
+            this.listState.getAdapter().build();
+        });
+        return view;
+    }
+}

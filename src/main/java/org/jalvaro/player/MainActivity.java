@@ -1,0 +1,96 @@
+package org.jalvaro.player;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jalvaro.player.ui.components.PlayerBottomSheet;
+import org.jalvaro.player.ui.fragments.ViewPagerFragment;
+
+import app.player3.PlaybackViewModel;
+import app.player3.PlayerSettingsHolder;
+import app.profile.FrameDispatcher;
+import app.support.LogDirectorySetup;
+import app.support.PlayerInsetsListener;
+import app.support.SheetVisibilityBehavior;
+import app.support.StorageSetupCoroutine;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The app's one activity: the main screen and the screens opened over it, with the player sheet
+ * below them. It loads the library into the shared PlayerSettingsHolder and connects the playback
+ * view model's controller to the playback service.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static int initMarker;
+    public static int navigationMode;
+
+    public boolean fullyDrawn;
+    public Handler uiHandler;
+    public Lazy settingsHolderLazy;
+    public PlayerBottomSheet playerBottomSheet;
+    public O2.a_2 pendingDeleteAction;
+    public PlaybackViewModel playbackViewModel;
+    public final i0.V_2 navController = new i0.V_2();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        this.uiHandler = new Handler(Looper.getMainLooper());
+        this.playerBottomSheet = findViewById(R.id.player_layout);
+        S.q_2.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
+        ViewModelProvider viewModels = new ViewModelProvider(provideFirst(), provideThird());
+        this.settingsHolderLazy = LazyKt.lazy(() -> viewModels.get(PlayerSettingsHolder.class));
+        this.playbackViewModel = viewModels.get(PlaybackViewModel.class);
+        getLifecycle().addObserver(this.playbackViewModel);
+        this.navController.addOnDestinationChangedListener(new SheetVisibilityBehavior(this));
+        showFragment(new ViewPagerFragment(), null);
+        loadLibrary();
+        Choreographer.getInstance().postFrameCallback(new FrameDispatcher(1, this));
+    }
+
+    /** Reads the library from the media index into the settings holder. */
+    public void loadLibrary() {
+        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new StorageSetupCoroutine(this, null, null), 3);
+    }
+
+    @Override
+    public void reportFullyDrawn() {
+        this.fullyDrawn = true;
+        super.reportFullyDrawn();
+    }
+
+    /** The start-up work left until the first frame is drawn. */
+    public static void runDeferredTask(MainActivity activity) {
+        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new LogDirectorySetup(activity, null), 3);
+    }
+
+    /** The playback view model's controller once it is connected to the service, else null. */
+    public Z0.y_2 playbackController() {
+        return this.playbackViewModel.getConnectedController();
+    }
+
+    /** Shows fragment over the current screen; back goes to the screen below. */
+    public void showFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().add(R.id.fragment_container, fragment, true);
+        this.navController.navigate((i0.D_2) fragment);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+            this.navController.popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package util
+
+import O2.l_2
+import S.q_2
+import android.view.View
+import app.ui.InsetsPaddingListener
+
+/**
+ * Pads the view by the window insets (system bars and display cutout, plus the IME when
+ * includeIme) on top of the padding it has now, and asks for the insets again. listener receives
+ * the insets on each dispatch; with applyTopInset false the top is left at its base padding.
+ */
+fun View.applyInsets(
+    includeIme: Boolean = false, listener: l_2? = null, applyTopInset: Boolean = true
+) {
+    q_2.setOnApplyWindowInsetsListener(
+        this,
+        InsetsPaddingListener(
+            includeIme, paddingLeft, paddingTop, applyTopInset, paddingRight, paddingBottom,
+            listener
+        )
+    )
+    requestApplyInsets()
+}

@@ -1,0 +1,71 @@
+package org.jalvaro.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.jalvaro.player.logic.services.JalvaroPlaybackService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.player3.PlayerSettingsHolder;
+import mediastore.MediaIndexProvider;
+
+/**
+ * The README's start command: plays the host's part. It fills the media index from the folder in
+ * -Dmusic.dir, boots the app's main activity, lets the start-up work finish, prints the screen's
+ * views and saves target/screenshot.png. Not a test (surefire skips it by its name).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    @Test
+    public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaIndexProvider.class, "media").index(new File(System.getProperty("music.dir")));
+        JalvaroPlaybackService service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class), service.onBind(null));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
+        for (int i = 0; i < 100 && holder.songs.getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved target/screenshot.png");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package org.jalvaro.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Insets;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.jalvaro.player.ui.fragments.InsetsFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import S.B0_2;
+import app.player3.PlayerSettingsHolder;
+import app.support.PlayerInsetsListener;
+import app.ui2.PlayerFragment;
+import k2.LibraryLoaderTest;
+import mediastore.MediaIndexProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    /** Starts the app on two indexed songs of one album and waits for the library to load. */
+    private MainActivity start() throws Exception {
+        MediaIndexProvider provider = Robolectric.setupContentProvider(MediaIndexProvider.class, "media");
+        LibraryLoaderTest.wav(new File(temp.getRoot(), "b.wav"), 16, 100, "Beta", "Ann", "One");
+        LibraryLoaderTest.wav(new File(temp.getRoot(), "a.wav"), 16, 100, "Alpha", "Bob", "One");
+        provider.index(temp.getRoot());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
+        for (int i = 0; i < 100 && !activity.fullyDrawn; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(2, holder.songs.getValue().size());
+        return activity;
+    }
+
+    private static String rowTitle(PlayerFragment page, int row) {
+        return ((TextView) ((ViewGroup) page.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void startsOnTheTabsWithTheLoadedLibrary() throws Exception {
+        MainActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Songs", tabs.getTabAt(0).getText());
+        assertEquals("Folders", tabs.getTabAt(3).getText());
+        int edge = (int) activity.getResources().getDimension(R.dimen.tabs_layout_edge_padding);
+        assertEquals(edge, ((ViewGroup.MarginLayoutParams) tabs.getTabAt(0).view.getLayoutParams()).getMarginStart());
+        assertEquals(edge, ((ViewGroup.MarginLayoutParams) tabs.getTabAt(3).view.getLayoutParams()).getMarginEnd());
+
+        PlayerFragment songs = (PlayerFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        assertEquals("Alpha", rowTitle(songs, 0));
+        assertEquals("Beta", rowTitle(songs, 1));
+        PlayerFragment albums = (PlayerFragment) songs.getParentFragmentManager().getFragments().get(1);
+        assertEquals(1, albums.recyclerView.getChildCount());
+        assertEquals("One", rowTitle(albums, 0));
+
+        // The first frame's deferred work makes the log folder.
+        File logs = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Jalvaro/logs");
+        for (int i = 0; i < 100 && !logs.isDirectory(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(logs.isDirectory());
+    }
+
+    @Test
+    public void playerSheetShowsOnTheMainScreenAndPadsTheInsets() throws Exception {
+        MainActivity activity = start();
+        View sheet = activity.playerBottomSheet;
+        activity.showFragment(new InsetsFragment(InsetsFragment.PATH_INSETS_LIST), null);
+        assertEquals(View.GONE, sheet.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+
+        activity.playerBottomSheet.sheetHeight = 64;
+        WindowInsets nav = new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 30)).build();
+        PlayerInsetsListener listener = new PlayerInsetsListener(activity);
+        assertEquals(94, listener.t(sheet, new B0_2(nav)).a.f(2).d);
+        activity.playerBottomSheet.setVisible(false);
+        assertEquals(30, listener.t(sheet, new B0_2(nav)).a.f(2).d);
+    }
+}

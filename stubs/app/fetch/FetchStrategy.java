@@ -1,0 +1,8 @@
+// Stands in for coil's ExifOrientationPolicy, under the name app.fetch.SourceFetcher gives it:
+// whether a decoder reads EXIF orientation never, only for the types that carry it cheaply
+// (p1.p_2.a), or always.
+package app.fetch;
+
+public enum FetchStrategy {
+    IGNORE, RESPECT_PERFORMANCE, RESPECT_ALL
+}

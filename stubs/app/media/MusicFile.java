@@ -1,0 +1,11 @@
+// Stands in for media3's MediaItem under the name the track screens read it by (q0.K_2 is the item
+// itself): metadata is its MediaMetadata.
+package app.media;
+
+public abstract class MusicFile {
+    public final TrackMetadata metadata;
+
+    protected MusicFile(TrackMetadata metadata) {
+        this.metadata = metadata;
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for Material's MaterialToolbar: the framework Toolbar, which inflates the menu its
+// layout names (app:menu) as Material's does.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Toolbar;
+
+import org.jalvaro.player.R;
+
+public class MaterialToolbar extends Toolbar {
+    public MaterialToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialToolbar);
+        int menu = a.getResourceId(R.styleable.MaterialToolbar_menu, 0);
+        a.recycle();
+        if (menu != 0) {
+            inflateMenu(menu);
+        }
+    }
+}

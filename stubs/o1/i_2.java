@@ -1,0 +1,5 @@
+// Stands in for coil's Image under the name the code uses.
+package o1;
+
+public interface i_2 {
+}

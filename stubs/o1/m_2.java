@@ -1,0 +1,25 @@
+// Stands in for coil's extras and image helpers under the name the code uses: d is
+// Options.getExtra (the value set for key, else its default), b is Drawable.asImage for bitmap
+// drawables; Key is Extras.Key.
+package o1;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+public final class m_2 {
+    public static final class Key {
+        public final Object defaultValue;
+
+        public Key(Object defaultValue) {
+            this.defaultValue = defaultValue;
+        }
+    }
+
+    public static Object d(w1.o_2 options, Key key) {
+        return options.extras.containsKey(key) ? options.extras.get(key) : key.defaultValue;
+    }
+
+    public static i_2 b(Drawable drawable) {
+        return new a_2(((BitmapDrawable) drawable).getBitmap(), true);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for coil's StrongMemoryCache under the name the code uses: the part of the memory
+// cache that holds images strongly (A.c_2 with a byte budget, or b1.d_2 kind 28, none).
+package v1;
+
+public interface f_2 {
+}
