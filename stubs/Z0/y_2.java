@@ -126,6 +126,38 @@ public class y_2 implements b0_2, PlayerController {
         player().seekToDefaultPosition();
     }
 
+    public Object getItemAt(int index) {
+        return player().getItemAt(index);
+    }
+
+    public int getPosition() {
+        return player().getPosition();
+    }
+
+    public long getDuration() {
+        return player().getDuration();
+    }
+
+    public int getRepeatMode() {
+        return player().getRepeatMode();
+    }
+
+    public boolean getShuffleModeEnabled() {
+        return player().getShuffleModeEnabled();
+    }
+
+    public app.playback.MediaSource getMediaSource() {
+        return player().getMediaSource();
+    }
+
+    public int getPlaybackState() {
+        return h();
+    }
+
+    public boolean getPlayWhenReady() {
+        return player().getPlayWhenReady();
+    }
+
     @Override
     public int getItemCount() {
         return k1();

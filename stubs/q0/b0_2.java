@@ -3,7 +3,7 @@
 // 4 ended), y removeListener, d pause, j prepare, k1 getMediaItemCount, m setMediaItems.
 package q0;
 
-public interface b0_2 {
+public interface b0_2 extends app.playback.PlaybackController {
     void E(int currentIndex, int newIndex);
 
     void G(int fromIndex, int toIndex, int newIndex);

@@ -53,6 +53,42 @@ public class g_2 implements b0_2, engine.PlayerControl {
         this.h.seekToDefaultPosition();
     }
 
+    public int getItemCount() {
+        return this.h.getItemCount();
+    }
+
+    public Object getItemAt(int index) {
+        return this.h.getItemAt(index);
+    }
+
+    public int getPosition() {
+        return this.h.getPosition();
+    }
+
+    public long getDuration() {
+        return this.h.getDuration();
+    }
+
+    public int getRepeatMode() {
+        return this.h.getRepeatMode();
+    }
+
+    public boolean getShuffleModeEnabled() {
+        return this.h.getShuffleModeEnabled();
+    }
+
+    public app.playback.MediaSource getMediaSource() {
+        return this.h.getMediaSource();
+    }
+
+    public int getPlaybackState() {
+        return h();
+    }
+
+    public boolean getPlayWhenReady() {
+        return this.h.getPlayWhenReady();
+    }
+
     public void setRepeatMode(int repeatMode) {
         ((engine.PlayerControl) this.h).setRepeatMode(repeatMode);
     }

@@ -14,9 +14,16 @@ public class y_2 extends p_2 {
         this.owner = owner;
     }
 
+    // As the real registry does, a new observer is first brought up to the current state.
     @Override
     public void addObserver(e_2 observer) {
         this.observers.add(observer);
+        if (this.d.compareTo(o_2.CREATED) >= 0) {
+            observer.n(this.owner);
+        }
+        if (this.d.compareTo(o_2.STARTED) >= 0) {
+            observer.e(this.owner);
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stands in for media3's Player as LastPlayedManager reads it (it is playback.PlayerController, the
 // same interface under another name): getItemAt is getMediaItemAt, getPosition the current item's
 // index in the queue (currentMediaItemIndex), getDuration how far into it playback is, in ms
-// (currentPosition), getMediaSource its playback parameters.
+// (currentPosition), getMediaSource its playback parameters, getPlaybackState and getPlayWhenReady
+// the play state. Every player (q0.b0_2) is one.
 package app.playback;
 
 public interface PlaybackController extends playback.PlayerController {
@@ -16,4 +17,8 @@ public interface PlaybackController extends playback.PlayerController {
     boolean getShuffleModeEnabled();
 
     MediaSource getMediaSource();
+
+    int getPlaybackState();
+
+    boolean getPlayWhenReady();
 }

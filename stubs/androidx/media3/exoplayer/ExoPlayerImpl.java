@@ -129,10 +129,40 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         }
     }
 
+    // What the listeners were last told of: the current item, the state and whether it played.
+    private Object toldItem;
+    private int toldState = 1;
+    private boolean toldPlaying;
+
     public void notifyListeners() {
+        Object item = this.currentIndex < this.items.size() ? this.items.get(this.currentIndex) : null;
+        boolean playing = this.playWhenReady && this.playbackState == 3;
+        boolean itemChanged = item != this.toldItem;
+        boolean stateChanged = this.playbackState != this.toldState;
+        boolean playingChanged = playing != this.toldPlaying;
+        this.toldItem = item;
+        this.toldState = this.playbackState;
+        this.toldPlaying = playing;
         for (Z_2 listener : new ArrayList<>(this.listeners)) {
+            if (itemChanged) {
+                listener.onMediaItemChanged(this.currentIndex, item instanceof q0.K_2 ? ((q0.K_2) item).metadata : null);
+            }
+            if (stateChanged) {
+                listener.onPlaybackStateChanged(this.playbackState);
+            }
+            if (playingChanged) {
+                listener.onIsPlayingChanged(this.currentIndex, playing);
+            }
             listener.onEvents(this);
         }
+    }
+
+    public int getPlaybackState() {
+        return h();
+    }
+
+    public boolean getPlayWhenReady() {
+        return this.playWhenReady;
     }
 
     // Where playback stands (item index, position in ms), its modes and playback parameters, as the

@@ -11,9 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
+import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
+import Z0.X1_2;
+import Z0.a2_2;
+import Z0.y_2;
+import app.callback.PlaybackCallback;
+import app.executor.n_2;
+import app.player.AttachResult;
 import app.player3.PlayerSettingsHolder;
 
 /**
@@ -38,6 +45,22 @@ public class PlayerFragment extends Fragment {
         MutableLiveData<? extends List> items = this.kind == 0 ? holder.songs
                 : this.kind == 1 ? holder.albums : this.kind == 2 ? holder.artists : holder.folders;
         this.listState = this.kind == 0 ? new PlaylistState(this, List.of()) : new GroupListState(this, List.of());
+        if (this.listState instanceof PlaylistState) {
+            // Once the controller connects, the song rows follow what it plays.
+            PlaylistState songs = (PlaylistState) this.listState;
+            ((MainActivity) requireActivity()).playbackViewModel.addCallback(getLifecycle(), new PlaybackCallback() {
+                @Override
+                public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+                    controller.addListener(new PlayerListener(songs, controller));
+                    result.handled = true;
+                }
+
+                @Override
+                public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
+                    return n_2.immediate(new a2_2(-6));
+                }
+            });
+        }
         this.recyclerView.setAdapter(this.listState.getAdapter());
         items.observe(getViewLifecycleOwner(), list -> {
             if (this.listState instanceof PlaylistState) {

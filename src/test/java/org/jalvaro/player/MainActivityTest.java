@@ -1,10 +1,15 @@
 package org.jalvaro.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.graphics.Insets;
+import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.time.Duration;
 
+import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.fragments.InsetsFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,11 +30,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import S.B0_2;
+import Z0.y_2;
 import app.player3.PlayerSettingsHolder;
 import app.support.PlayerInsetsListener;
 import app.ui2.PlayerFragment;
+import app.ui2.PlaylistState;
 import k2.LibraryLoaderTest;
 import mediastore.MediaIndexProvider;
 
@@ -43,6 +52,9 @@ public class MainActivityTest {
         LibraryLoaderTest.wav(new File(temp.getRoot(), "b.wav"), 16, 100, "Beta", "Ann", "One");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "a.wav"), 16, 100, "Alpha", "Bob", "One");
         provider.index(temp.getRoot());
+        JalvaroPlaybackService service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class), service.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
         for (int i = 0; i < 100 && !activity.fullyDrawn; i++) {
@@ -53,8 +65,13 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static String rowTitle(PlayerFragment page, int row) {
-        return ((TextView) ((ViewGroup) page.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
+    private static TextView rowTitle(PlayerFragment page, int row) {
+        return (TextView) ((ViewGroup) page.recyclerView.getChildAt(row)).getChildAt(0);
+    }
+
+    private static PlayerFragment page(MainActivity activity, int position) {
+        return (PlayerFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(position);
     }
 
     @Test
@@ -68,13 +85,12 @@ public class MainActivityTest {
         assertEquals(edge, ((ViewGroup.MarginLayoutParams) tabs.getTabAt(0).view.getLayoutParams()).getMarginStart());
         assertEquals(edge, ((ViewGroup.MarginLayoutParams) tabs.getTabAt(3).view.getLayoutParams()).getMarginEnd());
 
-        PlayerFragment songs = (PlayerFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0);
-        assertEquals("Alpha", rowTitle(songs, 0));
-        assertEquals("Beta", rowTitle(songs, 1));
-        PlayerFragment albums = (PlayerFragment) songs.getParentFragmentManager().getFragments().get(1);
+        PlayerFragment songs = page(activity, 0);
+        assertEquals("Alpha", rowTitle(songs, 0).getText().toString());
+        assertEquals("Beta", rowTitle(songs, 1).getText().toString());
+        PlayerFragment albums = page(activity, 1);
         assertEquals(1, albums.recyclerView.getChildCount());
-        assertEquals("One", rowTitle(albums, 0));
+        assertEquals("One", rowTitle(albums, 0).getText().toString());
 
         // The first frame's deferred work makes the log folder.
         File logs = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Jalvaro/logs");
@@ -83,6 +99,22 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(logs.isDirectory());
+    }
+
+    @Test
+    public void theSongRowsMarkWhatThePlayerPlays() throws Exception {
+        MainActivity activity = start();
+        PlaylistState songs = (PlaylistState) page(activity, 0).listState;
+        y_2 controller = activity.playbackController();
+        controller.m(songs.getSongs(), 1, 0L);
+        controller.j();
+        controller.play();
+        PlayerFragment page = page(activity, 0);
+        assertSame(Typeface.DEFAULT_BOLD, rowTitle(page, 1).getTypeface());
+        assertTrue(page.recyclerView.getChildAt(1).isActivated());
+        assertNotSame(Typeface.DEFAULT_BOLD, rowTitle(page, 0).getTypeface());
+        controller.d();
+        assertFalse(page.recyclerView.getChildAt(1).isActivated());
     }
 
     @Test

@@ -3,6 +3,8 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.HorizontalScrollView;
@@ -81,6 +83,10 @@ public class TabLayout extends HorizontalScrollView {
             this.parent = parent;
             this.view = new TextView(parent.getContext());
             this.view.setGravity(Gravity.CENTER);
+            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            this.view.setPadding(padding, 0, padding, 0);
+            this.view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{Color.WHITE, 0xB3FFFFFF}));
             this.view.setOnClickListener(v -> select());
         }
 
