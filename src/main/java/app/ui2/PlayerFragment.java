@@ -44,7 +44,7 @@ public class PlayerFragment extends Fragment {
                 requireActivity().provideThird()).get(PlayerSettingsHolder.class);
         MutableLiveData<? extends List> items = this.kind == 0 ? holder.songs
                 : this.kind == 1 ? holder.albums : this.kind == 2 ? holder.artists : holder.folders;
-        this.listState = this.kind == 0 ? new PlaylistState(this, List.of()) : new GroupListState(this, List.of());
+        this.listState = this.kind == 0 ? new PlaylistState(this, List.of(), true, null) : new GroupListState(this, List.of());
         if (this.listState instanceof PlaylistState) {
             // Once the controller connects, the song rows follow what it plays.
             PlaylistState songs = (PlaylistState) this.listState;
