@@ -126,6 +126,45 @@ public class y_2 implements b0_2, PlayerController {
         player().seekToDefaultPosition();
     }
 
+    public void seekToDefaultPosition(int index) {
+        player().seekToDefaultPosition(index);
+    }
+
+    public void seekToNextMediaItem() {
+        player().seekToNextMediaItem();
+    }
+
+    public void seekToPreviousMediaItem() {
+        player().seekToPreviousMediaItem();
+    }
+
+    // Under the names the lists call them: setShuffleEnabled is setShuffleModeEnabled, setMediaItems
+    // m, prepare j, setQueue sets the items from the first one's start, seekToItem seeks to the start
+    // of the item at index.
+    public void setShuffleEnabled(boolean enabled) {
+        ((engine.PlayerControl) player()).setShuffleModeEnabled(enabled);
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        ((engine.PlayerControl) player()).setRepeatMode(repeatMode);
+    }
+
+    public void setMediaItems(List items, int startIndex, long startPositionMs) {
+        m(items, startIndex, startPositionMs);
+    }
+
+    public void prepare() {
+        j();
+    }
+
+    public void setQueue(List<Object> items) {
+        m(items, 0, -9223372036854775807L);
+    }
+
+    public void seekToItem(int index) {
+        seekToDefaultPosition(index);
+    }
+
     public Object getItemAt(int index) {
         return player().getItemAt(index);
     }

@@ -24,5 +24,11 @@ public interface b0_2 extends app.playback.PlaybackController {
 
     void m(java.util.List items, int startIndex, long startPositionMs);
 
+    void seekToDefaultPosition(int index);
+
+    void seekToNextMediaItem();
+
+    void seekToPreviousMediaItem();
+
     void seekToDefaultPosition();
 }

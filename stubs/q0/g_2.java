@@ -53,6 +53,18 @@ public class g_2 implements b0_2, engine.PlayerControl {
         this.h.seekToDefaultPosition();
     }
 
+    public void seekToDefaultPosition(int index) {
+        this.h.seekToDefaultPosition(index);
+    }
+
+    public void seekToNextMediaItem() {
+        this.h.seekToNextMediaItem();
+    }
+
+    public void seekToPreviousMediaItem() {
+        this.h.seekToPreviousMediaItem();
+    }
+
     public int getItemCount() {
         return this.h.getItemCount();
     }

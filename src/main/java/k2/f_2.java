@@ -40,7 +40,8 @@ public abstract class f_2 {
      * artist and folder in order of first appearance, and the folder tree from the filesystem root.
      */
     public static SettingsSnapshot J(Context context) {
-        String[] projection = {"_id", "_data", "title", "artist", "album", "duration", "bits_per_sample"};
+        String[] projection = {"_id", "_data", "title", "artist", "album", "duration", "bits_per_sample",
+                "_size", "date_added", "date_modified", "year", "track"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection, "is_music != 0", null, "title");
         List songs = new ArrayList();
@@ -55,6 +56,12 @@ public abstract class f_2 {
                     Bundle extras = new Bundle();
                     extras.putLong("Duration", cursor.getLong(5));
                     extras.putInt("BitDepth", cursor.getInt(6));
+                    // The sort keys: size, the dates (seconds) and the track number.
+                    extras.putLong("Size", cursor.getLong(7));
+                    extras.putLong("DateAdded", cursor.getLong(8));
+                    extras.putLong("DateModified", cursor.getLong(9));
+                    extras.putLong("Year", cursor.getLong(10));
+                    extras.putLong("Track", cursor.getLong(11));
                     String artist = cursor.getString(3);
                     String album = cursor.getString(4);
                     K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),

@@ -106,6 +106,10 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         seekTo(this.currentIndex);
     }
 
+    public void seekToDefaultPosition(int index) {
+        seekTo(index);
+    }
+
     // Next and previous as media3 finds them: in the shuffle order while shuffle mode is on, else in
     // the queue; past the end only with repeat mode all (2), to the other end.
     public void seekToNextMediaItem() {

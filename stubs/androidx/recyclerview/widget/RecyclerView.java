@@ -98,4 +98,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class LayoutManager {
     }
+
+    /** a is the position of the row to scroll to (the real one's target position). */
+    public abstract static class SmoothScroller {
+        public int a = -1;
+    }
 }

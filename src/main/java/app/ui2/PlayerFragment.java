@@ -25,7 +25,8 @@ import app.player3.PlayerSettingsHolder;
 
 /**
  * A page of the main screen: one of the library lists the holder keeps (kind 0 songs, 1 albums,
- * 2 artists, 3 folders), shown in a list that follows the loaded library.
+ * 2 artists, 3 folders), shown in a list that follows the loaded library. The songs page's buttons
+ * open the sort menu, play the list in order or shuffled, and scroll to the playing row or the top.
  */
 public class PlayerFragment extends Fragment {
     public final int kind;
@@ -34,6 +35,16 @@ public class PlayerFragment extends Fragment {
 
     public PlayerFragment(int kind) {
         this.kind = kind;
+    }
+
+    /** The row of the playing song, or null when none plays from this list. */
+    public Integer getPrimaryScrollPosition() {
+        return this.listState instanceof PlaylistState ? ((PlaylistState) this.listState).getPlayingIndex() : null;
+    }
+
+    /** The first row, or null when the list is empty. */
+    public Integer getSecondaryScrollPosition() {
+        return this.recyclerView != null && this.recyclerView.getChildCount() > 0 ? 0 : null;
     }
 
     @Override
@@ -62,6 +73,11 @@ public class PlayerFragment extends Fragment {
             });
         }
         this.recyclerView.setAdapter(this.listState.getAdapter());
+        int[] buttons = {R.id.sort_button, R.id.play_button, R.id.shuffle_button, R.id.locate_button, R.id.top_button};
+        for (int action = 0; action < buttons.length; action++) {
+            view.findViewById(buttons[action]).setOnClickListener(new MenuClickListener(this, action));
+        }
+        view.findViewById(R.id.list_header).setVisibility(this.kind == 0 ? View.VISIBLE : View.GONE);
         items.observe(getViewLifecycleOwner(), list -> {
             if (this.listState instanceof PlaylistState) {
                 ((PlaylistState) this.listState).setSongs(list);

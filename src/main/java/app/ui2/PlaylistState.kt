@@ -3,6 +3,8 @@ package app.ui2
 import android.content.Context
 import android.graphics.Typeface
 import app.host.PageHost
+import app.media.LastPlayedManager
+import app.types.SongTypes
 import q0.K_2
 
 /**
@@ -14,10 +16,10 @@ import q0.K_2
  */
 class PlaylistState @JvmOverloads constructor(
     val host: PageHost,
-    var songs: List<K_2>,
+    songs: List<K_2>,
     val sortable: Boolean,
     val sortKeyProvider: SortKeyProvider?,
-    val layoutSwitchable: Boolean = false,
+    layoutSwitchable: Boolean = false,
     val sixth: Boolean = false,
     val seventh: Boolean = false,
     val eighth: Boolean = false,
@@ -35,18 +37,47 @@ class PlaylistState @JvmOverloads constructor(
     val context: Context get() = host.requireActivity()
     private var title: CharSequence? = null
     private var playing = false
+    private val sorter = LastPlayedManager(SongTypes(), sortKeyProvider, false)
+    private var order = SortOrder.None
+
+    // The songs as given; songs holds them in the chosen order.
+    private var source: List<K_2> = songs
+    var songs: List<K_2> = songs
+        set(value) {
+            source = value
+            field = comparator?.let { value.sortedWith(it) } ?: value
+        }
+
+    /** The row of the playing title, or null when none plays from this list. */
+    val playingIndex: Int?
+        get() = songs.indexOfFirst { title != null && it.metadata?.title == title }.takeIf { it >= 0 }
+
+    init {
+        this.layoutSwitchable = layoutSwitchable
+    }
 
     private val adapter = object : ListAdapter() {
-        override fun getItemCount() = songs.size
+        override fun getItemCount() = this@PlaylistState.songs.size
 
         override fun bind(row: Row, position: Int) {
-            val metadata = songs[position].metadata
+            val metadata = this@PlaylistState.songs[position].metadata
             row.titleView.text = metadata?.title
             row.subtitleView.text = metadata?.artist
             val current = title != null && metadata?.title == title
             row.titleView.setTypeface(null, if (current) Typeface.BOLD else Typeface.NORMAL)
             row.itemView.isActivated = current && playing
         }
+    }
+
+    override fun supportedSortTypes(): Set<*> = if (sortable) sorter.supportedTypes else emptySet<Any>()
+
+    override fun sortType() = order
+
+    override fun sort(order: SortOrder) {
+        this.order = order
+        comparator = sorter.createSort(order)
+        songs = source
+        adapter.build()
     }
 
     // Song rows have no entries of their own.

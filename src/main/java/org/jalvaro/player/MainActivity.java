@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
+import app.player.widget.CollapseSheetTask;
 import app.player3.PlaybackViewModel;
 import app.player3.PlayerSettingsHolder;
 import app.profile.FrameDispatcher;
@@ -51,6 +52,7 @@ public class MainActivity extends AppCompatActivity {
         this.settingsHolderLazy = LazyKt.lazy(() -> viewModels.get(PlayerSettingsHolder.class));
         this.playbackViewModel = viewModels.get(PlaybackViewModel.class);
         getLifecycle().addObserver(this.playbackViewModel);
+        this.playbackViewModel.addCallback(getLifecycle(), this.playerBottomSheet);
         this.navController.addOnDestinationChangedListener(new SheetVisibilityBehavior(this));
         showFragment(new ViewPagerFragment(), null);
         loadLibrary();
@@ -86,7 +88,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+        if (this.playerBottomSheet.behavior.getState() == 3) {
+            new CollapseSheetTask(this.playerBottomSheet).get();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
             this.navController.popBackStack();
         } else {

@@ -2,6 +2,7 @@ package org.jalvaro.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.view.Menu;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +26,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
+import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.InsetsFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import S.B0_2;
 import Z0.y_2;
@@ -38,6 +43,7 @@ import app.player3.PlayerSettingsHolder;
 import app.support.PlayerInsetsListener;
 import app.ui2.PlayerFragment;
 import app.ui2.PlaylistState;
+import app.ui2.SortOrder;
 import k2.LibraryLoaderTest;
 import mediastore.MediaIndexProvider;
 
@@ -45,6 +51,7 @@ import mediastore.MediaIndexProvider;
 public class MainActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+    private JalvaroPlaybackService service;
 
     /** Starts the app on two indexed songs of one album and waits for the library to load. */
     private MainActivity start() throws Exception {
@@ -52,7 +59,7 @@ public class MainActivityTest {
         LibraryLoaderTest.wav(new File(temp.getRoot(), "b.wav"), 16, 100, "Beta", "Ann", "One");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "a.wav"), 16, 100, "Alpha", "Bob", "One");
         provider.index(temp.getRoot());
-        JalvaroPlaybackService service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
+        service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class), service.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,6 +122,51 @@ public class MainActivityTest {
         assertNotSame(Typeface.DEFAULT_BOLD, rowTitle(page, 0).getTypeface());
         controller.d();
         assertFalse(page.recyclerView.getChildAt(1).isActivated());
+    }
+
+    @Test
+    public void theSortMenuSortsTheSongsList() throws Exception {
+        MainActivity activity = start();
+        PlayerFragment page = page(activity, 0);
+        page.getView().findViewById(R.id.sort_button).performClick();
+        PopupMenu popup = (PopupMenu) ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        assertTrue(menu.findItem(R.id.sort_artist).isVisible());
+        assertFalse(menu.findItem(R.id.sort_default).isVisible());
+        assertFalse(menu.findItem(R.id.grid_layout).isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.findItem(R.id.sort_artist));
+        assertEquals("Beta", rowTitle(page, 0).getText().toString());
+        assertEquals(SortOrder.ByArtistAscending, page.listState.sortType());
+        page.getView().findViewById(R.id.sort_button).performClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.sort_artist).isChecked());
+    }
+
+    @Test
+    public void theListPlaysInOrderOrShuffledAndTheSheetFollowsAndControlsThePlayer() throws Exception {
+        MainActivity activity = start();
+        View list = page(activity, 0).getView();
+        PlayerBottomSheet sheet = activity.playerBottomSheet;
+        list.findViewById(R.id.play_button).performClick();
+        assertEquals(2, service.engine.items.size());
+        assertEquals(0, service.engine.currentIndex);
+        assertFalse(service.engine.shuffleModeEnabled);
+        assertEquals("Alpha", sheet.titleView.getText().toString());
+        assertEquals("Pause", sheet.playPauseButton.getText().toString());
+        sheet.findViewById(R.id.next).performClick();
+        assertEquals("Beta", sheet.titleView.getText().toString());
+        sheet.findViewById(R.id.previous).performClick();
+        assertEquals(0, service.engine.currentIndex);
+        sheet.playPauseButton.performClick();
+        assertEquals("Play", sheet.playPauseButton.getText().toString());
+        sheet.performClick();
+        assertEquals(3, sheet.behavior.getState());
+        activity.onBackPressed();
+        assertEquals(4, sheet.behavior.getState());
+
+        list.findViewById(R.id.shuffle_button).performClick();
+        assertTrue(service.engine.shuffleModeEnabled);
+        assertTrue(service.engine.playWhenReady);
+        assertNotNull(service.engine.shuffleOrder);
     }
 
     @Test

@@ -2,14 +2,24 @@ package org.jalvaro.player.logic.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's list view.
+ * The app's list view, scrolled by the ScrollView it sits in.
  */
 public class MyRecyclerView extends RecyclerView {
     public MyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Scrolls the row at the scroller's target position to the top. */
+    public void startSmoothScroll(RecyclerView.SmoothScroller scroller) {
+        View row = getChildAt(scroller.a);
+        if (row != null && getParent() instanceof ScrollView) {
+            ((ScrollView) getParent()).smoothScrollTo(0, row.getTop());
+        }
     }
 }

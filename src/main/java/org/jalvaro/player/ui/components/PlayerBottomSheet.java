@@ -1,21 +1,35 @@
 package org.jalvaro.player.ui.components;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 
+import Z0.X1_2;
+import Z0.a2_2;
+import Z0.y_2;
+import app.callback.PlaybackCallback;
+import app.executor.n_2;
+import app.player.AttachResult;
+import app.player.widget.BottomSheetClickListener;
+
 /**
- * The player sheet under the screens: the current title and the play button. visible is whether it
+ * The player sheet under the screens: the current title and the previous, play and next buttons;
+ * a click on it expands it. It follows the controller it is attached to. visible is whether it
  * shows, sheetHeight its height once laid out; the main activity pads its content by that height
  * while it shows.
  */
-public class PlayerBottomSheet extends FrameLayout {
+public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, q0.Z_2 {
     public Boolean visible = Boolean.TRUE;
     public Integer sheetHeight;
+    public final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
     public final TextView titleView;
     public final TextView playPauseButton;
 
@@ -24,6 +38,10 @@ public class PlayerBottomSheet extends FrameLayout {
         inflate(context, R.layout.player_sheet, this);
         this.titleView = findViewById(R.id.title);
         this.playPauseButton = findViewById(R.id.play_pause);
+        setOnClickListener(new BottomSheetClickListener(this, 0));
+        this.playPauseButton.setOnClickListener(new BottomSheetClickListener(this, 1));
+        findViewById(R.id.next).setOnClickListener(new BottomSheetClickListener(this, 2));
+        findViewById(R.id.previous).setOnClickListener(new BottomSheetClickListener(this, 3));
     }
 
     public void setVisible(boolean visible) {
@@ -37,5 +55,56 @@ public class PlayerBottomSheet extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         this.sheetHeight = h;
         post(this::requestApplyInsets);
+    }
+
+    private static y_2 controller(PlayerBottomSheet sheet) {
+        return ((MainActivity) sheet.getContext()).playbackController();
+    }
+
+    public static void onPlayPauseClick(PlayerBottomSheet sheet, View view) {
+        y_2 controller = controller(sheet);
+        if (controller == null) {
+            return;
+        }
+        if (controller.getPlayWhenReady()) {
+            controller.d();
+        } else {
+            controller.play();
+        }
+    }
+
+    public static void onNextClick(PlayerBottomSheet sheet, View view) {
+        y_2 controller = controller(sheet);
+        if (controller != null) {
+            controller.seekToNextMediaItem();
+        }
+    }
+
+    public static void onPreviousClick(PlayerBottomSheet sheet, View view) {
+        y_2 controller = controller(sheet);
+        if (controller != null) {
+            controller.seekToPreviousMediaItem();
+        }
+    }
+
+    @Override
+    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+        controller.addListener(this);
+        result.handled = true;
+    }
+
+    @Override
+    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
+        return n_2.immediate(new a2_2(-6));
+    }
+
+    @Override
+    public void onMediaItemChanged(int index, app.playback.MusicFile metadata) {
+        this.titleView.setText(metadata != null ? metadata.title : getContext().getString(R.string.nothing_playing));
+    }
+
+    @Override
+    public void onIsPlayingChanged(int index, boolean isPlaying) {
+        this.playPauseButton.setText(isPlaying ? R.string.pause : R.string.play);
     }
 }
