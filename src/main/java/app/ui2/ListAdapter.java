@@ -3,6 +3,7 @@ package app.ui2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jalvaro.player.R;
 
 /**
- * Shows a list's rows, a title and a subtitle each; build binds them again with the list's current
+ * Shows a list's rows, a title and a subtitle each (and the playing bars on a playing row); build
+ * binds them again with the list's current
  * items and returns the adapter.
  */
 public abstract class ListAdapter extends RecyclerView.Adapter<ListAdapter.Row> {
@@ -35,11 +37,13 @@ public abstract class ListAdapter extends RecyclerView.Adapter<ListAdapter.Row> 
     public static final class Row extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView subtitleView;
+        public final ImageView barsView;
 
         public Row(View itemView) {
             super(itemView);
             this.titleView = itemView.findViewById(R.id.title);
             this.subtitleView = itemView.findViewById(R.id.subtitle);
+            this.barsView = itemView.findViewById(R.id.bars);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.ui2
 
 import android.content.Context
 import android.graphics.Typeface
+import android.view.View
 import app.host.PageHost
+import app.player.widget.BarsLoadingDrawable
 import app.media.LastPlayedManager
 import app.types.SongTypes
 import q0.K_2
@@ -66,6 +68,11 @@ class PlaylistState @JvmOverloads constructor(
             val current = title != null && metadata?.title == title
             row.titleView.setTypeface(null, if (current) Typeface.BOLD else Typeface.NORMAL)
             row.itemView.isActivated = current && playing
+            // The playing row's bars move while it plays and rest low while it is paused.
+            row.barsView.visibility = if (current) View.VISIBLE else View.GONE
+            if (current) {
+                row.barsView.setImageDrawable(BarsLoadingDrawable().apply { setTint(0xFF1565C0.toInt()); level = if (playing) 1 else 0 })
+            }
         }
     }
 

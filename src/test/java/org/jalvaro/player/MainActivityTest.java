@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.Menu;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class MainActivityTest {
     }
 
     private static TextView rowTitle(PlayerFragment page, int row) {
-        return (TextView) ((ViewGroup) page.recyclerView.getChildAt(row)).getChildAt(0);
+        return page.recyclerView.getChildAt(row).findViewById(R.id.title);
     }
 
     private static PlayerFragment page(MainActivity activity, int position) {
@@ -119,6 +120,7 @@ public class MainActivityTest {
         PlayerFragment page = page(activity, 0);
         assertSame(Typeface.DEFAULT_BOLD, rowTitle(page, 1).getTypeface());
         assertTrue(page.recyclerView.getChildAt(1).isActivated());
+        assertEquals(1, ((ImageView) page.recyclerView.getChildAt(1).findViewById(R.id.bars)).getDrawable().getLevel());
         assertNotSame(Typeface.DEFAULT_BOLD, rowTitle(page, 0).getTypeface());
         controller.d();
         assertFalse(page.recyclerView.getChildAt(1).isActivated());

@@ -19,12 +19,13 @@ import app.callback.PlaybackCallback;
 import app.executor.n_2;
 import app.player.AttachResult;
 import app.player.widget.BottomSheetClickListener;
+import app.player.widget.WaveProgressView;
 
 /**
- * The player sheet under the screens: the current title and the previous, play and next buttons;
- * a click on it expands it. It follows the controller it is attached to. visible is whether it
- * shows, sheetHeight its height once laid out; the main activity pads its content by that height
- * while it shows.
+ * The player sheet under the screens: the progress, the current title and the previous, play and
+ * next buttons; a click on it expands it. It follows the controller it is attached to. visible is
+ * whether it shows, sheetHeight its height once laid out; the main activity pads its content by
+ * that height while it shows.
  */
 public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, q0.Z_2 {
     public Boolean visible = Boolean.TRUE;
@@ -32,12 +33,15 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     public final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
     public final TextView titleView;
     public final TextView playPauseButton;
+    public final WaveProgressView progressView;
 
     public PlayerBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.player_sheet, this);
         this.titleView = findViewById(R.id.title);
         this.playPauseButton = findViewById(R.id.play_pause);
+        this.progressView = findViewById(R.id.progress);
+        this.progressView.config.scale = 0;
         setOnClickListener(new BottomSheetClickListener(this, 0));
         this.playPauseButton.setOnClickListener(new BottomSheetClickListener(this, 1));
         findViewById(R.id.next).setOnClickListener(new BottomSheetClickListener(this, 2));
@@ -103,8 +107,21 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         this.titleView.setText(metadata != null ? metadata.title : getContext().getString(R.string.nothing_playing));
     }
 
+    // The wave is full while playing and flat while paused.
     @Override
     public void onIsPlayingChanged(int index, boolean isPlaying) {
         this.playPauseButton.setText(isPlaying ? R.string.pause : R.string.play);
+        this.progressView.config.scale = isPlaying ? 1 : 0;
+        this.progressView.invalidate();
+    }
+
+    // The progress is the position in the current item over its duration.
+    @Override
+    public void onEvents(q0.b0_2 player) {
+        int index = player.getPosition();
+        Object item = index < player.getItemCount() ? player.getItemAt(index) : null;
+        long duration = item instanceof q0.K_2 && ((q0.K_2) item).metadata != null
+                ? ((q0.K_2) item).metadata.extras.getLong("Duration") : 0;
+        this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getDuration() / (float) duration)) : 0);
     }
 }
