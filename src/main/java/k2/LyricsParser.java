@@ -1,6 +1,13 @@
 package k2;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
 import com.google.common.base.Preconditions;
+
+import util.ViewInsetsKt;
 
 /**
  * Static helpers the app's files share; the index checks hand on to Guava's Preconditions.
@@ -12,5 +19,20 @@ public abstract class LyricsParser {
 
     public static void checkRange(int start, int end, int size) {
         Preconditions.checkPositionIndexes(start, end, size);
+    }
+
+    /** View.applyInsets in Kotlin's defaults-mask form: each set bit leaves that argument at its default. */
+    public static void setupView(View view, boolean includeIme, O2.l_2 listener, int mask) {
+        ViewInsetsKt.applyInsets(view, includeIme && (mask & 1) == 0, (mask & 2) == 0 ? listener : null, true);
+    }
+
+    /** Focuses view and shows the soft keyboard for it. */
+    public static void showKeyboard(Activity activity, View view) {
+        view.requestFocus();
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

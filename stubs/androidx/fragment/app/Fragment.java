@@ -1,6 +1,7 @@
 // Stands in for AndroidX's Fragment (its library needs resources Debian's aapt can't link): the
 // members the app calls. Its FragmentManager moves it through the lifecycle: created, view created
-// and put into its container, started, resumed, and back down.
+// and put into its container, started, resumed, and back down. registerForActivityResult's
+// launcher asks the host activity (app.fragment.FragmentResultLauncher).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y_2;
 
@@ -58,6 +61,15 @@ public class Fragment implements LifecycleOwner, app.host.PageHost {
 
     public final Context requireContext() {
         return requireActivity();
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(requireContext());
+    }
+
+    public final <I, O> app.fragment.FragmentResultLauncher registerForActivityResult(
+            ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return new app.fragment.FragmentResultLauncher(this, contract, callback);
     }
 
     public final Resources getResources() {

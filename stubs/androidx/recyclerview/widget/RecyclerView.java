@@ -98,4 +98,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class LayoutManager {
     }
+
+    public abstract static class ItemDecoration {
+    }
 }

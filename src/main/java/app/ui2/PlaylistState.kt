@@ -2,7 +2,9 @@ package app.ui2
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.recyclerview.widget.RecyclerView
 import app.host.PageHost
+import org.jalvaro.player.MainActivity
 import q0.K_2
 
 /**
@@ -46,6 +48,10 @@ class PlaylistState @JvmOverloads constructor(
             val current = title != null && metadata?.title == title
             row.titleView.setTypeface(null, if (current) Typeface.BOLD else Typeface.NORMAL)
             row.itemView.isActivated = current && playing
+            // A click plays the list from this song (-9223372036854775807L is C.TIME_UNSET).
+            row.itemView.setOnClickListener {
+                (context as MainActivity).playbackController()?.apply { m(songs, position, -9223372036854775807L); j(); play() }
+            }
         }
     }
 
@@ -53,6 +59,10 @@ class PlaylistState @JvmOverloads constructor(
     override fun lookup(item: Any?): Any? = null
 
     override fun getAdapter(): ListAdapter = adapter
+
+    fun createAdapter(): ListAdapter = adapter
+
+    fun createDecoration() = object : RecyclerView.ItemDecoration() {}
 
     fun setTitle(title: CharSequence?) {
         this.title = title

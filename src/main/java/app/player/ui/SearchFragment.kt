@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.util.TypedValue
@@ -35,7 +37,7 @@ class SearchFragment : BaseFragment(false) {
     val viewModel: PlayerSettingsHolder by activityViewModels()
     lateinit var audioManager: AudioManager
     lateinit var speechRecognizer: SpeechRecognizer
-    var status: Int = 0
+    @JvmField var lastState: Int = 0
 
     @SuppressLint("InflateParams")
     fun startVoiceSearch() {
@@ -138,6 +140,18 @@ class SearchFragment : BaseFragment(false) {
         // search starts.
         editText.setOnTouchListener(VoiceSearchTouchListener(this,requestLauncher))
         btnVoiceSearch.setOnClickListener { startVoiceSearch() }
+
+        // The typed text (or a voice result) shows the library's songs whose title holds it.
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                val query = s.toString().trim()
+                searchAdapter.songs = if (query.isEmpty()) emptyList()
+                else viewModel.mPlaylist.value.orEmpty().filter { it.metadata.title?.contains(query, true) == true }
+                searchAdapter.createAdapter().build()
+            }
+        })
 
         return inflate
     }

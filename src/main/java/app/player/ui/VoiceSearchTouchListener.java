@@ -16,6 +16,7 @@ import app.fragment.FragmentResultLauncher;
 import app.lang.Preconditions;
 import app.result.ResultLauncher;
 import app.ui2.DialogDismisser;
+import org.jalvaro.player.R;
 
 /**
  * Starts voice search when a touch is released over the trailing drawable of the search field.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
+import app.player.ui.SearchFragment;
 import app.player3.PlaybackViewModel;
 import app.player3.PlayerSettingsHolder;
 import app.profile.FrameDispatcher;
@@ -82,6 +84,16 @@ public class MainActivity extends AppCompatActivity {
     public void showFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().add(R.id.fragment_container, fragment, true);
         this.navController.navigate((i0.D_2) fragment);
+    }
+
+    /** The toolbar items the main screen's own listener leaves. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.search) {
+            showFragment(new SearchFragment(), null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.junit.Test;
@@ -20,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.player.ui.SearchFragment;
 import app.player3.PlayerSettingsHolder;
 import mediastore.MediaIndexProvider;
 
 /**
  * The README's start command: plays the host's part. It fills the media index from the folder in
  * -Dmusic.dir, boots the app's main activity, lets the start-up work finish, prints the screen's
- * views and saves target/screenshot.png. Not a test (surefire skips it by its name).
+ * views and saves target/screenshot.png. With -Dsearch=text it first opens search from the toolbar
+ * and types the text; with -Dvoice=text the text comes as the speech recogniser's best match. Not a test (surefire skips it by its name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +47,20 @@ public class Launch {
         PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
         for (int i = 0; i < 100 && holder.songs.getValue() == null; i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String search = System.getProperty("search", ""), voice = System.getProperty("voice", "");
+        if (!search.isEmpty() || !voice.isEmpty()) {
+            ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.search, 0);
+            SearchFragment fragment = (SearchFragment) activity.getSupportFragmentManager().getFragments().get(1);
+            if (voice.isEmpty()) {
+                fragment.editText.setText(search);
+            } else {
+                fragment.startVoiceSearch();
+                Bundle results = new Bundle();
+                results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(voice)));
+                shadowOf(fragment.speechRecognizer).triggerOnResults(results);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         View root = activity.getWindow().getDecorView();

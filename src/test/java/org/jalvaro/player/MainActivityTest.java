@@ -47,7 +47,7 @@ public class MainActivityTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     /** Starts the app on two indexed songs of one album and waits for the library to load. */
-    private MainActivity start() throws Exception {
+    MainActivity start() throws Exception {
         MediaIndexProvider provider = Robolectric.setupContentProvider(MediaIndexProvider.class, "media");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "b.wav"), 16, 100, "Beta", "Ann", "One");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "a.wav"), 16, 100, "Alpha", "Bob", "One");

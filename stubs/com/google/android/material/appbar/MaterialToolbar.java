@@ -1,7 +1,9 @@
 // Stands in for Material's MaterialToolbar: the framework Toolbar, which inflates the menu its
-// layout names (app:menu) as Material's does.
+// layout names (app:menu) as Material's does. As an activity's action bar does, it hands an item its
+// listener doesn't take to the activity's onOptionsItemSelected.
 package com.google.android.material.appbar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -18,5 +20,11 @@ public class MaterialToolbar extends Toolbar {
         if (menu != 0) {
             inflateMenu(menu);
         }
+    }
+
+    @Override
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        super.setOnMenuItemClickListener(item -> listener.onMenuItemClick(item)
+                || getContext() instanceof Activity && ((Activity) getContext()).onOptionsItemSelected(item));
     }
 }

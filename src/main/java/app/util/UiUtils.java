@@ -1,0 +1,17 @@
+package app.util;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * View helpers the screens share.
+ */
+public final class UiUtils {
+    /** Blurs what is behind a shown dialog's window (API 31 and above). */
+    public static void applyDialogWindow(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.setBlurBehindRadius(window.getContext().getResources().getDimensionPixelSize(org.jalvaro.player.R.dimen.dialog_blur_radius));
+        window.setAttributes(attributes);
+    }
+}
