@@ -103,4 +103,7 @@ public class RecyclerView extends LinearLayout {
     public abstract static class SmoothScroller {
         public int a = -1;
     }
+
+    public abstract static class ItemDecoration {
+    }
 }

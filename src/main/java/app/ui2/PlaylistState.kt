@@ -7,6 +7,8 @@ import app.host.PageHost
 import app.player.widget.BarsLoadingDrawable
 import app.media.LastPlayedManager
 import app.types.SongTypes
+import androidx.recyclerview.widget.RecyclerView
+import org.jalvaro.player.MainActivity
 import q0.K_2
 
 /**
@@ -73,6 +75,10 @@ class PlaylistState @JvmOverloads constructor(
             if (current) {
                 row.barsView.setImageDrawable(BarsLoadingDrawable().apply { setTint(0xFF1565C0.toInt()); level = if (playing) 1 else 0 })
             }
+            // A click plays the list from this song (-9223372036854775807L is C.TIME_UNSET).
+            row.itemView.setOnClickListener {
+                (context as MainActivity).playbackController()?.apply { m(this@PlaylistState.songs, position, -9223372036854775807L); j(); play() }
+            }
         }
     }
 
@@ -91,6 +97,10 @@ class PlaylistState @JvmOverloads constructor(
     override fun lookup(item: Any?): Any? = null
 
     override fun getAdapter(): ListAdapter = adapter
+
+    fun createAdapter(): ListAdapter = adapter
+
+    fun createDecoration() = object : RecyclerView.ItemDecoration() {}
 
     fun setTitle(title: CharSequence?) {
         this.title = title

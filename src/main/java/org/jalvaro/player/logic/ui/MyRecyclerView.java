@@ -7,10 +7,18 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui2.ListState;
+
 /**
- * The app's list view, scrolled by the ScrollView it sits in.
+ * The app's list view, scrolled by the ScrollView it sits in: appBar is the bar above it, state
+ * the list it shows.
  */
 public class MyRecyclerView extends RecyclerView {
+    public AppBarLayout appBar;
+    public ListState state;
+
     public MyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -21,5 +29,13 @@ public class MyRecyclerView extends RecyclerView {
         if (row != null && getParent() instanceof ScrollView) {
             ((ScrollView) getParent()).smoothScrollTo(0, row.getTop());
         }
+    }
+
+    public void setAppBar(AppBarLayout appBar) {
+        this.appBar = appBar;
+    }
+
+    public void setupWithState(ListState state, ItemDecoration decoration) {
+        this.state = state;
     }
 }
