@@ -1,12 +1,13 @@
 // Stands in for AndroidX's LiveData (lifecycle-livedata-core): a value that tells its observers of
-// each change. An observer bound to an owner is told until the owner is destroyed.
+// each change. An observer bound to an owner is told until the owner is destroyed. B_2 is this
+// class under the names the folder browser calls.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class LiveData<T> {
+public abstract class LiveData<T> extends B_2 {
     private T value;
     private final Map<Observer<? super T>, w_2> observers = new LinkedHashMap<>();
 
@@ -36,6 +37,21 @@ public abstract class LiveData<T> {
 
     public void removeObserver(Observer<? super T> observer) {
         this.observers.remove(observer);
+    }
+
+    @Override
+    public Object c() {
+        return getValue();
+    }
+
+    @Override
+    public void d(C_2 observer) {
+        observeForever((Observer) observer);
+    }
+
+    @Override
+    public void e(C_2 observer) {
+        removeObserver((Observer) observer);
     }
 
     private static boolean active(w_2 owner) {

@@ -7,4 +7,8 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
+
+    /** Orientation 1 is vertical, the only one the list stand-in lays out. */
+    public LinearLayoutManager(int orientation) {
+    }
 }

@@ -34,7 +34,7 @@ public abstract class ListAdapter extends RecyclerView.Adapter<ListAdapter.Row> 
         bind(row, position);
     }
 
-    public static final class Row extends RecyclerView.ViewHolder {
+    public static final class Row extends app.recycler.ViewHolder {
         public final TextView titleView;
         public final TextView subtitleView;
         public final ImageView barsView;

@@ -25,16 +25,24 @@ import app.player3.PlayerSettingsHolder;
 
 /**
  * A page of the main screen: one of the library lists the holder keeps (kind 0 songs, 1 albums,
- * 2 artists, 3 folders), shown in a list that follows the loaded library. The songs page's buttons
+ * 2 artists, 3 the folder tree), shown in a list that follows the loaded library. The songs page's buttons
  * open the sort menu, play the list in order or shuffled, and scroll to the playing row or the top.
  */
 public class PlayerFragment extends Fragment {
     public final int kind;
     public ListState listState;
     public MyRecyclerView recyclerView;
+    public PlaylistPage page;
 
     public PlayerFragment(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.page != null) {
+            this.page.detachRecyclerView(this.recyclerView);
+        }
     }
 
     /** The row of the playing song, or null when none plays from this list. */
@@ -53,8 +61,16 @@ public class PlayerFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.list_view);
         PlayerSettingsHolder holder = new ViewModelProvider(requireActivity().provideFirst(),
                 requireActivity().provideThird()).get(PlayerSettingsHolder.class);
-        MutableLiveData<? extends List> items = this.kind == 0 ? holder.songs
-                : this.kind == 1 ? holder.albums : this.kind == 2 ? holder.artists : holder.folders;
+        MutableLiveData<? extends List> items = this.kind == 0 ? holder.songs : this.kind == 1 ? holder.albums : holder.artists;
+        if (this.kind == 3) {
+            // The folders page browses the folder tree.
+            this.page = new PlaylistPage(this, holder.folderStructure);
+            this.listState = this.page.sortAdapter;
+            this.recyclerView.setAdapter(this.page.getAdapters());
+            this.page.attachRecyclerView(this.recyclerView);
+            view.findViewById(R.id.list_header).setVisibility(View.GONE);
+            return view;
+        }
         this.listState = this.kind == 0 ? new PlaylistState(this, List.of(), true, null) : new GroupListState(this, List.of());
         if (this.listState instanceof PlaylistState) {
             // Once the controller connects, the song rows follow what it plays.

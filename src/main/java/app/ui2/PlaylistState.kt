@@ -3,6 +3,9 @@ package app.ui2
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewGroup
+import app.recycler.AdapterPart
+import app.recycler.ViewHolder
 import app.host.PageHost
 import app.player.widget.BarsLoadingDrawable
 import app.media.LastPlayedManager
@@ -28,7 +31,7 @@ class PlaylistState @JvmOverloads constructor(
     val seventh: Boolean = false,
     val eighth: Boolean = false,
     val ninth: Int = 0,
-) : ListState() {
+) : ListState(), AdapterPart {
     constructor(
         host: PageHost, songs: List<K_2>, sortable: Boolean, sortKeyProvider: SortKeyProvider?,
         layoutSwitchable: Boolean, sixth: Boolean, seventh: Boolean, eighth: Boolean, ninth: Int, mask: Int,
@@ -92,6 +95,13 @@ class PlaylistState @JvmOverloads constructor(
         songs = source
         adapter.build()
     }
+
+    // As a part of a page's list, its rows are the adapter's.
+    override fun getItemCount() = adapter.itemCount
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = adapter.onCreateViewHolder(parent, viewType)
+
+    override fun bindViewHolder(holder: ViewHolder, position: Int) = adapter.bind(holder as ListAdapter.Row, position)
 
     // Song rows have no entries of their own.
     override fun lookup(item: Any?): Any? = null

@@ -36,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import S.B0_2;
 import Z0.y_2;
+import app.player.LibraryNode;
 import app.player3.PlayerSettingsHolder;
 import app.support.PlayerInsetsListener;
 import app.ui2.PlayerFragment;
@@ -169,6 +171,31 @@ public class MainActivityTest {
         assertTrue(service.engine.shuffleModeEnabled);
         assertTrue(service.engine.playWhenReady);
         assertNotNull(service.engine.shuffleOrder);
+    }
+
+    @Test
+    public void theFolderBrowserGoesIntoFoldersAndBackUp() throws Exception {
+        MainActivity activity = start();
+        PlayerFragment folders = page(activity, 3);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // From the filesystem root down to the test's folder, which holds the two songs.
+        for (java.nio.file.Path name : temp.getRoot().toPath()) {
+            assertEquals(name.toString(), rowTitle(folders, folders.recyclerView.getChildCount() - 1).getText().toString());
+            folders.recyclerView.getChildAt(folders.recyclerView.getChildCount() - 1).performClick();
+            looper.idleFor(Duration.ofMillis(500));
+        }
+        assertEquals("..", rowTitle(folders, 0).getText().toString());
+        assertEquals("Alpha", rowTitle(folders, 1).getText().toString());
+        folders.recyclerView.getChildAt(0).performClick();
+        looper.idleFor(Duration.ofMillis(500));
+        assertEquals(temp.getRoot().getName(), rowTitle(folders, 1).getText().toString());
+        assertEquals("2 items", ((TextView) folders.recyclerView.getChildAt(1).findViewById(R.id.subtitle)).getText().toString());
+
+        // A new library without the shown path falls back to the root.
+        PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
+        holder.folderStructure.setValue(new LibraryNode("", new java.util.ArrayList(), new java.util.LinkedHashMap()));
+        assertTrue(folders.page.navigationStack.isEmpty());
+        assertEquals(0, folders.recyclerView.getChildCount());
     }
 
     @Test

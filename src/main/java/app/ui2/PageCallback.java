@@ -1,0 +1,32 @@
+package app.ui2;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.lang.LyricsResult;
+import app.player.LibraryNode;
+
+/**
+ * Kind 2 shows the folder browser page's node found by refreshList (held in result): its child
+ * folders, its songs, and the footer while the page is below the root.
+ */
+public final class PageCallback implements Function1 {
+    public final PlaylistPage page;
+    public final int kind;
+    public final LyricsResult result;
+
+    public PageCallback(PlaylistPage page, int kind, LyricsResult result) {
+        this.page = page;
+        this.kind = kind;
+        this.result = result;
+    }
+
+    @Override
+    public Object apply(Object hasView) {
+        LibraryNode node = (LibraryNode) this.result.value;
+        this.page.songAdapter.songs = node != null ? new java.util.ArrayList(node.children.values()) : java.util.List.of();
+        this.page.sortAdapter.setSongs(node != null ? node.songs : java.util.List.of());
+        this.page.footerAdapter.visible = !this.page.navigationStack.isEmpty();
+        this.page.concatAdapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
+    }
+}
