@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y_2;
 
-public class Fragment implements LifecycleOwner, app.host.PageHost {
+public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment.FragmentCore {
     FragmentActivity host;
     FragmentManager parentManager;
     FragmentManager childManager;

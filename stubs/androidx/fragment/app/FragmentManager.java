@@ -13,7 +13,7 @@ import androidx.lifecycle.o_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentManager {
+public class FragmentManager implements app.fragment.FragmentStackManager {
     static final int CREATED = 1;
     static final int VIEW_CREATED = 2;
     static final int STARTED = 3;
@@ -41,6 +41,7 @@ public class FragmentManager {
     }
 
     /** Adds fragment into the view with containerId; with addToBackStack the one shown there hides. */
+    @Override
     public void add(int containerId, Fragment fragment, boolean addToBackStack) {
         fragment.containerId = containerId;
         if (addToBackStack) {

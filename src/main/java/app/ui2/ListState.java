@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -22,6 +24,12 @@ public abstract class ListState {
     }
 
     public void sort(SortOrder order) {
+    }
+
+    /** The decoration of the list's rows (none). */
+    public RecyclerView.ItemDecoration getListOptions() {
+        return new RecyclerView.ItemDecoration() {
+        };
     }
 
     public abstract Object lookup(Object item);

@@ -110,7 +110,7 @@ class PlaylistState @JvmOverloads constructor(
 
     fun createAdapter(): ListAdapter = adapter
 
-    fun createDecoration() = object : RecyclerView.ItemDecoration() {}
+    fun createDecoration() = listOptions
 
     fun setTitle(title: CharSequence?) {
         this.title = title

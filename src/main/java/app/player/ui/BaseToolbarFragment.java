@@ -13,6 +13,8 @@ import app.fragment.FragmentTransactionRecord;
 import app.function.Producer;
 import app.util.UiUtils;
 
+import org.jalvaro.player.R;
+
 /**
  * Shows a collapsing toolbar titled from titleRes and puts the fragment returned by itemProvider
  * into frame_layout.

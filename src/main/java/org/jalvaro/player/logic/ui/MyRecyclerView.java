@@ -38,4 +38,8 @@ public class MyRecyclerView extends RecyclerView {
     public void setupWithState(ListState state, ItemDecoration decoration) {
         this.state = state;
     }
+
+    public void bindState(ListState state, ItemDecoration options) {
+        setupWithState(state, options);
+    }
 }
