@@ -1,7 +1,7 @@
 // Stands in for media3 session's MediaController: it binds to the session service its token names,
 // connects to that service's session (in this process) and then forwards player calls to the
 // session's player; play goes through the session, which resumes the last items when it has none. a() releases it. listener gets the session's
-// custom commands.
+// custom commands. It is session.Controller (release is a(); accepted needs nothing more here).
 package Z0;
 
 import android.content.ComponentName;
@@ -18,7 +18,7 @@ import playback.PlayerController;
 import q0.Z_2;
 import q0.b0_2;
 
-public class y_2 implements b0_2, PlayerController {
+public class y_2 implements b0_2, PlayerController, session.Controller {
     public final Context context;
     public final w_2 listener;
     public V0_2 session;
@@ -76,6 +76,15 @@ public class y_2 implements b0_2, PlayerController {
         if (this.connection != null) {
             this.context.unbindService(this.connection);
         }
+    }
+
+    @Override
+    public void release() {
+        a();
+    }
+
+    @Override
+    public void notifyAccepted() {
     }
 
     private b0_2 player() {

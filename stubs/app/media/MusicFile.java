@@ -1,8 +1,8 @@
 // Stands in for media3's MediaItem under the name the track screens read it by (q0.K_2 is the item
-// itself): metadata is its MediaMetadata.
+// itself): metadata is its MediaMetadata. It is media.MediaEntry, the item under the ranking name.
 package app.media;
 
-public abstract class MusicFile {
+public abstract class MusicFile extends media.MediaEntry {
     public final TrackMetadata metadata;
 
     protected MusicFile(TrackMetadata metadata) {

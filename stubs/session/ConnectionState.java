@@ -1,0 +1,20 @@
+// Stands in for media3 session's ConnectionState: what the session sends a controller on connect.
+package session;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import media.CommandSet;
+
+public final class ConnectionState {
+    public SessionBinder sessionBinder;
+    public CommandSet availableCommands;
+    public CommandSet sessionCommands;
+    public CommandSet playerCommands;
+    public List<Integer> customLayout;
+    public PlayerInfo playerInfo;
+    public Bundle tokenExtras;
+    public int libraryVersion;
+    public int interfaceVersion;
+}

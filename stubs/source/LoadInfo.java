@@ -1,0 +1,5 @@
+// Stands in for media3's LoadEventInfo (only passed on).
+package source;
+
+public final class LoadInfo {
+}
