@@ -1,5 +1,6 @@
 // Stands in for AndroidX's LifecycleRegistry under the name the code uses: d is the current state
-// and h moves to a state, telling observers of the create, start and destroy events on the way.
+// and h moves to a state, telling observers of the create, start and destroy events on the way; f
+// handles an event (n_2) by moving to its target state.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -46,5 +47,9 @@ public class y_2 extends p_2 {
                 observer.e(this.owner);
             }
         }
+    }
+
+    public void f(n_2 event) {
+        h(event.targetState);
     }
 }

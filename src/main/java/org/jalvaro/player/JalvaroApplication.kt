@@ -1,5 +1,18 @@
 package org.jalvaro.player
 
 import android.app.Application
+import app.support.CrashHandler
 
-class JalvaroApplication : Application()
+class JalvaroApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // An uncaught exception opens the crash report (BugHandlerActivity) through CrashHandler.
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
+    }
+
+    companion object {
+        @JvmField
+        var initMarker = 0
+    }
+}
