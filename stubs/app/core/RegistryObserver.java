@@ -1,5 +1,5 @@
 // Stands in for the observer AndroidX's SavedStateRegistry adds to its owner's lifecycle (kind 2 in
-// LastPlayedManager). Only held so far; its work comes with the saved-state registry's own issue.
+// LastPlayedManager). Only held: the restore and save roles don't rely on its work.
 package app.core;
 
 import androidx.lifecycle.LifecycleObserver;

@@ -1,5 +1,5 @@
 // Stands in for media3's SynchronousMediaCodecBufferEnqueuer (kind 4 in LastPlayedManager): the
-// codec it queues into. Only held so far; queueing comes with the codec factory's own issue.
+// codec it queues into (held: the engine decodes nothing here).
 package app.dispatch;
 
 import android.media.MediaCodec;

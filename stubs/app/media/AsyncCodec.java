@@ -1,6 +1,7 @@
 // Stands in for media3's AsynchronousMediaCodecAdapter: the codec, its callback thread and its
-// buffer enqueuer. Only held, released and named so far; starting and running it comes with the
-// codec factory's own issue.
+// buffer enqueuer. start starts the callback thread (and a queueing enqueuer's thread) and keeps the
+// configure flags; the codec itself is not configured or run here (the engine decodes nothing).
+// release quits the threads and releases the codec.
 package app.media;
 
 import android.media.MediaCodec;
@@ -12,6 +13,7 @@ public final class AsyncCodec {
     public final MediaCodec codec;
     public final HandlerThread thread;
     public final BufferAdapter buffers;
+    public int configureFlags = -1;
 
     public AsyncCodec(MediaCodec codec, HandlerThread thread, BufferAdapter buffers) {
         this.codec = codec;
@@ -20,9 +22,18 @@ public final class AsyncCodec {
     }
 
     public static void start(AsyncCodec codec, Surface surface, MediaCrypto crypto, int flags) {
+        codec.thread.start();
+        if (codec.buffers instanceof SyncBufferAdapter) {
+            ((SyncBufferAdapter) codec.buffers).thread.start();
+        }
+        codec.configureFlags = flags;
     }
 
     public void release() {
+        this.thread.quit();
+        if (this.buffers instanceof SyncBufferAdapter) {
+            ((SyncBufferAdapter) this.buffers).thread.quit();
+        }
         this.codec.release();
     }
 

@@ -1,5 +1,5 @@
 // Stands in for media3's AsynchronousMediaCodecBufferEnqueuer: the codec and the thread that
-// queues its input. Only held so far; queueing comes with the codec factory's own issue.
+// queues its input; AsyncCodec starts and quits the thread with the codec (nothing is queued here).
 package app.media;
 
 import android.media.MediaCodec;

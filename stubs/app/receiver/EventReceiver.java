@@ -1,10 +1,12 @@
 // Stands in for media3's AudioBecomingNoisyManager receiver: its manager, the handler it reports on
-// and the listener. Only held so far; reporting comes with the receiver's own issue.
+// and the listener. A noisy-audio broadcast is reported on the handler, and only while the manager
+// still has the receiver registered (its active flag).
 package app.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Handler;
 import app.media.LastPlayedManager;
 
@@ -21,5 +23,12 @@ public final class EventReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+            handler.post(() -> {
+                if (manager.active) {
+                    listener.onAudioBecomingNoisy();
+                }
+            });
+        }
     }
 }

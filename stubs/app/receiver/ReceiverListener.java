@@ -2,4 +2,5 @@
 package app.receiver;
 
 public interface ReceiverListener {
+    void onAudioBecomingNoisy();
 }

@@ -2,4 +2,5 @@
 package app.session;
 
 public interface BitmapEntry {
+    void onNotificationChanged(int id, app.media.ArtworkState notification);
 }

@@ -1,5 +1,4 @@
-// Stands in for the media3 session task that delivers a rebuilt notification. Only held so far;
-// delivering comes with the notification's own issue.
+// Stands in for the media3 session task that delivers a rebuilt notification to its callback.
 package app.session;
 
 import app.media.ArtworkState;
@@ -21,5 +20,6 @@ public final class DeliverBitmap implements Runnable {
 
     @Override
     public void run() {
+        entry.onNotificationChanged(id, notification);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for AndroidX's Recreator (the observer that recreates saved-state classes on restore).
-// Only held so far; its work comes with the saved-state registry's own issue.
+// Only held: the restore and save roles of LastPlayedManager don't rely on its work.
 package app.state;
 
 import androidx.lifecycle.LifecycleObserver;
