@@ -1,12 +1,17 @@
 // Stands in for the device's media index, Android's MediaStore provider (authority "media"), which
 // Robolectric lacks. Real here: each row is read from an audio file by jaudiotagger (its tags and
 // audio header) and kept in an in-memory SQLite table that answers real queries and deletes.
+// MediaStore.createDeleteRequest's call answers a PendingIntent for the system's confirmation
+// (the deletion itself is the system's, not done here).
 // Not real: the device-wide scan (index(folder) fills it), other volumes' tables and columns the
 // app does not read. Launchers and tests register it with
 // Robolectric.setupContentProvider(MediaIndexProvider.class, "media"), then call index(folder).
 package mediastore;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -139,6 +144,13 @@ public class MediaIndexProvider extends ContentProvider {
             return 0;
         }
         return db.delete("audio", where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle response = new Bundle();
+        response.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return response;
     }
 
     @Override

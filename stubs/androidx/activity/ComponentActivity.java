@@ -1,9 +1,13 @@
 // Stands in for AndroidX's ComponentActivity: a lifecycle owner with a view model store. Under the
 // names the code calls them, provideFirst is getViewModelStore, provideSecond
 // getDefaultViewModelCreationExtras (none here) and provideThird getDefaultViewModelProviderFactory.
+// registerForActivityResult is the StartIntentSenderForResult contract's: its launcher starts an
+// IntentSender for a result, which goes to the e.b_2 callback as an e.a_2.
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -12,9 +16,41 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.y_2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ComponentActivity extends Activity implements LifecycleOwner {
     private final y_2 lifecycle = new y_2(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
+    private final List<e.b_2> resultCallbacks = new ArrayList<>();
+
+    /** ActivityResultLauncher: launch starts the sender; its result goes to the callback. */
+    public final class IntentSenderLauncher {
+        private final int requestCode;
+
+        IntentSenderLauncher(int requestCode) {
+            this.requestCode = requestCode;
+        }
+
+        public void launch(IntentSender sender) throws IntentSender.SendIntentException {
+            startIntentSenderForResult(sender, this.requestCode, null, 0, 0, 0);
+        }
+    }
+
+    public final IntentSenderLauncher registerForActivityResult(e.b_2 callback) {
+        this.resultCallbacks.add(callback);
+        return new IntentSenderLauncher(0x10000 + this.resultCallbacks.size() - 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = requestCode - 0x10000;
+        if (index >= 0 && index < this.resultCallbacks.size()) {
+            this.resultCallbacks.get(index).h(new e.a_2(resultCode));
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public y_2 getLifecycle() {

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.graphics.Typeface
 import app.host.PageHost
+import org.jalvaro.player.MainActivity
 import q0.K_2
 
 /**
@@ -46,6 +47,8 @@ class PlaylistState @JvmOverloads constructor(
             val current = title != null && metadata?.title == title
             row.titleView.setTypeface(null, if (current) Typeface.BOLD else Typeface.NORMAL)
             row.itemView.isActivated = current && playing
+            // A long click is the song's delete action.
+            row.itemView.setOnLongClickListener { (context as MainActivity).deleteSong(songs[position]); true }
         }
     }
 

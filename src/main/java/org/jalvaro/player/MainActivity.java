@@ -1,9 +1,17 @@
 package org.jalvaro.player;
 
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Choreographer;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +24,7 @@ import app.player3.PlaybackViewModel;
 import app.player3.PlayerSettingsHolder;
 import app.profile.FrameDispatcher;
 import app.support.LogDirectorySetup;
+import app.support.MediaActionTask;
 import app.support.PlayerInsetsListener;
 import app.support.SheetVisibilityBehavior;
 import app.support.StorageSetupCoroutine;
@@ -39,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
     public O2.a_2 pendingDeleteAction;
     public PlaybackViewModel playbackViewModel;
     public final i0.V_2 navController = new i0.V_2();
+    public IntentSenderLauncher deleteRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.playerBottomSheet = findViewById(R.id.player_layout);
         S.q_2.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
+        this.deleteRequest = registerForActivityResult(new PlayerInsetsListener(this));
         ViewModelProvider viewModels = new ViewModelProvider(provideFirst(), provideThird());
         this.settingsHolderLazy = LazyKt.lazy(() -> viewModels.get(PlayerSettingsHolder.class));
         this.playbackViewModel = viewModels.get(PlaybackViewModel.class);
@@ -60,6 +71,30 @@ public class MainActivity extends AppCompatActivity {
     /** Reads the library from the media index into the settings holder. */
     public void loadLibrary() {
         Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new StorageSetupCoroutine(this, null, null), 3);
+    }
+
+    /**
+     * A song's delete action: its row leaves the media index and the lists are read again. Without
+     * write permission (Android 11 on) the system asks the user first; on RESULT_OK the pending
+     * action reads the lists again (PlayerInsetsListener.h).
+     */
+    public void deleteSong(q0.K_2 song) {
+        try {
+            android.net.Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), Long.parseLong(song.g));
+            if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
+                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+                C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
+                this.pendingDeleteAction = () -> {
+                    loadLibrary();
+                    return C2.i_2.c;
+                };
+                this.deleteRequest.launch((IntentSender) request.g);
+            } else if ((Boolean) new MediaActionTask(this, 2, song).a()) {
+                loadLibrary();
+            }
+        } catch (NumberFormatException | IntentSender.SendIntentException e) {
+            Toast.makeText(this, getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
