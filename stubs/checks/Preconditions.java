@@ -5,6 +5,10 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Preconditions {
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static void checkNotNullParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }

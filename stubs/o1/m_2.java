@@ -1,8 +1,9 @@
 // Stands in for coil's extras and image helpers under the name the code uses: d is
-// Options.getExtra (the value set for key, else its default), b is Drawable.asImage for bitmap
-// drawables; Key is Extras.Key.
+// Options.getExtra (the value set for key, else its default), b is Drawable.asImage, asDrawable is
+// Image.asDrawable; Key is Extras.Key.
 package o1;
 
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -20,6 +21,16 @@ public final class m_2 {
     }
 
     public static i_2 b(Drawable drawable) {
-        return new a_2(((BitmapDrawable) drawable).getBitmap(), true);
+        if (drawable instanceof BitmapDrawable) {
+            return new a_2(((BitmapDrawable) drawable).getBitmap(), true);
+        }
+        return new DrawableImage(drawable);
+    }
+
+    public static Drawable asDrawable(i_2 image, Resources resources) {
+        if (image instanceof a_2) {
+            return new BitmapDrawable(resources, ((a_2) image).a);
+        }
+        return ((DrawableImage) image).drawable;
     }
 }

@@ -8,7 +8,7 @@ public final class v_2 {
 
     public static synchronized k_2 a(Context context) {
         if (loader == null) {
-            loader = new r();
+            loader = new r(context.getApplicationContext());
         }
         return loader;
     }

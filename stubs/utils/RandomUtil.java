@@ -1,12 +1,17 @@
 // Stands in for Kotlin's Random(seed) (kotlin.random.RandomKt) and `until` (kotlin.ranges.RangesKt)
-// under the names the code uses; both hand on to the real ones.
+// and roundToInt (kotlin.math.MathKt) under the names the code uses; each hands on to the real one.
+// numbers.RandomUtil is this under another name.
 package utils;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import random.RandomSource;
 
-public final class RandomUtil {
+public class RandomUtil {
+    public static int roundToInt(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
     public static RandomSource seededRandom(long seed) {
         return new RandomSource(seed);
     }

@@ -1,7 +1,10 @@
-// Stands in for coil's ImageRequest.Builder: c is the data to load, w the scale; a() builds.
+// Stands in for coil's ImageRequest.Builder: c is the data to load, w the scale, target the view
+// the image goes to (coil's target(ImageView)), size the size to decode to (null: the target's
+// size once laid out, else the image's own); a() builds.
 package w1;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 public final class f_2 {
     public final Context context;
@@ -9,6 +12,8 @@ public final class f_2 {
     public x1.h_2 w;
     public int placeholderResId;
     public boolean crossfade;
+    public ImageView target;
+    public x1.i_2 size;
 
     public f_2(Context context) {
         this.context = context;

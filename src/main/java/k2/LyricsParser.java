@@ -6,6 +6,16 @@ import com.google.common.base.Preconditions;
  * Static helpers the app's files share; the index checks hand on to Guava's Preconditions.
  */
 public abstract class LyricsParser {
+    /**
+     * The factor that scales a srcWidth x srcHeight image to dstWidth x dstHeight: FIT keeps all of
+     * it inside, FILL covers the destination (coil's computeSizeMultiplier).
+     */
+    public static double computeScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight, scaling.ScaleMode scale) {
+        double widthPercent = dstWidth / (double) srcWidth;
+        double heightPercent = dstHeight / (double) srcHeight;
+        return scale == scaling.ScaleMode.FILL ? Math.max(widthPercent, heightPercent) : Math.min(widthPercent, heightPercent);
+    }
+
     public static int checkIndex(int index, int size) {
         return Preconditions.checkElementIndex(index, size);
     }

@@ -1,0 +1,101 @@
+package app.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.images.ArtworkFactory;
+import org.jalvaro.player.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import k2.LibraryLoaderTest;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CoverArtTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static File jpeg(File file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private Bitmap load(Object data, int size) throws Exception {
+        w1.f_2 builder = new w1.f_2(context);
+        builder.c = data;
+        builder.size = new x1.i_2(new x1.a_2(size), new x1.a_2(size));
+        return ((o1.a_2) ((o1.r) o1.v_2.a(context)).execute(builder.a())).a;
+    }
+
+    @Test
+    public void songsShowTheirEmbeddedOrAdjacentCoverDecodedAtTheRequestedSize() throws Exception {
+        File embedded = LibraryLoaderTest.wav(new File(temp.getRoot(), "a/one.wav"), 16, 100, "One", "Ann", "First");
+        AudioFile audio = AudioFileIO.read(embedded);
+        audio.getTag().setField(ArtworkFactory.createArtworkFromFile(jpeg(temp.newFile("art.jpg"), 400, 200)));
+        audio.commit();
+        Bitmap cover = load(Uri.fromFile(embedded), 100);
+        assertEquals(100, cover.getWidth());
+        assertEquals(50, cover.getHeight());
+        // The memory cache answers the same request again.
+        assertSame(cover, load(Uri.fromFile(embedded), 100));
+
+        File beside = LibraryLoaderTest.wav(new File(temp.getRoot(), "b/two.wav"), 16, 100, "Two", "Ann", "First");
+        jpeg(new File(temp.getRoot(), "b/cover.jpg"), 300, 300);
+        assertEquals(150, load(beside, 150).getWidth());
+    }
+
+    @Test
+    public void aSongWithoutCoverShowsThePlaceholder() throws Exception {
+        File song = LibraryLoaderTest.wav(new File(temp.getRoot(), "c/three.wav"), 16, 100, "Three", "Ann", "First");
+        ImageView view = new ImageView(context);
+        w1.f_2 builder = new w1.f_2(context);
+        builder.c = Uri.fromFile(song);
+        builder.target = view;
+        w1.k_2.b(builder, R.drawable.cover_display_details_default);
+        ((o1.r) o1.v_2.a(context)).b(builder.a());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(view.getDrawable() instanceof FittedDrawable);
+    }
+
+    @Test
+    public void anImageIsTurnedByItsExifOrientationAndSampledDown() throws Exception {
+        File photo = jpeg(new File(temp.getRoot(), "photo.jpg"), 800, 400);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Bitmap bitmap = load(photo, 200);
+        // 400x800 upright: sampled by 4 to fit 200x200, then turned.
+        assertEquals(100, bitmap.getWidth());
+        assertEquals(200, bitmap.getHeight());
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for coil's DrawableImage: an image that is a drawable other than a bitmap's.
+package o1;
+
+import android.graphics.drawable.Drawable;
+
+public final class DrawableImage implements i_2 {
+    public final Drawable drawable;
+
+    public DrawableImage(Drawable drawable) {
+        this.drawable = drawable;
+    }
+}

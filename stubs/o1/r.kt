@@ -1,0 +1,94 @@
+// Stands in for coil's RealImageLoader. b enqueues a request: the target shows the placeholder,
+// the image is loaded on the loader's thread and set on the target on the main thread (the
+// placeholder stays when the data has none); disposing the request drops its result. execute loads
+// a request's image there and then. Real here, the app's own parts of coil: the memory cache
+// (app.ui.ResourceTask kind 1), the cache keys (app.keyer.FileKeyer), the fetchers
+// (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with ResourceTask
+// kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
+// (app.view.ResourceDrawableLoader). Not here: network data, disk cache, transformations.
+package o1
+
+import android.content.Context
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.fetch.FetchStrategy
+import app.fetch.ImageDecodeFetcher
+import app.fetch.SourceFetcher
+import app.support.FileFetcherFactory
+import app.view.ResourceDrawableLoader
+import java.io.File
+import java.io.FileInputStream
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Semaphore
+import w1.b_2
+import w1.j
+
+class r(val context: Context) : k_2 {
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val parallelism = Semaphore(4)
+    val memoryCache: v1.c_2 by lazy { app.ui.ResourceTask(1, O.c_2(context)).a() as v1.c_2 }
+
+    fun b(request: j): b_2 {
+        val target = request.builder.target
+        val disposed = AtomicBoolean()
+        target?.setImageDrawable(placeholder(request))
+        val future = executor.submit {
+            val image = try {
+                execute(request)
+            } catch (e: Exception) {
+                null
+            }
+            mainHandler.post {
+                if (!disposed.get() && image != null) {
+                    target?.setImageDrawable(m_2.asDrawable(image, context.resources))
+                }
+            }
+        }
+        return b_2 {
+            disposed.set(true)
+            future.cancel(true)
+        }
+    }
+
+    /** The request's image, from the memory cache or else fetched and kept there; null if its data has none. */
+    fun execute(request: j): i_2? {
+        val builder = request.builder
+        val data = builder.c
+        val file = when {
+            data is File -> data
+            data is Uri && data.scheme == "file" -> File(data.path!!)
+            else -> return null
+        }
+        val size = builder.size ?: viewSize(builder.target)
+        val options = w1.o_2(context, size, builder.w ?: x1.h_2.FIT, x1.e_2.INEXACT, emptyMap())
+        val key = file.path + "-" + file.lastModified() + "-" + size
+        memoryCache.a.get(key)?.let { return it }
+        val name = file.name.lowercase()
+        val image = runBlocking {
+            when {
+                name.endsWith(".gif") ->
+                    ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism).fetch().a
+                name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp") ->
+                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism, FetchStrategy.RESPECT_PERFORMANCE).fetch().a
+                // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
+                else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).a
+            }
+        }
+        memoryCache.a.set(key, image)
+        return image
+    }
+
+    private fun placeholder(request: j) =
+        if (request.builder.placeholderResId == 0) null
+        else m_2.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as i_2, context.resources)
+
+    /** A laid-out view's size, else the image's own. */
+    private fun viewSize(view: View?): x1.i_2 =
+        if (view != null && view.width > 0 && view.height > 0) x1.i_2(x1.a_2(view.width), x1.a_2(view.height)) else x1.i_2.c
+}

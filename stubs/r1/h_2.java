@@ -1,0 +1,15 @@
+// Stands in for coil's ImageFetchResult under the name the code uses: a is the image, b whether
+// it was sampled down, c where it came from.
+package r1;
+
+public final class h_2 {
+    public final o1.i_2 a;
+    public final boolean b;
+    public final p1.h_2 c;
+
+    public h_2(o1.i_2 image, boolean isSampled, p1.h_2 dataSource) {
+        this.a = image;
+        this.b = isSampled;
+        this.c = dataSource;
+    }
+}
