@@ -57,8 +57,9 @@ public abstract class f_2 {
                     extras.putInt("BitDepth", cursor.getInt(6));
                     String artist = cursor.getString(3);
                     String album = cursor.getString(4);
+                    // The cover is loaded from the song's own file (embedded, or an image beside it).
                     K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
-                            new TrackMetadata(cursor.getString(2), artist, album, null, extras));
+                            new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras));
                     songs.add(song);
                     albums.computeIfAbsent(album, k -> new ArrayList()).add(song);
                     artists.computeIfAbsent(artist, k -> new ArrayList()).add(song);

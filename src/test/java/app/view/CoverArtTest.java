@@ -21,7 +21,6 @@ import java.time.Duration;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.images.ArtworkFactory;
-import org.jalvaro.player.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.lyrics.PlaybackFunction;
 import k2.LibraryLoaderTest;
+import org.jalvaro.player.ui.components.FullBottomSheet;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,17 +75,21 @@ public class CoverArtTest {
     }
 
     @Test
-    public void aSongWithoutCoverShowsThePlaceholder() throws Exception {
-        File song = LibraryLoaderTest.wav(new File(temp.getRoot(), "c/three.wav"), 16, 100, "Three", "Ann", "First");
+    public void theFullSheetShowsTheCoverOrThePlaceholder() throws Exception {
+        File bare = LibraryLoaderTest.wav(new File(temp.getRoot(), "c/three.wav"), 16, 100, "Three", "Ann", "First");
+        File covered = LibraryLoaderTest.wav(new File(temp.getRoot(), "d/four.wav"), 16, 100, "Four", "Ann", "First");
+        jpeg(new File(temp.getRoot(), "d/AlbumArt.png"), 64, 64);
+        FullBottomSheet sheet = new FullBottomSheet(context);
         ImageView view = new ImageView(context);
-        w1.f_2 builder = new w1.f_2(context);
-        builder.c = Uri.fromFile(song);
-        builder.target = view;
-        w1.k_2.b(builder, R.drawable.cover_display_details_default);
-        ((o1.r) o1.v_2.a(context)).b(builder.a());
+        O2.l_2 intoView = builder -> ((w1.f_2) builder).target = view;
+        new PlaybackFunction(2, sheet).h(Uri.fromFile(bare), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(view.getDrawable() instanceof FittedDrawable);
+        new PlaybackFunction(2, sheet).h(Uri.fromFile(covered), intoView);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(64, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
