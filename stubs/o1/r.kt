@@ -2,10 +2,11 @@
 // the image is loaded on the loader's thread and set on the target on the main thread (the
 // placeholder stays when the data has none); disposing the request drops its result. execute loads
 // a request's image there and then. Real here, the app's own parts of coil: the memory cache
-// (app.ui.ResourceTask kind 1), the cache keys (app.keyer.FileKeyer), the fetchers
+// (app.ui.ResourceTask kind 1), the mapper (app.image.loader.MultiTypeModelLoader), the cache keys
+// (app.keyer.FileKeyer: path and last-modified time; ResourceKeyer for resources), the fetchers
 // (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with ResourceTask
 // kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
-// (app.view.ResourceDrawableLoader). Not here: network data, disk cache, transformations.
+// (app.view.ResourceDrawableLoader, which also loads resource data). Not here: network data, disk cache, transformations.
 package o1
 
 import android.content.Context
@@ -17,6 +18,9 @@ import android.view.View
 import app.fetch.FetchStrategy
 import app.fetch.ImageDecodeFetcher
 import app.fetch.SourceFetcher
+import app.image.loader.MultiTypeModelLoader
+import app.keyer.FileKeyer
+import app.keyer.ResourceKeyer
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
 import java.io.File
@@ -59,16 +63,29 @@ class r(val context: Context) : k_2 {
     /** The request's image, from the memory cache or else fetched and kept there; null if its data has none. */
     fun execute(request: j): i_2? {
         val builder = request.builder
-        val data = builder.c
-        val file = when {
-            data is File -> data
-            data is Uri && data.scheme == "file" -> File(data.path!!)
-            else -> return null
-        }
+        val data = builder.c ?: return null
         val size = builder.size ?: viewSize(builder.target)
         val options = w1.o_2(context, size, builder.w ?: x1.h_2.FIT, x1.e_2.INEXACT, emptyMap())
-        val key = file.path + "-" + file.lastModified() + "-" + size
+        // The mapper turns the data into its uri, and the keyer of its scheme gives the cache key.
+        val type = when (data) {
+            is Uri -> 0
+            is File -> 1
+            is paths.LocalPath -> 2
+            is Int -> 3
+            else -> 4
+        }
+        val loadData = MultiTypeModelLoader(type).buildLoadData(data, options) ?: return null
+        val resource = loadData.scheme == "android.resource"
+        val keyer = if (resource) ResourceKeyer(0) else FileKeyer(true)
+        val key = (keyer.key(loadData, options) ?: loadData.toString()) + "-" + size
         memoryCache.a.get(key)?.let { return it }
+        if (resource) {
+            val image = ResourceDrawableLoader(loadData.path!!.substringAfterLast('/').toInt(), 1).invoke(request) as i_2
+            memoryCache.a.set(key, image)
+            return image
+        }
+        if (loadData.scheme != null && loadData.scheme != "file") return null
+        val file = File(loadData.path!!)
         val name = file.name.lowercase()
         val image = runBlocking {
             when {

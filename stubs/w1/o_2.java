@@ -1,13 +1,14 @@
 // Stands in for coil's Options under the name the code uses: a is the context, b the size to
 // decode to, c the scale, d the precision, extras the values set under o1.m_2.Key keys (read
-// through o1.m_2.d).
+// through o1.m_2.d). Keyers and mappers see it as options.LoadOptions, with the device's file
+// system.
 package w1;
 
 import android.content.Context;
 
 import java.util.Map;
 
-public final class o_2 {
+public final class o_2 extends options.LoadOptions {
     public final Context a;
     public final x1.i_2 b;
     public final x1.h_2 c;
@@ -16,6 +17,7 @@ public final class o_2 {
 
     public o_2(Context context, x1.i_2 size, x1.h_2 scale, x1.e_2 precision,
             Map<o1.m_2.Key, Object> extras) {
+        super(context, app.filesystem.FileSystem.SYSTEM);
         this.a = context;
         this.b = size;
         this.c = scale;

@@ -14,6 +14,11 @@ public final class a_2 {
     }
 
     @Override
+    public String toString() {
+        return String.valueOf(a);
+    }
+
+    @Override
     public int hashCode() {
         return a;
     }

@@ -28,6 +28,11 @@ public final class i_2 {
     }
 
     @Override
+    public String toString() {
+        return "Size(width=" + a + ", height=" + b + ")";
+    }
+
+    @Override
     public int hashCode() {
         return Objects.hash(a, b);
     }

@@ -102,5 +102,12 @@ public class CoverArtTest {
         // 400x800 upright: sampled by 4 to fit 200x200, then turned.
         assertEquals(100, bitmap.getWidth());
         assertEquals(200, bitmap.getHeight());
+        // A rewritten file has a new cache key (its last-modified time), so it is read again.
+        jpeg(photo, 200, 200).setLastModified(photo.lastModified() + 2000);
+        assertEquals(200, load(photo, 200).getHeight());
+        // Resource data gives the drawable itself.
+        w1.f_2 builder = new w1.f_2(context);
+        builder.c = org.jalvaro.player.R.drawable.cover_display_details_default;
+        assertTrue(((o1.r) o1.v_2.a(context)).execute(builder.a()) instanceof o1.DrawableImage);
     }
 }

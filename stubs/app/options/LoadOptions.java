@@ -1,0 +1,17 @@
+// Stands in for coil's Options as keyers see it: context and fileSystem. w1.o_2, the options,
+// extends it through options.LoadOptions.
+package app.options;
+
+import android.content.Context;
+
+import app.filesystem.FileSystem;
+
+public class LoadOptions {
+    public final Context context;
+    public final FileSystem fileSystem;
+
+    public LoadOptions(Context context, FileSystem fileSystem) {
+        this.context = context;
+        this.fileSystem = fileSystem;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for coil's Options as mappers (app.image.loader.MultiTypeModelLoader) see it:
+// app.options.LoadOptions under another name; w1.o_2 extends it.
+package options;
+
+import android.content.Context;
+
+import app.filesystem.FileSystem;
+
+public class LoadOptions extends app.options.LoadOptions {
+    public LoadOptions(Context context, FileSystem fileSystem) {
+        super(context, fileSystem);
+    }
+}
