@@ -30,6 +30,13 @@ public abstract class f_2 {
         return Preconditions.checkPositionIndex(index, size);
     }
 
+    /** Runs action on view's thread after delayMillis (AndroidX's View.postDelayed); gives the Runnable. */
+    public static Runnable C(android.view.View view, long delayMillis, O2.a_2 action) {
+        Runnable runnable = new app.ui.ActionRunner(1, action);
+        view.postDelayed(runnable, delayMillis);
+        return runnable;
+    }
+
     /** Turns on the cross-fade of an image request. */
     public static void u(w1.f_2 builder) {
         builder.crossfade = true;
