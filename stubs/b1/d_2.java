@@ -7,6 +7,10 @@ public class d_2 implements v1.f_2 {
     public final int kind;
     public final Object h;
 
+    public d_2(int kind) {
+        this(kind, null);
+    }
+
     public d_2(int kind, Object h) {
         this.kind = kind;
         this.h = h;

@@ -9,4 +9,14 @@ public final class DrawableImage implements i_2 {
     public DrawableImage(Drawable drawable) {
         this.drawable = drawable;
     }
+
+    @Override
+    public int c() {
+        return this.drawable.getIntrinsicWidth();
+    }
+
+    @Override
+    public int d() {
+        return this.drawable.getIntrinsicHeight();
+    }
 }

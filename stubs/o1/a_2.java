@@ -12,4 +12,14 @@ public final class a_2 implements i_2 {
         this.a = bitmap;
         this.b = shareable;
     }
+
+    @Override
+    public int c() {
+        return this.a.getWidth();
+    }
+
+    @Override
+    public int d() {
+        return this.a.getHeight();
+    }
 }

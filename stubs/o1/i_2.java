@@ -1,5 +1,10 @@
-// Stands in for coil's Image under the name the code uses.
+// Stands in for coil's Image under the name the code uses: c is its width, d its height.
 package o1;
 
 public interface i_2 {
+    /** Its width in pixels. */
+    int c();
+
+    /** Its height in pixels. */
+    int d();
 }

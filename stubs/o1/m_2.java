@@ -1,5 +1,5 @@
 // Stands in for coil's extras and image helpers under the name the code uses: d is
-// Options.getExtra (the value set for key, else its default), b is Drawable.asImage, asDrawable is
+// Options.getExtra (the value set for key, else its default), c ImageRequest.getExtra, b is Drawable.asImage, asDrawable is
 // Image.asDrawable; Key is Extras.Key.
 package o1;
 
@@ -18,6 +18,10 @@ public final class m_2 {
 
     public static Object d(w1.o_2 options, Key key) {
         return options.extras.containsKey(key) ? options.extras.get(key) : key.defaultValue;
+    }
+
+    public static Object c(w1.j request, Key key) {
+        return request.extras.containsKey(key) ? request.extras.get(key) : key.defaultValue;
     }
 
     public static i_2 b(Drawable drawable) {

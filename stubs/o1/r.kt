@@ -2,7 +2,8 @@
 // the image is loaded on the loader's thread and set on the target on the main thread (the
 // placeholder stays when the data has none); disposing the request drops its result. execute loads
 // a request's image there and then. Real here, the app's own parts of coil: the memory cache
-// (app.ui.ResourceTask kind 1), the mapper (app.image.loader.MultiTypeModelLoader), the cache keys
+// (app.ui.ResourceTask kind 1) with its key and check (app.player2.ImageRequestHelper's
+// computeCacheKey and readMemoryCache), the mapper (app.image.loader.MultiTypeModelLoader), the cache keys
 // (app.keyer.FileKeyer: path and last-modified time; ResourceKeyer for resources), the fetchers
 // (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with ResourceTask
 // kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
@@ -21,6 +22,8 @@ import app.fetch.SourceFetcher
 import app.image.loader.MultiTypeModelLoader
 import app.keyer.FileKeyer
 import app.keyer.ResourceKeyer
+import app.player2.ImageRequestHelper
+import kotlin.reflect.KClass
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
 import java.io.File
@@ -37,6 +40,17 @@ class r(val context: Context) : k_2 {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
     val memoryCache: v1.c_2 by lazy { app.ui.ResourceTask(1, O.c_2(context)).a() as v1.c_2 }
+
+    /** The loader's components: c holds its keyers with the data type each keys, tried in order. */
+    class Components(val c: List<Pair<Any, KClass<*>>>)
+
+    val d = Components(listOf(
+        Pair(ResourceKeyer(0), app.data.LoadData::class),
+        Pair(FileKeyer(true), app.data.LoadData::class),
+        Pair(ResourceKeyer(1), app.data.LoadData::class),
+    ))
+
+    fun c(): v1.c_2 = memoryCache
 
     fun b(request: j): b_2 {
         val target = request.builder.target
@@ -75,29 +89,28 @@ class r(val context: Context) : k_2 {
             else -> 4
         }
         val loadData = MultiTypeModelLoader(type).buildLoadData(data, options) ?: return null
-        val resource = loadData.scheme == "android.resource"
-        val keyer = if (resource) ResourceKeyer(0) else FileKeyer(true)
-        val key = (keyer.key(loadData, options) ?: loadData.toString()) + "-" + size
-        memoryCache.a.get(key)?.let { return it }
-        if (resource) {
+        val cacheService = ImageRequestHelper(this, 1, null)
+        val key = cacheService.computeCacheKey(request, loadData, options, e_2.NONE)
+        if (key != null) cacheService.readMemoryCache(request, key, size, options.c)?.let { return it.a }
+        if (loadData.scheme == "android.resource") {
             val image = ResourceDrawableLoader(loadData.path!!.substringAfterLast('/').toInt(), 1).invoke(request) as i_2
-            memoryCache.a.set(key, image)
+            if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to false)))
             return image
         }
         if (loadData.scheme != null && loadData.scheme != "file") return null
         val file = File(loadData.path!!)
         val name = file.name.lowercase()
-        val image = runBlocking {
+        val (image, isSampled) = runBlocking {
             when {
                 name.endsWith(".gif") ->
-                    ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism).fetch().a
+                    ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism).fetch().let { it.a to it.b }
                 name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp") ->
-                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism, FetchStrategy.RESPECT_PERFORMANCE).fetch().a
+                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism, FetchStrategy.RESPECT_PERFORMANCE).fetch().let { it.a to it.b }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
-                else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).a
+                else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).let { it.a to it.b }
             }
         }
-        memoryCache.a.set(key, image)
+        if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to isSampled)))
         return image
     }
 

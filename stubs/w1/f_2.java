@@ -1,6 +1,7 @@
 // Stands in for coil's ImageRequest.Builder: c is the data to load, w the scale, target the view
 // the image goes to (coil's target(ImageView)), size the size to decode to (null: the target's
-// size once laid out, else the image's own); a() builds.
+// size once laid out, else the image's own), allowHardware whether a HARDWARE bitmap may be
+// given; a() builds.
 package w1;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public final class f_2 {
     public boolean crossfade;
     public ImageView target;
     public x1.i_2 size;
+    public boolean allowHardware = true;
 
     public f_2(Context context) {
         this.context = context;

@@ -11,9 +11,7 @@ public abstract class LyricsParser {
      * it inside, FILL covers the destination (coil's computeSizeMultiplier).
      */
     public static double computeScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight, scaling.ScaleMode scale) {
-        double widthPercent = dstWidth / (double) srcWidth;
-        double heightPercent = dstHeight / (double) srcHeight;
-        return scale == scaling.ScaleMode.FILL ? Math.max(widthPercent, heightPercent) : Math.min(widthPercent, heightPercent);
+        return util.DecodeUtilsKt.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, x1.h_2.valueOf(scale.name()));
     }
 
     public static int checkIndex(int index, int size) {

@@ -66,8 +66,10 @@ public class CoverArtTest {
         Bitmap cover = load(Uri.fromFile(embedded), 100);
         assertEquals(100, cover.getWidth());
         assertEquals(50, cover.getHeight());
-        // The memory cache answers the same request again.
+        // The memory cache (ImageRequestHelper's key and check) answers the same request again.
         assertSame(cover, load(Uri.fromFile(embedded), 100));
+        // A sampled cached image is not scaled up for a larger request: the file is read again.
+        assertEquals(200, load(Uri.fromFile(embedded), 200).getWidth());
 
         File beside = LibraryLoaderTest.wav(new File(temp.getRoot(), "b/two.wav"), 16, 100, "Two", "Ann", "First");
         jpeg(new File(temp.getRoot(), "b/cover.jpg"), 300, 300);

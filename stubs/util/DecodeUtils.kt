@@ -1,0 +1,9 @@
+// Stands in for coil's DecodeUtils.computeSizeMultiplier: the factor that scales a source size to
+// a destination, FIT keeping all of it inside, FILL covering the destination.
+package util
+
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: x1.h_2): Double {
+    val widthPercent = dstWidth / srcWidth.toDouble()
+    val heightPercent = dstHeight / srcHeight.toDouble()
+    return if (scale == x1.h_2.FILL) maxOf(widthPercent, heightPercent) else minOf(widthPercent, heightPercent)
+}
