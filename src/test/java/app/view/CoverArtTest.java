@@ -107,6 +107,11 @@ public class CoverArtTest {
         // A rewritten file has a new cache key (its last-modified time), so it is read again.
         jpeg(photo, 200, 200).setLastModified(photo.lastModified() + 2000);
         assertEquals(200, load(photo, 200).getHeight());
+        // A GIF goes through the framework's ImageDecoder.
+        File gif = new File(temp.getRoot(), "dot.gif");
+        java.nio.file.Files.write(gif.toPath(), new byte[] {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+                (byte) 0xff, 0, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, ';'});
+        assertEquals(1, load(gif, 200).getWidth());
         // Resource data gives the drawable itself.
         w1.f_2 builder = new w1.f_2(context);
         builder.c = org.jalvaro.player.R.drawable.cover_display_details_default;
