@@ -1,13 +1,14 @@
 // Stands in for coil's RealImageLoader. b enqueues a request: the target shows the placeholder,
 // the image is loaded on the loader's thread and set on the target on the main thread (the
-// placeholder stays when the data has none); disposing the request drops its result. execute loads
-// a request's image there and then. Real here, the app's own parts of coil: the memory cache
-// (app.ui.ResourceTask kind 1) with its key and check (app.player2.ImageRequestHelper's
-// computeCacheKey and readMemoryCache), the mapper (app.image.loader.MultiTypeModelLoader), the cache keys
-// (app.keyer.FileKeyer: path and last-modified time; ResourceKeyer for resources), the fetchers
-// (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with ResourceTask
-// kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
-// (app.view.ResourceDrawableLoader, which also loads resource data). Not here: network data, disk cache, transformations.
+// placeholder stays when the data has none or fails); disposing the request drops its result.
+// execute loads a request's image there and then. Real here, the app's own parts of coil: the
+// mapper (app.image.loader.MultiTypeModelLoader), the cache keys (app.keyer.FileKeyer: path and
+// last-modified time; ResourceKeyer), the memory cache (app.ui.ResourceTask kind 1) with its key
+// and check (app.player2.ImageRequestHelper's computeCacheKey and readMemoryCache), the fetchers
+// (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with
+// ResourceTask kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
+// and resource data (app.view.ResourceDrawableLoader). Not here: network data, disk cache,
+// transformations, request listeners.
 package o1
 
 import android.content.Context
@@ -23,7 +24,6 @@ import app.image.loader.MultiTypeModelLoader
 import app.keyer.FileKeyer
 import app.keyer.ResourceKeyer
 import app.player2.ImageRequestHelper
-import kotlin.reflect.KClass
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
 import java.io.File
@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
+import kotlin.reflect.KClass
 import w1.b_2
 import w1.j
 
@@ -79,8 +80,8 @@ class r(val context: Context) : k_2 {
         val builder = request.builder
         val data = builder.c ?: return null
         val size = builder.size ?: viewSize(builder.target)
-        val options = w1.o_2(context, size, builder.w ?: x1.h_2.FIT, x1.e_2.INEXACT, emptyMap())
-        // The mapper turns the data into its uri, and the keyer of its scheme gives the cache key.
+        val options = w1.o_2(context, size, builder.w ?: x1.h_2.FIT, request.w, emptyMap())
+        // The mapper turns the data into its uri; the first keyer that keys it gives the cache key.
         val type = when (data) {
             is Uri -> 0
             is File -> 1
@@ -93,7 +94,8 @@ class r(val context: Context) : k_2 {
         val key = cacheService.computeCacheKey(request, loadData, options, e_2.NONE)
         if (key != null) cacheService.readMemoryCache(request, key, size, options.c)?.let { return it.a }
         if (loadData.scheme == "android.resource") {
-            val image = ResourceDrawableLoader(loadData.path!!.substringAfterLast('/').toInt(), 1).invoke(request) as i_2
+            val resId = loadData.path!!.substringAfterLast('/').toInt()
+            val image = ResourceDrawableLoader(resId, 1).invoke(request) as i_2
             if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to false)))
             return image
         }
@@ -103,9 +105,12 @@ class r(val context: Context) : k_2 {
         val (image, isSampled) = runBlocking {
             when {
                 name.endsWith(".gif") ->
-                    ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism).fetch().let { it.a to it.b }
+                    ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism)
+                        .fetch().let { it.a to it.b }
                 name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp") ->
-                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism, FetchStrategy.RESPECT_PERFORMANCE).fetch().let { it.a to it.b }
+                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism,
+                        FetchStrategy.RESPECT_PERFORMANCE)
+                        .fetch().let { it.a to it.b }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
                 else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).let { it.a to it.b }
             }
@@ -116,9 +121,11 @@ class r(val context: Context) : k_2 {
 
     private fun placeholder(request: j) =
         if (request.builder.placeholderResId == 0) null
-        else m_2.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as i_2, context.resources)
+        else m_2.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as i_2,
+            context.resources)
 
     /** A laid-out view's size, else the image's own. */
     private fun viewSize(view: View?): x1.i_2 =
-        if (view != null && view.width > 0 && view.height > 0) x1.i_2(x1.a_2(view.width), x1.a_2(view.height)) else x1.i_2.c
+        if (view != null && view.width > 0 && view.height > 0) x1.i_2(x1.a_2(view.width), x1.a_2(view.height))
+        else x1.i_2.c
 }
