@@ -3,10 +3,13 @@
 // getDefaultViewModelCreationExtras (none here) and provideThird getDefaultViewModelProviderFactory.
 // launchForResult is what its ActivityResultRegistry does with a permission request: it asks the
 // framework, and onRequestPermissionsResult hands the outcome back as the result intent.
+// registerForActivityResult is the StartIntentSenderForResult contract's: its launcher starts an
+// IntentSender for a result, which goes to the e.b_2 callback as an e.a_2.
 package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -25,6 +28,35 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     private final y_2 lifecycle = new y_2(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final List<ActivityResultCallback<Intent>> pendingResults = new ArrayList<>();
+    private final List<e.b_2> resultCallbacks = new ArrayList<>();
+
+    /** ActivityResultLauncher: launch starts the sender; its result goes to the callback. */
+    public final class IntentSenderLauncher {
+        private final int requestCode;
+
+        IntentSenderLauncher(int requestCode) {
+            this.requestCode = requestCode;
+        }
+
+        public void launch(IntentSender sender) throws IntentSender.SendIntentException {
+            startIntentSenderForResult(sender, this.requestCode, null, 0, 0, 0);
+        }
+    }
+
+    public final IntentSenderLauncher registerForActivityResult(e.b_2 callback) {
+        this.resultCallbacks.add(callback);
+        return new IntentSenderLauncher(0x10000 + this.resultCallbacks.size() - 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = requestCode - 0x10000;
+        if (index >= 0 && index < this.resultCallbacks.size()) {
+            this.resultCallbacks.get(index).h(new e.a_2(resultCode));
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public y_2 getLifecycle() {

@@ -30,6 +30,13 @@ public abstract class f_2 {
         return Preconditions.checkPositionIndex(index, size);
     }
 
+    /** Runs action on view's thread after delayMillis (AndroidX's View.postDelayed); gives the Runnable. */
+    public static Runnable C(android.view.View view, long delayMillis, O2.a_2 action) {
+        Runnable runnable = new app.ui.ActionRunner(1, action);
+        view.postDelayed(runnable, delayMillis);
+        return runnable;
+    }
+
     /** Turns on the cross-fade of an image request. */
     public static void u(w1.f_2 builder) {
         builder.crossfade = true;
@@ -64,8 +71,9 @@ public abstract class f_2 {
                     extras.putLong("Track", cursor.getLong(11));
                     String artist = cursor.getString(3);
                     String album = cursor.getString(4);
+                    // The cover is loaded from the song's own file (embedded, or an image beside it).
                     K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
-                            new TrackMetadata(cursor.getString(2), artist, album, null, extras));
+                            new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras));
                     songs.add(song);
                     albums.computeIfAbsent(album, k -> new ArrayList()).add(song);
                     artists.computeIfAbsent(artist, k -> new ArrayList()).add(song);

@@ -82,6 +82,8 @@ class PlaylistState @JvmOverloads constructor(
             row.itemView.setOnClickListener {
                 (context as MainActivity).playbackController()?.apply { m(this@PlaylistState.songs, position, -9223372036854775807L); j(); play() }
             }
+            // A long click is the song's delete action.
+            row.itemView.setOnLongClickListener { (context as MainActivity).deleteSong(this@PlaylistState.songs[position]); true }
         }
     }
 
