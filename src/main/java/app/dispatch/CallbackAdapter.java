@@ -79,7 +79,7 @@ import viewaction.ViewAction;
  * Implements many callback interfaces on one object. Methods that switch on kind expect target to
  * be the type that kind implies.
  */
-public final class CallbackAdapter implements ScoreFunction, CandidateFactory, Transform, ViewAction, ValueResolver, ControllerTask, ControllerEvent, PlayerConsumer, RendererCallback, RankProvider, ResultCallback, ListenerEvent {
+public final class CallbackAdapter implements app.decoder.OutputBufferOwner, ScoreFunction, CandidateFactory, Transform, ViewAction, ValueResolver, ControllerTask, ControllerEvent, PlayerConsumer, RendererCallback, RankProvider, ResultCallback, ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -105,6 +105,12 @@ public final class CallbackAdapter implements ScoreFunction, CandidateFactory, T
         // Kind 26 fills missing video dimensions into the listener's pending format.
         this.kind = 26;
         this.target = videoDimensions;
+    }
+
+    @Override
+    public void releaseOutputBuffer(Object buffer) {
+        // Kind 21: the synth decoder's output buffer goes back to the decoder.
+        ((app.decoder.OutputBufferOwner) this.target).releaseOutputBuffer(buffer);
     }
 
     @Override
