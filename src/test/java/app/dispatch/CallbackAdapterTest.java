@@ -81,6 +81,16 @@ public class CallbackAdapterTest {
         new CallbackAdapter(null, null, new LoadData(2), null, false).dispatch(listener);
         assertEquals(2, listener.dataType);
 
+        // One track candidate per track of the group, with that track's support; a true change
+        // refreshes the settings screen.
+        collect.SimpleList candidates = new CallbackAdapter(0, null).getItem(2, new media.TrackGroupInfo(2), new int[] {4, 3});
+        assertEquals(3, ((trackselection.TrackCandidate) candidates.get(1)).support);
+        assertEquals(1, ((trackselection.TrackCandidate) candidates.get(1)).trackIndex);
+        int[] refreshes = new int[1];
+        new CallbackAdapter(0, (settings.SettingsScreen) () -> refreshes[0]++).onBooleanChanged(false);
+        new CallbackAdapter(0, (settings.SettingsScreen) () -> refreshes[0]++).onBooleanChanged(true);
+        assertEquals(1, refreshes[0]);
+
         // Renderer resolver: a result is sent only while the session is not released.
         SessionCore core = new SessionCore();
         ControllerRecord record = new ControllerRecord();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RunnableDispatcherTest {
     @Test
-    public void kindsWakeFlushUnbindPauseStopRunSettleLoadRestoreAndRelease() {
+    public void kindsWakeFlushUnbindPauseStopRunSettleLoadRestoreAndRelease() throws Exception {
         // Kind 0 wakes the player only after five idle minutes, and restarts the count.
         PlayerImpl player = new PlayerBuilder(0).build();
         player.idleTimeMs = 299999L;
@@ -108,7 +108,19 @@ public class RunnableDispatcherTest {
         new RunnableDispatcher(12, settler).run();
         assertEquals(5, behavior.h);
 
-        // Kind 13: a font fetch that is not OK reaches onFailed and clears the callback.
+        // Kind 13: a fetched font file is mapped into the repo handed to onLoaded; a fetch that is
+        // not OK reaches onFailed; both clear the callback.
+        java.io.File fontFile = java.io.File.createTempFile("font", ".ttf");
+        java.nio.file.Files.write(fontFile.toPath(), new byte[] {1, 2, 3});
+        GlyphRepo[] loaded = new GlyphRepo[1];
+        FontMetadataLoader fontLoader = new FontMetadataLoader(RuntimeEnvironment.getApplication(), new FontInfo(Uri.fromFile(fontFile), 0));
+        fontLoader.callback = new LoaderCallback() {
+            public void onLoaded(GlyphRepo repo) { loaded[0] = repo; }
+            public void onFailed(Throwable throwable) { throw new AssertionError(throwable); }
+        };
+        new RunnableDispatcher(13, fontLoader).run();
+        assertEquals(3, ((java.nio.MappedByteBuffer) loaded[0].metadata).capacity());
+        assertNull(fontLoader.callback);
         Throwable[] failure = new Throwable[1];
         FontMetadataLoader loader = new FontMetadataLoader(RuntimeEnvironment.getApplication(), new FontInfo(Uri.EMPTY, 1));
         loader.callback = new LoaderCallback() {
