@@ -17,7 +17,6 @@ import java.util.List;
 import analytics.MetricsListener;
 import codec.CodecInfo;
 import emojidata.GlyphRepo;
-import lang.ValueRef;
 import media.CommandSet;
 import media.TrackFormat;
 import media.TrackFormatBuilder;
@@ -51,12 +50,12 @@ public class CallbackAdapterTest {
     @Test
     public void rolesRankScoreFillResolveConnectAndDrag() {
         // Kind 19: the folder list's rank is the song's index; an unset list throws.
-        ValueRef songs = new ValueRef();
+        app.lang.ValueHolder songs = new app.lang.ValueHolder();
         q0.K_2 a = new q0.K_2("1", null), b = new q0.K_2("2", null);
-        songs.element = Arrays.asList(a, b);
+        songs.lines = Arrays.asList(a, b);
         assertEquals(1, new CallbackAdapter(19, songs).getRank(b));
         assertEquals(-1, new CallbackAdapter(19, songs).getRank(new q0.K_2("3", null)));
-        songs.element = null;
+        songs.lines = null;
         try {
             new CallbackAdapter(19, songs).getRank(a);
             throw new AssertionError();
@@ -80,6 +79,16 @@ public class CallbackAdapterTest {
         assertEquals(-1, ((TrackFormat) listener.pendingVideoFormat.value).width);
         new CallbackAdapter(null, null, new LoadData(2), null, false).dispatch(listener);
         assertEquals(2, listener.dataType);
+
+        // One track candidate per track of the group, with that track's support; a true change
+        // refreshes the settings screen.
+        collect.SimpleList candidates = new CallbackAdapter(0, null).getItem(2, new media.TrackGroupInfo(2), new int[] {4, 3});
+        assertEquals(3, ((trackselection.TrackCandidate) candidates.get(1)).support);
+        assertEquals(1, ((trackselection.TrackCandidate) candidates.get(1)).trackIndex);
+        int[] refreshes = new int[1];
+        new CallbackAdapter(0, (settings.SettingsScreen) () -> refreshes[0]++).onBooleanChanged(false);
+        new CallbackAdapter(0, (settings.SettingsScreen) () -> refreshes[0]++).onBooleanChanged(true);
+        assertEquals(1, refreshes[0]);
 
         // Renderer resolver: a result is sent only while the session is not released.
         SessionCore core = new SessionCore();
