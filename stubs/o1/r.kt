@@ -36,7 +36,7 @@ import kotlin.reflect.KClass
 import w1.b_2
 import w1.j
 
-class r(val context: Context) : k_2 {
+class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
@@ -52,6 +52,8 @@ class r(val context: Context) : k_2 {
     ))
 
     fun c(): v1.c_2 = memoryCache
+
+    override fun enqueue(request: app.imagerequest.LoadRequest): Any = b(request as j)
 
     fun b(request: j): b_2 {
         val target = request.builder.target

@@ -17,8 +17,13 @@ public final class K_2 extends MusicFile {
     }
 
     public K_2(String mediaId, Uri uri, TrackMetadata metadata) {
+        this(mediaId, uri, metadata, null);
+    }
+
+    public K_2(String mediaId, Uri uri, TrackMetadata metadata, String mimeType) {
         super(metadata);
         this.g = mediaId;
         this.uri = uri;
+        this.source = uri != null ? new app.media.PlaybackSource(uri, mimeType) : null;
     }
 }

@@ -7,7 +7,7 @@ package w1;
 import android.content.Context;
 import android.widget.ImageView;
 
-public final class f_2 {
+public class f_2 {
     public final Context context;
     public Object c;
     public x1.h_2 w;

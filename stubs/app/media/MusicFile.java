@@ -1,9 +1,12 @@
 // Stands in for media3's MediaItem under the name the track screens read it by (q0.K_2 is the item
-// itself): metadata is its MediaMetadata. It is media.MediaEntry, the item under the ranking name.
+// itself): metadata is its MediaMetadata, source its local configuration, requestInfo its request
+// metadata. It is media.MediaEntry, the item under the ranking name.
 package app.media;
 
 public abstract class MusicFile extends media.MediaEntry {
     public final TrackMetadata metadata;
+    public PlaybackSource source;
+    public RequestInfo requestInfo;
 
     protected MusicFile(TrackMetadata metadata) {
         this.metadata = metadata;

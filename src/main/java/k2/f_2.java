@@ -48,7 +48,7 @@ public abstract class f_2 {
      */
     public static SettingsSnapshot J(Context context) {
         String[] projection = {"_id", "_data", "title", "artist", "album", "duration", "bits_per_sample",
-                "_size", "date_added", "date_modified", "year", "track"};
+                "_size", "date_added", "date_modified", "year", "track", "mime_type"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection, "is_music != 0", null, "title");
         List songs = new ArrayList();
@@ -73,7 +73,7 @@ public abstract class f_2 {
                     String album = cursor.getString(4);
                     // The cover is loaded from the song's own file (embedded, or an image beside it).
                     K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
-                            new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras));
+                            new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras), cursor.getString(12));
                     songs.add(song);
                     albums.computeIfAbsent(album, k -> new ArrayList()).add(song);
                     artists.computeIfAbsent(artist, k -> new ArrayList()).add(song);

@@ -1,6 +1,9 @@
 package app.ui2
 
+import android.os.Bundle
 import app.host.PageHost
+import app.player.ui.ItemListFragment
+import org.jalvaro.player.MainActivity
 import app.library.Album
 import app.library.Artist
 import app.library.Folder
@@ -24,6 +27,12 @@ class GroupListState(val host: PageHost, var groups: List<Any>) : ListState() {
             val resources = host.requireActivity().resources
             row.titleView.text = name ?: resources.getString(R.string.unknown_entry)
             row.subtitleView.text = resources.getQuantityString(R.plurals.items, songs.size, songs.size)
+            // A click opens the album's or artist's songs (BundleSetter kind 1 or 2).
+            row.itemView.setOnClickListener {
+                (host.requireActivity() as MainActivity).showFragment(ItemListFragment().apply {
+                    arguments = Bundle().also { BundleSetter(position, if (group is Album) 1 else 2).apply(it) }
+                }, null)
+            }
         }
     }
 

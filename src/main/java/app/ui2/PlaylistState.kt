@@ -2,7 +2,12 @@ package app.ui2
 
 import android.content.Context
 import android.graphics.Typeface
+import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
+import app.player.ui.TrackDetailFragment
+import app.player3.PlayerSettingsHolder
+import org.jalvaro.player.R
 import android.view.ViewGroup
 import app.recycler.AdapterPart
 import app.recycler.ViewHolder
@@ -82,9 +87,34 @@ class PlaylistState @JvmOverloads constructor(
             row.itemView.setOnClickListener {
                 (context as MainActivity).playbackController()?.apply { m(this@PlaylistState.songs, position, -9223372036854775807L); j(); play() }
             }
-            // A long click is the song's delete action.
-            row.itemView.setOnLongClickListener { (context as MainActivity).deleteSong(this@PlaylistState.songs[position]); true }
+            // A long click opens the song's actions: its details (BundleSetter kind 0, its position in
+            // the library's songs) and delete.
+            row.itemView.setOnLongClickListener { view ->
+                val song = this@PlaylistState.songs[position]
+                val activity = context as MainActivity
+                PopupMenu(activity, view).apply {
+                    inflate(R.menu.song_actions)
+                    setOnMenuItemClickListener {
+                        if (it.itemId == R.id.details) {
+                            val library = (activity.settingsHolderLazy.value as PlayerSettingsHolder).songs.value.orEmpty()
+                            activity.showFragment(TrackDetailFragment().apply {
+                                arguments = Bundle().also { args -> BundleSetter(library.indexOf(song), 0).apply(args) }
+                            }, null)
+                        } else {
+                            activity.deleteSong(song)
+                        }
+                        true
+                    }
+                    show()
+                }
+                true
+            }
         }
+    }
+
+    // A list with a key provider starts in its natural order.
+    init {
+        if (sortKeyProvider != null) sort(SortOrder.NaturalOrder)
     }
 
     override fun supportedSortTypes(): Set<*> = if (sortable) sorter.supportedTypes else emptySet<Any>()

@@ -1,13 +1,30 @@
 package app.util;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import java.io.File;
+
+import app.imagerequest.RequestBuilder;
+import app.media.MusicFile;
 
 /**
  * View helpers the screens share.
  */
 public final class UiUtils {
+    /** The song's file when its media is a local file, else null. */
+    public static File getLocalFile(MusicFile file) {
+        Uri uri = file.source != null ? file.source.uri : null;
+        return uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+    }
+
+    /** The app's settings of a cover request: it cross-fades in. */
+    public static void configureRequest(RequestBuilder builder) {
+        k2.f_2.u(builder);
+    }
+
     /** View.applyInsets in Kotlin's defaults-mask form, as k2.LyricsParser.setupView. */
     public static void applyInsets(View view, boolean includeIme, O2.l_2 listener, int mask) {
         k2.LyricsParser.setupView(view, includeIme, listener, mask);

@@ -29,6 +29,8 @@ import app.ui2.PlaylistState;
 import app.ui2.SortKeyProvider;
 import app.util.UiUtils;
 
+import org.jalvaro.player.R;
+
 /**
  * Lists the songs of one album, artist or folder. "Item" holds the view id that picks the kind,
  * and "Position" is the index into the matching list.

@@ -35,6 +35,8 @@ import app.player3.PlayerSettingsHolder;
 import app.ui2.LazyProvider;
 import app.util.UiUtils;
 
+import org.jalvaro.player.R;
+
 /**
  * Shows the details of one song. The song is taken from the songs list at the index given by the
  * "Position" argument.

@@ -17,9 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.Menu;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
+import org.jalvaro.player.logic.ui.MyRecyclerView;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.InsetsFragment;
 import org.junit.Rule;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import S.B0_2;
 import Z0.y_2;
 import app.player.LibraryNode;
+import app.player.ui.ItemListFragment;
 import app.player3.PlayerSettingsHolder;
 import app.support.PlayerInsetsListener;
 import app.ui2.PlayerFragment;
@@ -196,6 +200,48 @@ public class MainActivityTest {
         holder.folderStructure.setValue(new LibraryNode("", new java.util.ArrayList(), new java.util.LinkedHashMap()));
         assertTrue(folders.page.navigationStack.isEmpty());
         assertEquals(0, folders.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void anAlbumOrArtistOpensItsSongsAndBackCloses() throws Exception {
+        MainActivity activity = start();
+        page(activity, 1).recyclerView.getChildAt(0).performClick();
+        ItemListFragment album = (ItemListFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        MyRecyclerView songs = album.requireView().findViewById(R.id.list_view);
+        assertEquals("One", ((Toolbar) album.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(2, songs.getChildCount());
+        activity.onBackPressed();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        page(activity, 2).recyclerView.getChildAt(0).performClick();
+        ItemListFragment artist = (ItemListFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("Bob", ((Toolbar) artist.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        songs = artist.requireView().findViewById(R.id.list_view);
+        assertEquals("Alpha", ((TextView) songs.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        Toolbar toolbar = artist.requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aSongsDetailsShowItsFileAndTags() throws Exception {
+        MainActivity activity = start();
+        page(activity, 0).recyclerView.getChildAt(0).performLongClick();
+        PopupMenu actions = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(actions).getOnMenuItemClickListener().onMenuItemClick(actions.getMenu().findItem(R.id.details));
+        View details = activity.getSupportFragmentManager().getFragments().get(1).requireView();
+        File file = new File(temp.getRoot(), "a.wav");
+        String[] expected = {"Alpha", "Bob", "One", "0:00", "audio/x-wav", String.format("%.1fKB", file.length() / 1024.0),
+                8 * file.length() * 10 / 1000 + "kb/s", "CD", file.getPath(), "Unknown"};
+        int[] ids = {R.id.title_view, R.id.artist_view, R.id.album, R.id.duration_view, R.id.format_view, R.id.file_size_view,
+                R.id.bitrate_view, R.id.sample_rate_view, R.id.media_file_path_view, R.id.comment_view};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], ((TextView) details.findViewById(ids[i])).getText().toString());
+        }
     }
 
     @Test
