@@ -7,12 +7,15 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.player.ui.SearchFragment;
 import app.player3.PlayerSettingsHolder;
@@ -32,7 +36,9 @@ import mediastore.MediaIndexProvider;
  * The README's start command: plays the host's part. It fills the media index from the folder in
  * -Dmusic.dir, boots the app's main activity, lets the start-up work finish, prints the screen's
  * views and saves target/screenshot.png. With -Dsearch=text it first opens search from the toolbar
- * and types the text; with -Dvoice=text the text comes as the speech recogniser's best match. Not a test (surefire skips it by its name).
+ * and types the text; with -Dvoice=text the text comes as the speech recogniser's best match; with
+ * -Dtap=a,b,... it then taps those texts or menu items in turn. Not a test (surefire skips it by its
+ * name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +70,31 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View root = activity.getWindow().getDecorView();
+        // -Dtap=a,b,... taps, in turn, the shown text or menu item of each name (long:name holds it).
+        for (String name : System.getProperty("tap", "").split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            String text = name.startsWith("long:") ? name.substring(5) : name;
+            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+            MenuItem item = null;
+            for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++) {
+                item = text.contentEquals(popup.getMenu().getItem(i).getTitle()) ? popup.getMenu().getItem(i) : item;
+            }
+            if (item != null) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+            } else {
+                View view = find(root, text);
+                while (view != null && !view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                if (name.startsWith("long:") ? !view.performLongClick() : !view.performClick()) {
+                    throw new IllegalArgumentException("Nothing to tap: " + name);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -74,6 +105,22 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/screenshot.png");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
