@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -60,6 +61,8 @@ public class MainActivity extends AppCompatActivity {
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.playerBottomSheet = findViewById(R.id.player_layout);
         S.q_2.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
+        // The splash stays until the library is loaded and the activity reports itself fully drawn.
+        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new PlayerInsetsListener(this));
         this.deleteRequest = registerForActivityResult(new PlayerInsetsListener(this));
         ViewModelProvider viewModels = new ViewModelProvider(provideFirst(), provideThird());
         this.settingsHolderLazy = LazyKt.lazy(() -> viewModels.get(PlayerSettingsHolder.class));

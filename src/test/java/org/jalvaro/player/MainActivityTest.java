@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 import android.view.Menu;
 import android.widget.ImageButton;
@@ -60,15 +61,19 @@ public class MainActivityTest {
     public TemporaryFolder temp = new TemporaryFolder();
     private JalvaroPlaybackService service;
 
+    private void bindService() {
+        service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class), service.onBind(null));
+    }
+
     /** Starts the app on two indexed songs of one album and waits for the library to load. */
     MainActivity start() throws Exception {
         MediaIndexProvider provider = Robolectric.setupContentProvider(MediaIndexProvider.class, "media");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "b.wav"), 16, 100, "Beta", "Ann", "One");
         LibraryLoaderTest.wav(new File(temp.getRoot(), "a.wav"), 16, 100, "Alpha", "Bob", "One");
         provider.index(temp.getRoot());
-        service = Robolectric.buildService(JalvaroPlaybackService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class), service.onBind(null));
+        bindService();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
         for (int i = 0; i < 100 && !activity.fullyDrawn; i++) {
@@ -242,6 +247,19 @@ public class MainActivityTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(expected[i], ((TextView) details.findViewById(ids[i])).getText().toString());
         }
+    }
+
+    @Test
+    public void theSplashStaysUntilTheLibraryIsLoaded() throws Exception {
+        bindService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        ViewTreeObserver observer = activity.findViewById(android.R.id.content).getViewTreeObserver();
+        assertTrue(observer.dispatchOnPreDraw());
+        for (int i = 0; i < 100 && !activity.fullyDrawn; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(observer.dispatchOnPreDraw());
     }
 
     @Test
