@@ -43,4 +43,16 @@ public abstract class LyricsParser {
     public static void hideKeyboard(Activity activity, View view) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    /** The named class, or null when it is missing (printed when verbose). */
+    public static Class<?> loadClass(String name, boolean verbose) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            if (verbose) {
+                System.out.println("JSyn: " + name + " not found");
+            }
+            return null;
+        }
+    }
 }

@@ -36,7 +36,7 @@ import y0.N_2
  * Each constructor sets variant and decides what first and second hold. Methods cast them to the
  * types of their own variant. Calling one on another variant throws ClassCastException.
  */
-class ImageRequestHelper : g_2, B_2, B0.d_2 {
+class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     val variant: Int
     var first: Any? = null
     var second: Any? = null
@@ -91,6 +91,7 @@ class ImageRequestHelper : g_2, B_2, B0.d_2 {
         for (index in items.indices) {
             items[index] = b1.d_2(26)
         }
+        samples = first; channels = second
     }
 
     constructor(cryptoInfo: MediaCodec.CryptoInfo) {

@@ -36,6 +36,7 @@ public final class Synthesizer implements SynthHandle {
     public StreamBuffer outputBuffer;
     public TimeStamp clock;
     public double secondsPerFrame;
+    public double inverseNyquist;
 
     public static final Logger logger = Logger.getLogger(Synthesizer.class.getName());
 

@@ -14,8 +14,8 @@ import app.core.EngineInfo;
 import app.decoder.DecodeThread;
 import app.decoder.InputBuffer;
 import app.decoder.OutputBuffer;
-import app.engine.EngineThread;
-import app.engine.SynthCommand;
+import app.synth.SynthesisThread;
+import app.synth.LinkTask;
 import app.synth.Synthesizer;
 import app.midi.Channel;
 import app.midi.NoteOnCommand;
@@ -44,7 +44,7 @@ import app.util.MidiState;
  * The MIDI stream is read one "chunk" at a time,
  * and each chunk is decoded into PCM audio samples.
  */
-public final class SynthDecoder {
+public final class SynthDecoder implements app.decoder.OutputBufferOwner {
   /**
    * Sixteen input and sixteen output buffers. The free ones sit at the front of each array, with
    * freeInputCount and freeOutputCount marking where they end.
@@ -128,7 +128,7 @@ public final class SynthDecoder {
       synthesizer = new Synthesizer();
       // Not real time: decodeBuffer advances the synthesizer by calling synthesize() rather than
       // sleeping.
-      synthesizer.realTime = false;
+      synthesizer.throttled = false;
 
       // Setup the voice bank.
       var bank = new VoiceBank();
@@ -161,7 +161,7 @@ public final class SynthDecoder {
         bank.mixer = mixer;
         // Each unit is registered with the synthesizer that runs it.
         mixer.setSynthesizer(synth);
-        synth.units.add(mixer);
+        synth.allUnits.add(mixer);
       }
 
       // Create the sample voices shared by all channels.
@@ -172,7 +172,7 @@ public final class SynthDecoder {
         var voice = new SampleVoice(table.samples);
         var engine = (Synthesizer) bank.engine;
         voice.setSynthesizer(engine);
-        engine.units.add(voice);
+        engine.allUnits.add(voice);
         ((SynthModule[]) voicePool.voices)[i] = voice;
       }
       var voices = (SynthModule[]) voicePool.voices;
@@ -203,7 +203,7 @@ public final class SynthDecoder {
         pitch.addPort(pitch.output);
         channel.pitch = pitch;
         pitch.setSynthesizer(engine);
-        engine.units.add(pitch);
+        engine.allUnits.add(pitch);
 
         var vibrato = new Oscillator();
         var frequency = new InputPort("Frequency");
@@ -218,18 +218,18 @@ public final class SynthDecoder {
         vibrato.addPort(vibrato.output);
         channel.vibrato = vibrato;
         vibrato.setSynthesizer(engine);
-        engine.units.add(vibrato);
+        engine.allUnits.add(vibrato);
 
         var brightness = new LinearRamp();
         channel.brightness = brightness;
         brightness.setSynthesizer(engine);
-        engine.units.add(brightness);
+        engine.allUnits.add(brightness);
         channel.brightness.time.set(0.02);
 
         var pressure = new LinearRamp();
         channel.pressure = pressure;
         pressure.setSynthesizer(engine);
-        engine.units.add(pressure);
+        engine.allUnits.add(pressure);
         channel.pressure.time.set(0.02);
 
         var volume = new ExponentialRamp();
@@ -245,14 +245,14 @@ public final class SynthDecoder {
         volume.addPort(current);
         channel.volume = volume;
         volume.setSynthesizer(engine);
-        engine.units.add(volume);
+        engine.allUnits.add(volume);
         channel.volume.input.set(1.0);
         channel.volume.time.set(0.02);
 
         var amplifier = new Amplifier(1);
         channel.amplifier = amplifier;
         amplifier.setSynthesizer(engine);
-        engine.units.add(amplifier);
+        engine.allUnits.add(amplifier);
 
         var panner = new PanUnit(0);
         panner.input = new InputPort("Input");
@@ -265,7 +265,7 @@ public final class SynthDecoder {
         panner.addPort(panner.output);
         channel.panner = panner;
         panner.setSynthesizer(engine);
-        engine.units.add(panner);
+        engine.allUnits.add(panner);
 
         var bendInput = channel.pitch.input;
         bendInput.accumulate = true;
@@ -296,11 +296,11 @@ public final class SynthDecoder {
       outputModule.addPort(outputModule.input);
       chain.unit = outputModule;
       outputModule.setSynthesizer(chainSynth);
-      chainSynth.units.add(outputModule);
+      chainSynth.allUnits.add(outputModule);
       var ring = new SampleRing();
       chain.state = ring;
       // Always true here because realTime is false, so each read signals notFull to the writer.
-      ring.notifyWriter = !chainSynth.realTime;
+      ring.notifyWriter = !chainSynth.throttled;
       ring.blocking = true;
       // 32768 samples, addressed through mask 32767. Indices wrap at 65535, so read and write
       // indices can differ by the whole capacity.
@@ -315,32 +315,32 @@ public final class SynthDecoder {
       }
       var startTime = owner.now();
       // A start command is scheduled only for a module without a parent.
-      if (outputModule.parent == null) {
-        owner.schedule(startTime, new SynthCommand(owner, 0, outputModule));
+      if (outputModule.owner == null) {
+        owner.schedule(startTime, new LinkTask(owner, 0, outputModule));
       }
       audioChain = chain;
 
       // Connect the output of the voice bank to the audio chain.
       voiceBank.mixer.output.connect(0, outputModule.input, 0);
-      voiceBank.mixer.output.connect(0, ((OutputModule) audioChain.unit).input, 1);
+      voiceBank.mixer.output.connect(1, ((OutputModule) audioChain.unit).input, 1);
 
       // Start the synthesizer.
       var engineSynth = synthesizer;
       // Rates are set only on the first start of a synthesizer. framePeriod is about 22.68 µs per
       // frame.
       synchronized (engineSynth) {
-        if (!engineSynth.started) {
-          engineSynth.frameRate = 44100;
+        if (!engineSynth.running) {
+          engineSynth.sampleRate = 44100;
           double rate = AUDIO_RATE;
-          engineSynth.framePeriod = 1.0 / rate;
-          engineSynth.inputBus = new ImageRequestHelper(0);
-          engineSynth.outputBus = new ImageRequestHelper(2);
+          engineSynth.secondsPerFrame = 1.0 / rate;
+          engineSynth.inputBuffer = new ImageRequestHelper(0);
+          engineSynth.outputBuffer = new ImageRequestHelper(2);
           engineSynth.inverseNyquist = 2.0 / rate;
-          if (engineSynth.realTime) {
-            new EngineThread(engineSynth);
+          if (engineSynth.throttled) {
+            new SynthesisThread(engineSynth);
             throw null;
           }
-          engineSynth.started = true;
+          engineSynth.running = true;
         }
       }
     } catch (Throwable t) {
@@ -407,19 +407,19 @@ public final class SynthDecoder {
           final var deltaTimeUs = midiBuffer.timeUs - lastRenderTimeUs;
           final var dt = deltaTimeUs * 1e-6;
           var synth = synthesizer;
-          var x = synth.frameCount * synth.framePeriod;
+          var x = synth.tick * synth.secondsPerFrame;
           var y = x + dt;
           while (x < y) {
-            if (synth.realTime) {
+            if (synth.throttled) {
               var sleepMs = (long) ((y - x) * 1000.0);
               if (sleepMs <= 0L) {
                 sleepMs = 1L;
               }
               Thread.sleep(sleepMs);
             } else {
-              synth.synthesize();
+              synth.synthesizeBlock();
             }
-            x = synth.frameCount * synth.framePeriod;
+            x = synth.tick * synth.secondsPerFrame;
           }
         }
         // Only buffers at or after the seek target move the render clock, so discarded buffers
@@ -749,6 +749,16 @@ public final class SynthDecoder {
     }
 
     return true;
+  }
+
+  /** A released output buffer goes back to the free ones. */
+  @Override
+  public final void releaseOutputBuffer(Object buffer) {
+    synchronized (lock) {
+      ((OutputBuffer) buffer).flags = 0;
+      outputBuffers[freeOutputCount++] = (OutputBuffer) buffer;
+      lock.notify();
+    }
   }
 
   public final boolean isAtOrAfterSeek(long timeUs) {
