@@ -18,7 +18,6 @@ import androidx.lifecycle.y_2;
 
 public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment.FragmentCore {
     FragmentActivity host;
-    FragmentManager parentManager;
     FragmentManager childManager;
     ViewGroup container;
     int containerId;
@@ -87,10 +86,6 @@ public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment
         return this.childManager;
     }
 
-    public final FragmentManager getParentFragmentManager() {
-        return this.parentManager;
-    }
-
     @Override
     public y_2 getLifecycle() {
         return this.lifecycle;
@@ -110,10 +105,6 @@ public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView.");
         }
         return this.view;
-    }
-
-    public final boolean isAdded() {
-        return this.host != null;
     }
 
     public final boolean isHidden() {

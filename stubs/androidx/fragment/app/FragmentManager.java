@@ -90,7 +90,6 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
 
     private void attach(Fragment fragment) {
         fragment.host = this.activity;
-        fragment.parentManager = this;
         this.fragments.add(fragment);
         moveTo(fragment, this.state);
     }

@@ -48,10 +48,6 @@ public class TabLayout extends HorizontalScrollView {
         return this.tabs.size();
     }
 
-    public int getSelectedTabPosition() {
-        return this.selected != null ? this.selected.position : -1;
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listeners.add(listener);
     }
