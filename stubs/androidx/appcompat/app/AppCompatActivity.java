@@ -1,8 +1,15 @@
-// Stands in for AndroidX's AppCompatActivity: a FragmentActivity; the framework's own theme and
-// action bar do the rest here.
+// Stands in for AndroidX's AppCompatActivity: a FragmentActivity that its delegate
+// (AppCompatDelegate) knows while it lives; the framework's own theme and action bar do the rest.
 package androidx.appcompat.app;
+
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppCompatDelegate.register(this);
+        super.onCreate(savedInstanceState);
+    }
 }

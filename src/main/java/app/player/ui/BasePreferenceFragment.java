@@ -21,6 +21,8 @@ import app.preference.PreferenceXmlInflater;
 import app.theme.ColorResolver;
 import app.util.UiUtils;
 
+import org.jalvaro.player.R;
+
 /**
  * Preference host that also listens for SharedPreferences changes on the current root. Divider,
  * list styling, theming and listener registration are final; subclasses only override
