@@ -8,7 +8,8 @@
 // (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with
 // ResourceTask kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
 // and resource data (app.view.ResourceDrawableLoader). Not here: network data, disk cache,
-// transformations, request listeners.
+// transformations. enqueue is b under the name imaging.RealImageLoader gives it; a request's
+// listener is told its image (null when none) on the main thread.
 package o1
 
 import android.content.Context
@@ -36,7 +37,7 @@ import kotlin.reflect.KClass
 import w1.b_2
 import w1.j
 
-class r(val context: Context) : k_2 {
+class r(val context: Context) : k_2, imaging.RealImageLoader {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
@@ -67,11 +68,21 @@ class r(val context: Context) : k_2 {
                 if (!disposed.get() && image != null) {
                     target?.setImageDrawable(m_2.asDrawable(image, context.resources))
                 }
+                if (!disposed.get()) request.builder.listener?.onResult(image)
             }
         }
         return b_2 {
             disposed.set(true)
             future.cancel(true)
+        }
+    }
+
+    /** b as the imaging.RealImageLoader name has it: its disposable is also a worker.PendingTask. */
+    override fun enqueue(request: request.ImageRequest): request.ImageDisposable {
+        val disposable = b(request as j)
+        return object : worker.PendingTask(Runnable { disposable.b() }), request.ImageDisposable {
+            override fun flushWhenReady() = disposable.b()
+            override fun clear() {}
         }
     }
 

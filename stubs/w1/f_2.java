@@ -1,13 +1,13 @@
 // Stands in for coil's ImageRequest.Builder: c is the data to load, w the scale, target the view
 // the image goes to (coil's target(ImageView)), size the size to decode to (null: the target's
 // size once laid out, else the image's own), allowHardware whether a HARDWARE bitmap may be
-// given; a() builds.
+// given, listener told the result; a() builds. request.RequestBuilder extends it.
 package w1;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public final class f_2 {
+public class f_2 {
     public final Context context;
     public Object c;
     public x1.h_2 w;
@@ -16,6 +16,8 @@ public final class f_2 {
     public ImageView target;
     public x1.i_2 size;
     public boolean allowHardware = true;
+    /** Told the loaded image, or null when there is none (coil's request listener). */
+    public request.ImageResultListener listener;
 
     public f_2(Context context) {
         this.context = context;

@@ -7,7 +7,7 @@ package w1;
 import java.util.Collections;
 import java.util.Map;
 
-public final class j extends request.ContextHolder {
+public final class j extends request.ContextHolder implements request.ImageRequest {
     public final f_2 builder;
     public final String e = null;
     public final Map<String, String> f = Collections.emptyMap();

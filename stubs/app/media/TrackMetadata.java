@@ -1,21 +1,20 @@
 // Stands in for media3's MediaMetadata: title (held by its base, the name the player events use),
-// artist, album title, artwork uri and the extras bundle.
+// artist, album title, artwork uri (held by media.TrackMetadata, the name the session's bitmap
+// loader reads) and the extras bundle.
 package app.media;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class TrackMetadata extends app.playback.MusicFile {
+public final class TrackMetadata extends media.TrackMetadata {
     public final CharSequence artist;
     public final CharSequence albumTitle;
-    public final Uri artworkUri;
     public final Bundle extras;
 
     public TrackMetadata(CharSequence title, CharSequence artist, CharSequence albumTitle, Uri artworkUri, Bundle extras) {
-        super(title);
+        super(title, artworkUri);
         this.artist = artist;
         this.albumTitle = albumTitle;
-        this.artworkUri = artworkUri;
         this.extras = extras;
     }
 }

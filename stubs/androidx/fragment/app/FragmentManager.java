@@ -77,6 +77,11 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
         return true;
     }
 
+    /** Transactions here take effect at once, so none is pending. */
+    public boolean executePendingTransactions() {
+        return false;
+    }
+
     public int getBackStackEntryCount() {
         return this.backStack.size();
     }

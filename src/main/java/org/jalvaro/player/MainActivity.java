@@ -15,6 +15,8 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,15 +27,18 @@ import app.player.widget.CollapseSheetTask;
 import app.player.ui.SearchFragment;
 import app.player3.PlaybackViewModel;
 import app.player3.PlayerSettingsHolder;
+import app.profile.CallbackAdapter;
 import app.profile.FrameDispatcher;
 import app.support.LogDirectorySetup;
 import app.support.MediaActionTask;
 import app.support.PlayerInsetsListener;
 import app.support.SheetVisibilityBehavior;
 import app.support.StorageSetupCoroutine;
+import handlers.ToolbarMenuHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.coroutines.Dispatchers;
+import widget.ToolbarMenuClickListener;
 
 /**
  * The app's one activity: the main screen and the screens opened over it, with the player sheet
@@ -131,7 +136,28 @@ public class MainActivity extends AppCompatActivity {
             showFragment(new SearchFragment(), null);
             return true;
         }
+        if (item.getItemId() == R.id.options || item.getItemId() == R.id.player_sheet_action
+                || item.getItemId() == R.id.extras) {
+            return otherToolbarItemSelected(item);
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The other toolbar's items (options, player sheet action, extras): its menu view's callback
+     * (profile.CallbackAdapter kind 20), whose toolbar listener is a ToolbarMenuHandler of the main
+     * screen anchored at the main toolbar.
+     */
+    private boolean otherToolbarItemSelected(MenuItem item) {
+        ToolbarMenuHandler handler = new ToolbarMenuHandler(getSupportFragmentManager().getFragments().get(0),
+                findViewById(R.id.toolbar));
+        return new CallbackAdapter(20, new ActionMenuView(new ToolbarMenuClickListener(new Toolbar(handler))))
+                .onItemSelected(null, item);
+    }
+
+    /** Runs action once the player sheet is laid out. */
+    public void runWithSheet(Runnable action) {
+        this.playerBottomSheet.post(action);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MainMenusTest {
         MainActivity activity = start();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
         sp.edit().putString("selected_language", "English").commit();
-        activity.showFragment(new options.OptionsFragment(), null);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.options, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup language = row(activity, 1);

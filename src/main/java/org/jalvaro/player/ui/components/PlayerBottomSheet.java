@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -18,12 +21,13 @@ import Z0.y_2;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
 import app.player.AttachResult;
+import app.profile.CallbackAdapter;
 import app.player.widget.BottomSheetClickListener;
 import app.player.widget.WaveProgressView;
 
 /**
  * The player sheet under the screens: the progress, the current title and the previous, play and
- * next buttons; a click on it expands it. It follows the controller it is attached to. visible is
+ * next buttons, and the cover of the current item; a click on it expands it. It follows the controller it is attached to. visible is
  * whether it shows, sheetHeight its height once laid out; the main activity pads its content by
  * that height while it shows.
  */
@@ -34,6 +38,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     public final TextView titleView;
     public final TextView playPauseButton;
     public final WaveProgressView progressView;
+    public final ImageView artworkView;
 
     public PlayerBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +47,9 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         this.playPauseButton = findViewById(R.id.play_pause);
         this.progressView = findViewById(R.id.progress);
         this.progressView.config.scale = 0;
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        this.artworkView = new ImageView(context);
+        ((ViewGroup) this.titleView.getParent()).addView(this.artworkView, 0, new LinearLayout.LayoutParams(size, size));
         setOnClickListener(new BottomSheetClickListener(this, 0));
         this.playPauseButton.setOnClickListener(new BottomSheetClickListener(this, 1));
         findViewById(R.id.next).setOnClickListener(new BottomSheetClickListener(this, 2));
@@ -105,6 +113,11 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     @Override
     public void onMediaItemChanged(int index, app.playback.MusicFile metadata) {
         this.titleView.setText(metadata != null ? metadata.title : getContext().getString(R.string.nothing_playing));
+        // The cover comes through the image loader to this sheet's image roles (setArtwork).
+        w1.f_2 request = new w1.f_2(getContext());
+        request.c = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
+        request.listener = new CallbackAdapter(0, this);
+        ((o1.r) o1.v_2.a(getContext())).b(request.a());
     }
 
     // The wave is full while playing and flat while paused.
