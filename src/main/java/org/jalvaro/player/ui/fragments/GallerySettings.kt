@@ -4,12 +4,20 @@ import android.app.AlertDialog
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
+import android.widget.Toast
+import app.core.LoadResult
+import app.library.Folder
+import app.player3.PlayerSettingsHolder
+import app.ui2.ItemClickListener
+import app.ui2.SelectionHandler
 import org.jalvaro.player.MainActivity
 import org.jalvaro.player.R
 
 /**
  * The main toolbar's library actions. Reindex asks, then reads the library from the media index
- * again; ScanFolder and ScanFiles act on the page at pageIndex.
+ * again. ScanFolder offers the library's folders and has the media scanner scan the chosen one's
+ * files, then reads the library again. ScanFiles has the media scanner scan the music folder.
+ * pageIndex is the page shown when asked; neither action depends on it.
  */
 sealed class GallerySettings {
     abstract fun dialog(context: Context)
@@ -26,7 +34,21 @@ sealed class GallerySettings {
 
     class ScanFolder(val pageIndex: Int) : GallerySettings() {
         override fun dialog(context: Context) {
-            Reindex.dialog(context)
+            val activity = context as MainActivity
+            val folders = (activity.settingsHolderLazy.value as PlayerSettingsHolder).folders.value.orEmpty()
+            val chosen = LoadResult()
+            val handler = SelectionHandler { folder ->
+                val paths = (folder as Folder).songs.map { (it as q0.K_2).uri.path }.toTypedArray()
+                MediaScannerConnection.scanFile(activity, paths, null) { _, _ -> }
+                Toast.makeText(activity, R.string.scan_folder_done, Toast.LENGTH_SHORT).show()
+                activity.loadLibrary()
+            }
+            AlertDialog.Builder(context)
+                .setTitle(R.string.scan_folder)
+                .setSingleChoiceItems(folders.map { it.name }.toTypedArray(), -1) { _, which -> chosen.value = folders[which] }
+                .setPositiveButton(android.R.string.ok, ItemClickListener(handler, chosen))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
         }
     }
 
@@ -34,6 +56,7 @@ sealed class GallerySettings {
         override fun dialog(context: Context) {
             val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
             MediaScannerConnection.scanFile(context, arrayOf(music.path), null, null)
+            Toast.makeText(context, R.string.scan_files_done, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import java.util.function.Consumer;
+
+import app.functions.Function1;
+
+/**
+ * What a choice dialog does with the chosen item (ItemClickListener hands it over): action gets
+ * it; no choice (null) does nothing.
+ */
+public final class SelectionHandler implements Function1 {
+    public final Consumer<Object> action;
+
+    public SelectionHandler(Consumer<Object> action) {
+        this.action = action;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        if (value != null) {
+            this.action.accept(value);
+        }
+        return C2.i_2.c;
+    }
+}
