@@ -1,5 +1,6 @@
 // Stands in for AndroidX's AppCompatActivity: a FragmentActivity that its delegate
-// (AppCompatDelegate) knows while it lives; the framework's own theme and action bar do the rest.
+// (AppCompatDelegate) knows while it lives, and whose creation applies the app's stored locales;
+// the framework's own theme and action bar do the rest.
 package androidx.appcompat.app;
 
 import android.os.Bundle;
@@ -10,6 +11,7 @@ public class AppCompatActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AppCompatDelegate.register(this);
+        AppCompatDelegate.syncLocales(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -1,0 +1,54 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.LocaleManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupHelpersTest {
+    @Test
+    public void storedLocalesFrameCallbackAndProfileResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getFilesDir(), "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file").toPath(), "fr".getBytes());
+        new AppLocalesInitTask(app, 3).run();
+        assertEquals("fr", app.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
+        assertTrue(delegate.LocaleDelegate.localesChecked);
+
+        AtomicInteger frames = new AtomicInteger();
+        ChoreographerUtils.postOnNextFrame(frames::incrementAndGet);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        assertEquals(1, frames.get());
+
+        // SDK 35 has no profile version: the receiver's result is RESULT_UNSUPPORTED_ART_VERSION.
+        app.registerReceiver(new ProfileInstallReceiver(), new IntentFilter("install"), Context.RECEIVER_EXPORTED);
+        AtomicInteger result = new AtomicInteger();
+        app.sendOrderedBroadcast(new Intent("install"), null, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                result.set(getResultCode());
+            }
+        }, null, Activity.RESULT_OK, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, result.get());
+    }
+}
