@@ -30,6 +30,7 @@ public class StartupHelpersTest {
     public void storedLocalesFrameCallbackAndProfileResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getFilesDir(), "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file").toPath(), "fr".getBytes());
+        delegate.LocaleDelegate.localesChecked = false;
         new AppLocalesInitTask(app, 3).run();
         assertEquals("fr", app.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
         assertTrue(delegate.LocaleDelegate.localesChecked);
