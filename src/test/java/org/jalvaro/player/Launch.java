@@ -32,7 +32,8 @@ import mediastore.MediaIndexProvider;
  * The README's start command: plays the host's part. It fills the media index from the folder in
  * -Dmusic.dir, boots the app's main activity, lets the start-up work finish, prints the screen's
  * views and saves target/screenshot.png. With -Dsearch=text it first opens search from the toolbar
- * and types the text; with -Dvoice=text the text comes as the speech recogniser's best match. Not a test (surefire skips it by its name).
+ * and types the text; with -Dvoice=text the text comes as the speech recogniser's best match; with
+ * -Dmenu=id it first selects that main toolbar item (options, extras, player_sheet_action ...). Not a test (surefire skips it by its name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,12 @@ public class Launch {
                 results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(voice)));
                 shadowOf(fragment.speechRecognizer).triggerOnResults(results);
             }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String menu = System.getProperty("menu", "");
+        if (!menu.isEmpty()) {
+            ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(
+                    activity.getResources().getIdentifier(menu, "id", activity.getPackageName()), 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
         View root = activity.getWindow().getDecorView();
