@@ -1,10 +1,8 @@
 // Stands in for AndroidX concurrent-futures' AbstractResolvableFuture under the name the code uses:
-// Guava's AbstractFuture, settable from outside.
+// Guava's settable future (app.executor.n_2, on Guava's AbstractFuture), set from outside.
 package futures;
 
-import com.google.common.util.concurrent.AbstractFuture;
-
-public class BaseFuture extends AbstractFuture<Object> {
+public class BaseFuture extends app.executor.n_2<Object> {
     @Override
     public boolean set(Object value) {
         return super.set(value);
