@@ -18,6 +18,7 @@ import androidx.lifecycle.y_2;
 
 public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment.FragmentCore {
     FragmentActivity host;
+    FragmentManager parentManager;
     FragmentManager childManager;
     ViewGroup container;
     int containerId;
@@ -84,6 +85,10 @@ public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment
             this.childManager = new FragmentManager(this.host, this);
         }
         return this.childManager;
+    }
+
+    public final FragmentManager getParentFragmentManager() {
+        return this.parentManager;
     }
 
     @Override

@@ -77,6 +77,11 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
         return true;
     }
 
+    /** Transactions here take effect at once, so none is pending. */
+    public boolean executePendingTransactions() {
+        return false;
+    }
+
     public int getBackStackEntryCount() {
         return this.backStack.size();
     }
@@ -90,6 +95,7 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
 
     private void attach(Fragment fragment) {
         fragment.host = this.activity;
+        fragment.parentManager = this;
         this.fragments.add(fragment);
         moveTo(fragment, this.state);
     }
