@@ -14,14 +14,8 @@ public class AppCompatDelegate extends LocaleDelegate {
     public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
     public static final int MODE_NIGHT_NO = 1;
     public static final int MODE_NIGHT_YES = 2;
-    private static int defaultNightMode = MODE_NIGHT_FOLLOW_SYSTEM;
-
-    public static int getDefaultNightMode() {
-        return defaultNightMode;
-    }
 
     public static void setDefaultNightMode(int mode) {
-        defaultNightMode = mode;
         Context context = context();
         if (context != null) {
             context.getSystemService(UiModeManager.class).setApplicationNightMode(

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
-    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -37,12 +36,8 @@ public class RecyclerView extends LinearLayout {
         bindRows();
     }
 
-    public LayoutManager getLayoutManager() {
-        return this.layoutManager;
-    }
-
+    /** The rows are laid out one below the other whatever the manager (the callers' one is vertical). */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     void bindRows() {
@@ -52,7 +47,6 @@ public class RecyclerView extends LinearLayout {
         }
         for (int position = 0; position < this.adapter.getItemCount(); position++) {
             ViewHolder holder = this.adapter.onCreateViewHolder(this, this.adapter.getItemViewType(position));
-            holder.position = position;
             this.adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
@@ -85,14 +79,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return this.position;
         }
     }
 
