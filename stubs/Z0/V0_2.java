@@ -1,19 +1,41 @@
 // Stands in for media3 session's MediaSession: it holds the player, the connected controllers and
 // its callback. Its binder, which its service hands out, gives controllers in this process the
-// session itself. a sends a custom command to every controller; d() is the player.
+// session itself. a sends a custom command to every controller; d() is the player. It holds its
+// implementation's handler (DispatcherHolder) and plays a restored queue handed to it (Callback).
+// On each item change it asks its bitmap loader for the item's cover and, as media3's notification
+// provider does, posts the media notification with it through LastPlayedManager's bitmap role.
 package Z0;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
+import app.executor.ListenableFuture;
 import app.executor.v_2;
+import app.media.LastPlayedManager;
+import app.notification.NotificationBuilder;
+import app.session.BitmapEntry;
+import app.session.BitmapTarget;
+import app.session.Dispatcher;
+import app.session.DispatcherHolder;
+import app.session.ExecutorHolder;
+import app.session.Player;
+import bitmaps.ArtworkLoader;
+import q0.Z_2;
 import q0.b0_2;
 
-public class V0_2 implements l_2 {
+public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback, Z_2 {
     /** The session's callback; its resumption gives the items to play when play finds none. */
     public interface Callback {
         v_2<U0_2> onPlaybackResumption(V0_2 session);
@@ -22,12 +44,35 @@ public class V0_2 implements l_2 {
     public final b0_2 player;
     public final Callback callback;
     public final List<y_2> controllers = new ArrayList<>();
+    private final Context context;
+    /** media3's MediaSession.Builder.setBitmapLoader. */
+    public ArtworkLoader bitmapLoader;
     private final Binder binder = new Binder();
 
-    public V0_2(b0_2 player, Callback callback) {
+    public V0_2(Context context, b0_2 player, Callback callback) {
+        super(new Dispatcher(new Handler(Looper.getMainLooper())));
+        this.context = context;
         this.player = player;
         this.callback = callback;
         this.binder.attachInterface(this, u0_2.DESCRIPTOR);
+        player.addListener(this);
+    }
+
+    /** Posts the media notification (media3's id and channel) with the new item's title and cover. */
+    @Override
+    public void onMediaItemChanged(int index, app.playback.MusicFile metadata) {
+        ListenableFuture cover = this.bitmapLoader != null && metadata instanceof media.TrackMetadata
+                ? this.bitmapLoader.loadImageFromRequest((media.TrackMetadata) metadata) : null;
+        if (cover == null) {
+            return;
+        }
+        NotificationManager manager = this.context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("default_channel_id", "Now playing", NotificationManager.IMPORTANCE_LOW));
+        NotificationBuilder builder = new NotificationBuilder(this.context, "default_channel_id");
+        builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(metadata.title);
+        Executor main = this.context.getMainExecutor();
+        BitmapEntry post = (id, notification) -> manager.notify(id, notification.notification);
+        Futures.addCallback(cover, new LastPlayedManager(builder, new BitmapTarget(new ExecutorHolder(main), 1001, post)), main);
     }
 
     @Override
@@ -59,17 +104,15 @@ public class V0_2 implements l_2 {
             this.player.play();
             return;
         }
-        v_2<U0_2> resumption = this.callback.onPlaybackResumption(this);
-        resumption.addListener(() -> {
-            try {
-                U0_2 items = resumption.get();
-                this.player.m(items.a, items.b, items.c);
-                this.player.j();
-                this.player.play();
-            } catch (Exception e) {
-                android.util.Log.w("MediaSession", "playback resumption failed", e);
-            }
-        }, Runnable::run);
+        // As media3 does, the resumed queue comes back through LastPlayedManager's restored-queue role.
+        Futures.addCallback(this.callback.onPlaybackResumption(this), new LastPlayedManager(this, this, false), Runnable::run);
+    }
+
+    @Override
+    public void play(Player queue) {
+        this.player.m(queue.a, queue.b, queue.c);
+        this.player.j();
+        this.player.play();
     }
 
     public void release() {

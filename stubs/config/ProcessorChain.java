@@ -1,5 +1,5 @@
 // Stands in for media3's DefaultAudioProcessorChain / emoji2's config chain: it holds what it was
-// built from.
+// built from. In the player builder's role (its renderers) it holds the player's renderers.
 package config;
 
 import audio.SoundProcessor;

@@ -1,6 +1,7 @@
 // Stands in for the device's media index, Android's MediaStore provider (authority "media"), which
 // Robolectric lacks. Real here: each row is read from an audio file by jaudiotagger (its tags and
-// audio header) and kept in an in-memory SQLite table that answers real queries and deletes.
+// audio header) or from a MIDI file by the MIDI extractor (its duration; its title from the name),
+// and kept in an in-memory SQLite table that answers real queries and deletes.
 // MediaStore.createDeleteRequest's call answers a PendingIntent for the system's confirmation
 // (the deletion itself is the system's, not done here).
 // Not real: the device-wide scan (index(folder) fills it), other volumes' tables and columns the
@@ -18,7 +19,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import app.extractor.MidiExtractor;
+import app.extractor.SampleQueue;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -64,6 +69,10 @@ public class MediaIndexProvider extends ContentProvider {
                 count += index(file);
                 continue;
             }
+            if (file.getName().toLowerCase().endsWith(".mid")) {
+                count += midi(file);
+                continue;
+            }
             AudioFile audio;
             try {
                 audio = AudioFileIO.read(file);
@@ -94,6 +103,26 @@ public class MediaIndexProvider extends ContentProvider {
             count++;
         }
         return count;
+    }
+
+    /** Adds a row for a MIDI file, which jaudiotagger does not read; returns 1, or 0 when it is no MIDI file. */
+    private int midi(File file) {
+        ContentValues row = new ContentValues();
+        try {
+            row.put("duration", MidiExtractor.read(Files.readAllBytes(file.toPath()), new SampleQueue()) / 1000);
+        } catch (Exception e) {
+            return 0;
+        }
+        row.put("_data", file.getAbsolutePath());
+        row.put("_display_name", file.getName());
+        row.put("_size", file.length());
+        row.put("date_added", file.lastModified() / 1000);
+        row.put("date_modified", file.lastModified() / 1000);
+        row.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+        row.put("mime_type", "audio/midi");
+        row.put("is_music", 1);
+        db.insert("audio", null, row);
+        return 1;
     }
 
     /** The tag's first value for key, or null when there is no tag or the value is empty. */

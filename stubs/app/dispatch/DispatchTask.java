@@ -1,5 +1,5 @@
 // Stands in for the media3 session task posted on its handler to run a callback with its
-// implementation. Only held so far; running comes with the dispatch role's own issue.
+// implementation: it hands the restored queue to the callback.
 package app.dispatch;
 
 import app.session.Callback;
@@ -19,5 +19,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public void run() {
+        this.callback.play(this.listener.queue);
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for media3's ExoPlayerImpl as the builder makes it (the engine stand-in, ExoPlayerImpl,
 // under this name): idleTimeMs is the idle time counted so far, internalPlayer.wakeUp wakes the
-// playback thread (no thread here: it counts the wakes).
+// playback thread (no thread here: it counts the wakes). The engine plays through the renderers the
+// builder's chain holds.
 package app.dispatch;
 
 public class PlayerImpl extends androidx.media3.exoplayer.ExoPlayerImpl {
@@ -10,6 +11,7 @@ public class PlayerImpl extends androidx.media3.exoplayer.ExoPlayerImpl {
 
     public PlayerImpl(PlayerBuilder builder) {
         this.builder = builder;
+        this.renderers = (audio.SoundProcessor[]) ((config.ProcessorChain) builder.renderers).source;
     }
 
     public static final class InternalPlayer {

@@ -1,18 +1,18 @@
-// Stands in for the notification builder media3 session's notification provider rebuilds with a
-// loaded bitmap: the bitmap is kept and build() gives a notification.
+// Stands in for the notification builder (NotificationCompat.Builder) media3 session's notification
+// provider rebuilds with a loaded bitmap: it is the framework's Notification.Builder, and the bitmap
+// becomes the large icon.
 package app.notification;
 
 import android.app.Notification;
+import android.content.Context;
 import android.graphics.Bitmap;
 
-public class NotificationBuilder {
-    public Bitmap bitmap;
-
-    public void setBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
+public class NotificationBuilder extends Notification.Builder {
+    public NotificationBuilder(Context context, String channelId) {
+        super(context, channelId);
     }
 
-    public Notification build() {
-        return new Notification();
+    public void setBitmap(Bitmap bitmap) {
+        setLargeIcon(bitmap);
     }
 }

@@ -4,7 +4,7 @@ package app.session;
 
 import java.util.List;
 
-public final class Player extends Z0.U0_2 {
+public class Player extends Z0.U0_2 {
     public Player(List mediaItems, int startIndex, long startPositionMs) {
         super(mediaItems, startIndex, startPositionMs);
     }

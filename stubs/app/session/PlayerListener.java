@@ -1,5 +1,5 @@
-// Stands in for the media3 session task that hands a restored queue to its callback. Only held so
-// far; handing on comes with the dispatch role's own issue.
+// Stands in for the media3 session task that hands a restored queue to its callback: it holds the
+// queue that DispatchTask hands on.
 package app.session;
 
 import app.media.LastPlayedManager;

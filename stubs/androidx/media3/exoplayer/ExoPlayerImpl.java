@@ -1,7 +1,20 @@
 // Stands in for media3's player engine (ExoPlayerImpl): it keeps a real queue, playback state,
-// listeners and the shuffle order it is given, and plays no sound. Only the members called so far.
+// listeners and the shuffle order it is given. A MIDI item plays through the renderers: on a playback
+// thread, as media3's decoder audio renderer does, its samples go to the renderer's decoder and the
+// PCM to the audio sink (no sound device). Other items play no sound. Only the members called so far.
 package androidx.media3.exoplayer;
 
+import android.os.Handler;
+import android.os.Looper;
+import app.decoder.InputBuffer;
+import app.decoder.OutputBuffer;
+import app.extractor.MidiExtractor;
+import app.extractor.SampleQueue;
+import app.synth2.SynthDecoder;
+import audio.AudioSink;
+import audio.SoundProcessor;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import playback.PlayerController;
@@ -54,7 +67,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     }
 
     // Play state, as a session and its controllers use it.
-    public boolean playWhenReady;
+    public volatile boolean playWhenReady;
     public androidx.media3.common.Tracks currentTracks = new androidx.media3.common.Tracks(new ArrayList<>());
 
     public void addListener(Z_2 listener) {
@@ -94,6 +107,9 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
 
     // A seek to the start of the item at index: listeners hear of it as a discontinuity of reason 1.
     private void seekTo(int index) {
+        if (this.playback != null && this.playback.item == this.items.get(index)) {
+            this.playback.seekUs = 0;
+        }
         this.currentIndex = index;
         this.positionMs = 0;
         for (Z_2 listener : new ArrayList<>(this.listeners)) {
@@ -139,6 +155,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     private boolean toldPlaying;
 
     public void notifyListeners() {
+        render();
         Object item = this.currentIndex < this.items.size() ? this.items.get(this.currentIndex) : null;
         boolean playing = this.playWhenReady && this.playbackState == 3;
         boolean itemChanged = item != this.toldItem;
@@ -222,5 +239,152 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     public void setMediaSource(engine.MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         notifyListeners();
+    }
+
+    // The renderers (PlayerImpl gives the builder's), the audio sink and the current item's playback.
+    public SoundProcessor[] renderers = {};
+    public final AudioSink audioSink = new AudioSink();
+    private Playback playback;
+
+    /** Stops the playback of an item no longer current and ready; starts one that a renderer plays. */
+    private void render() {
+        Object item = this.playbackState == 3 && this.currentIndex < this.items.size()
+                ? this.items.get(this.currentIndex) : null;
+        if (this.playback != null && this.playback.item != item) {
+            this.playback.stopped = true;
+            this.playback = null;
+        }
+        if (this.playback != null || !(item instanceof q0.K_2) || ((q0.K_2) item).source == null) {
+            return;
+        }
+        app.media.PlaybackSource source = ((q0.K_2) item).source;
+        String mimeType = source.mimeType != null ? source.mimeType
+                : source.uri.toString().toLowerCase().endsWith(".mid") ? "audio/midi" : null;
+        for (SoundProcessor renderer : this.renderers) {
+            if (renderer.supports(mimeType)) {
+                this.playback = new Playback(item, renderer, source.uri.getPath(), this.positionMs);
+                this.playback.start();
+                return;
+            }
+        }
+    }
+
+    /** Stops the playback thread, and with it the decoder's. */
+    public void release() {
+        this.renderers = new SoundProcessor[0];
+        if (this.playback != null) {
+            this.playback.stopped = true;
+            this.playback = null;
+        }
+    }
+
+    // On the main looper: the played item has ended, so the next one plays or the player has ended.
+    private void ended(Playback ended) {
+        if (ended != this.playback) {
+            return;
+        }
+        this.playback = null;
+        if (this.currentIndex + 1 < this.items.size()) {
+            this.currentIndex++;
+        } else {
+            this.playbackState = 4;
+        }
+        notifyListeners();
+    }
+
+    private final class Playback extends Thread {
+        final Object item;
+        final SoundProcessor renderer;
+        final String path;
+        volatile long seekUs;
+        volatile boolean stopped;
+
+        Playback(Object item, SoundProcessor renderer, String path, long positionMs) {
+            super("Playback");
+            this.item = item;
+            this.renderer = renderer;
+            this.path = path;
+            this.seekUs = positionMs > 0 ? positionMs * 1000 : -1;
+        }
+
+        @Override
+        public void run() {
+            SynthDecoder decoder = this.renderer.createDecoder();
+            try {
+                SampleQueue queue = new SampleQueue();
+                MidiExtractor.read(Files.readAllBytes(Paths.get(this.path)), queue);
+                int next = 0;
+                while (!this.stopped) {
+                    long seekUs = this.seekUs;
+                    if (seekUs >= 0) {
+                        // A seek flushes the decoder (its next buffer rebuilds the synthesizer); the
+                        // samples go again from the first, those before the target unrendered.
+                        this.seekUs = -1;
+                        synchronized (decoder.lock) {
+                            decoder.seekPending = true;
+                            while (!decoder.inputQueue.isEmpty()) {
+                                InputBuffer in = decoder.inputQueue.removeFirst();
+                                in.release();
+                                decoder.inputBuffers[decoder.freeInputCount++] = in;
+                            }
+                            while (!decoder.outputQueue.isEmpty()) {
+                                decoder.outputQueue.removeFirst().release();
+                            }
+                        }
+                        decoder.setSeekTarget(seekUs);
+                        next = 0;
+                    }
+                    InputBuffer in = null;
+                    OutputBuffer out = null;
+                    synchronized (decoder.lock) {
+                        if (decoder.decodeError != null) {
+                            throw decoder.decodeError;
+                        }
+                        if (playWhenReady && next <= queue.samples.size() && decoder.freeInputCount > 0) {
+                            in = decoder.inputBuffers[--decoder.freeInputCount];
+                            decoder.pendingInput = in;
+                        }
+                        if (playWhenReady) {
+                            out = decoder.outputQueue.pollFirst();
+                        }
+                    }
+                    if (in != null) {
+                        // After the last sample, the end of stream.
+                        if (next < queue.samples.size()) {
+                            InputBuffer sample = queue.samples.get(next);
+                            in.data = sample.data;
+                            in.timeUs = sample.timeUs;
+                            in.flags = sample.flags;
+                        } else {
+                            in.addFlag(4);
+                        }
+                        next++;
+                        decoder.queueInput(in);
+                    }
+                    if (out != null) {
+                        boolean end = out.hasFlag(4);
+                        if (!end) {
+                            audioSink.handleBuffer(out.data);
+                        }
+                        // The owner, CallbackAdapter kind 21, hands it back to the decoder.
+                        out.release();
+                        if (end) {
+                            new Handler(Looper.getMainLooper()).post(() -> ended(this));
+                            return;
+                        }
+                    }
+                    if (in == null && out == null) {
+                        Thread.sleep(1);
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            } finally {
+                synchronized (decoder.lock) {
+                    decoder.stopped = true;
+                    decoder.lock.notifyAll();
+                }
+            }
+        }
     }
 }

@@ -104,13 +104,13 @@ public class LastPlayedManagerRolesTest {
 
     @Test
     public void notificationBitmapIsDeliveredUntilEnabledAndFailuresLoggedUntilThen() {
-        NotificationBuilder builder = new NotificationBuilder();
+        NotificationBuilder builder = new NotificationBuilder(RuntimeEnvironment.getApplication(), "c");
         List<Object> delivered = new ArrayList<>();
         LastPlayedManager loader = new LastPlayedManager(builder,
                 new BitmapTarget(new ExecutorHolder(Runnable::run), 5, (app.session.BitmapEntry) (id, notification) -> delivered.add(id)));
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         loader.onResult(bitmap);
-        assertSame(bitmap, builder.bitmap);
+        assertEquals(2, builder.build().getLargeIcon().getBitmap().getWidth());
         assertEquals(List.of(5), delivered);
         loader.onLoadFailed(new RuntimeException("gone"));
         assertEquals("Failed to load bitmap: gone", ShadowLog.getLogsForTag("NotificationProvider").get(0).msg);

@@ -10,10 +10,7 @@ import android.app.LocaleManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
-
-import androidx.profileinstaller.ProfileInstallReceiver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupHelpersTest {
@@ -39,11 +37,16 @@ public class StartupHelpersTest {
         ChoreographerUtils.postOnNextFrame(frames::incrementAndGet);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         assertEquals(1, frames.get());
+        // The application's frame callback posted the delayed install on an asynchronous handler.
+        android.os.Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        while (!(message.getCallback() instanceof AppLocalesInitTask)) {
+            message = ReflectionHelpers.getField(message, "next");
+        }
+        assertTrue(message.isAsynchronous());
 
-        // SDK 35 has no profile version: the receiver's result is RESULT_UNSUPPORTED_ART_VERSION.
-        app.registerReceiver(new ProfileInstallReceiver(), new IntentFilter("install"), Context.RECEIVER_EXPORTED);
+        // SDK 35 has no profile version: the manifest's receiver's result is RESULT_UNSUPPORTED_ART_VERSION.
         AtomicInteger result = new AtomicInteger();
-        app.sendOrderedBroadcast(new Intent("install"), null, new BroadcastReceiver() {
+        app.sendOrderedBroadcast(new Intent("androidx.profileinstaller.action.INSTALL_PROFILE"), null, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 result.set(getResultCode());

@@ -3,9 +3,13 @@ package app.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.material.textview.MaterialTextView;
+
+import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,5 +25,8 @@ public class FontTextViewTest {
         assertTrue(view.getTypeface().isItalic());
         view.setTextAppearance(view.getContext(), R.style.TextAppearance_Jalvaro_MediumItalic);
         assertEquals(500, view.getTypeface().getWeight());
+        // From API 28 the theme's TextViewInflater makes an activity's TextView tags MaterialTextViews.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(activity.playerBottomSheet.findViewById(R.id.title) instanceof MaterialTextView);
     }
 }

@@ -1,10 +1,10 @@
 package org.jalvaro.player
 
 import android.app.Application
-import android.os.Handler
 import android.os.Looper
 import app.profile.AppLocalesInitTask
 import app.profile.ChoreographerUtils
+import app.profile.HandlerUtils
 import app.support.CrashHandler
 
 class JalvaroApplication : Application() {
@@ -16,7 +16,7 @@ class JalvaroApplication : Application() {
         // The profile install (ProfileInstallerInitializer's start): after the first frame and a
         // delay, AppLocalesInitTask kind 0 moves it to a background thread.
         ChoreographerUtils.postOnNextFrame {
-            Handler(Looper.getMainLooper()).postDelayed(AppLocalesInitTask(this, 0), 5000L)
+            HandlerUtils.createAsyncHandler(Looper.getMainLooper()).postDelayed(AppLocalesInitTask(this, 0), 5000L)
         }
     }
 

@@ -171,10 +171,15 @@ public class MainActivityTest {
         assertEquals(0, service.engine.currentIndex);
         sheet.playPauseButton.performClick();
         assertEquals("Play", sheet.playPauseButton.getText().toString());
+        // The full sheet shows only while expanded, with the item's cover (none here: the placeholder).
+        assertEquals(View.GONE, sheet.fullSheet.getVisibility());
+        assertTrue(((ImageView) sheet.fullSheet.getChildAt(0)).getDrawable() instanceof app.view.FittedDrawable);
         sheet.performClick();
         assertEquals(3, sheet.behavior.getState());
+        assertEquals(View.VISIBLE, sheet.fullSheet.getVisibility());
         activity.onBackPressed();
         assertEquals(4, sheet.behavior.getState());
+        assertEquals(View.GONE, sheet.fullSheet.getVisibility());
 
         list.findViewById(R.id.shuffle_button).performClick();
         assertTrue(service.engine.shuffleModeEnabled);

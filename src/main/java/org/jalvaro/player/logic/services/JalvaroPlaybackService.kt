@@ -7,6 +7,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.session.MediaSessionService
+import app.dispatch.PlayerBuilder
 import app.executor.B_2
 import app.executor.v_2
 import app.lyrics.LyricsLoader
@@ -57,9 +58,13 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         super.onCreate()
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         handler = Handler(Looper.getMainLooper())
-        engine = ExoPlayerImpl()
+        val builder = PlayerBuilder(0)
+        builder.context = this
+        builder.renderers = config.ProcessorChain(arrayOf(app.synth2.MidiRenderer(this)))
+        engine = builder.build()
         endedWorkaroundPlayer = EndedWorkaroundPlayer(engine)
-        val session = V0_2(endedWorkaroundPlayer, this)
+        val session = V0_2(this, endedWorkaroundPlayer, this)
+        session.bitmapLoader = app.profile.CallbackAdapter(0, this)
         mediaSession = session
         player = y_2(session, null)
         lastPlayedManager = LastPlayedManager(this, endedWorkaroundPlayer)
@@ -131,6 +136,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         scope.cancel()
         mediaSession?.release()
         mediaSession = null
+        engine.release()
         player = null
         super.onDestroy()
     }

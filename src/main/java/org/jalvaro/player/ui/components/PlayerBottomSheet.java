@@ -20,6 +20,7 @@ import Z0.a2_2;
 import Z0.y_2;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
+import app.lyrics.PlaybackFunction;
 import app.player.AttachResult;
 import app.profile.CallbackAdapter;
 import app.player.widget.BottomSheetClickListener;
@@ -27,7 +28,8 @@ import app.player.widget.WaveProgressView;
 
 /**
  * The player sheet under the screens: the progress, the current title and the previous, play and
- * next buttons, and the cover of the current item; a click on it expands it. It follows the controller it is attached to. visible is
+ * next buttons, and the cover of the current item; a click on it expands it, and while expanded its
+ * full sheet shows the cover large. It follows the controller it is attached to. visible is
  * whether it shows, sheetHeight its height once laid out; the main activity pads its content by
  * that height while it shows.
  */
@@ -39,6 +41,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     public final TextView playPauseButton;
     public final WaveProgressView progressView;
     public final ImageView artworkView;
+    public final FullBottomSheet fullSheet;
 
     public PlayerBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +53,12 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         this.artworkView = new ImageView(context);
         ((ViewGroup) this.titleView.getParent()).addView(this.artworkView, 0, new LinearLayout.LayoutParams(size, size));
+        this.fullSheet = new FullBottomSheet(context);
+        this.fullSheet.addView(new ImageView(context));
+        this.fullSheet.setVisibility(View.GONE);
+        ((ViewGroup) getChildAt(0)).addView(this.fullSheet);
+        // 3 is BottomSheetBehavior.STATE_EXPANDED.
+        this.behavior.addBottomSheetCallback((sheet, state) -> this.fullSheet.setVisibility(state == 3 ? View.VISIBLE : View.GONE));
         setOnClickListener(new BottomSheetClickListener(this, 0));
         this.playPauseButton.setOnClickListener(new BottomSheetClickListener(this, 1));
         findViewById(R.id.next).setOnClickListener(new BottomSheetClickListener(this, 2));
@@ -118,6 +127,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         request.c = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
         request.listener = new CallbackAdapter(0, this);
         ((o1.r) o1.v_2.a(getContext())).b(request.a());
+        new PlaybackFunction(2, this.fullSheet).h(request.c, (O2.l_2) builder -> ((w1.f_2) builder).target = (ImageView) this.fullSheet.getChildAt(0));
     }
 
     // The wave is full while playing and flat while paused.

@@ -96,6 +96,13 @@ public class JalvaroPlaybackServiceTest {
         await(resumption::isDone);
         assertEquals(4, resumption.get().a.size());
         assertEquals(2, resumption.get().b);
+
+        // Play with nothing queued resumes the saved queue through the session.
+        restored.engine.items.clear();
+        restored.player.play();
+        await(() -> restored.engine.k1() == 4 && restored.engine.playWhenReady);
+        assertEquals(2, restored.engine.currentIndex);
+        assertEquals(3, restored.engine.h());
     }
 
     @Test
@@ -198,5 +205,59 @@ public class JalvaroPlaybackServiceTest {
         assertEquals(2, service.lyrics.size());
         assertEquals("", service.lyrics.get(0).text);
         assertEquals("sung words", service.lyrics.get(1).text);
+    }
+
+    @Test
+    public void aMidiFileInTheMusicFolderPlaysToItsEnd() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        // Format 1, 480 ticks a quarter note: a tempo track (1 s a quarter), then a named track in
+        // running status: a C major chord held 2 s, a rest of 1 s, A4 for 0.5 s.
+        int[] file = {'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 1, 0, 2, 0x01, 0xe0,
+                'M', 'T', 'r', 'k', 0, 0, 0, 11, 0, 0xff, 0x51, 3, 0x0f, 0x42, 0x40, 0, 0xff, 0x2f, 0,
+                'M', 'T', 'r', 'k', 0, 0, 0, 37, 0, 0xff, 0x03, 1, 'A', 0, 0x90, 60, 100, 0, 64, 100, 0, 67, 100,
+                0x87, 0x40, 60, 0, 0, 64, 0, 0, 67, 0, 0x83, 0x60, 69, 100, 0x81, 0x70, 69, 0, 0, 0xff, 0x2f, 0};
+        byte[] bytes = new byte[file.length];
+        for (int i = 0; i < file.length; i++) {
+            bytes[i] = (byte) file[i];
+        }
+        File music = folder.newFolder("music");
+        Files.write(new File(music, "Chords.mid").toPath(), bytes);
+        Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
+        K_2 song = (K_2) k2.f_2.J(service).first.get(0);
+        assertEquals("Chords", String.valueOf(song.metadata.title));
+        assertEquals(3500L, song.metadata.extras.getLong("Duration"));
+
+        service.player.m(Collections.singletonList(song), 0, 0L);
+        service.player.j();
+        service.player.play();
+        await(() -> service.player.h() == 4);
+        assertEquals(3.5, service.engine.audioSink.frames / 44100.0, 0.05);
+        assertTrue(service.engine.audioSink.peak > 0.1f);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theMediaNotificationShowsTheCurrentSongsCover() throws Exception {
+        JalvaroPlaybackService service = start().get();
+        File music = folder.newFolder("covers");
+        k2.LibraryLoaderTest.wav(new File(music, "a/Bare.wav"), 16, 100, null, null, null);
+        k2.LibraryLoaderTest.wav(new File(music, "b/Covered.wav"), 16, 100, null, null, null);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(music, "b/cover.jpg"))) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
+        List<?> songs = k2.f_2.J(service).first;
+        android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
+
+        // A song without a cover takes the loader's failure path: logged, nothing posted.
+        service.player.m(songs.subList(0, 1), 0, 0L);
+        await(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("NotificationProvider").isEmpty());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        service.player.m(songs.subList(1, 2), 0, 0L);
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Covered", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals(40, notification.getLargeIcon().getBitmap().getWidth());
     }
 }
