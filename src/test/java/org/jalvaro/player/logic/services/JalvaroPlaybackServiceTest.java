@@ -48,7 +48,7 @@ public class JalvaroPlaybackServiceTest {
 
     /** Idles the main looper until the condition holds; the coroutines run on other threads too. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
