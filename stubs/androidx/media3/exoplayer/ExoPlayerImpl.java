@@ -106,12 +106,14 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     }
 
     // A seek to the start of the item at index: listeners hear of it as a discontinuity of reason 1.
+    // As in media3, a seek readies an ended engine again.
     private void seekTo(int index) {
         if (this.playback != null && this.playback.item == this.items.get(index)) {
             this.playback.seekUs = 0;
         }
         this.currentIndex = index;
         this.positionMs = 0;
+        this.playbackState = this.playbackState == 4 && !this.items.isEmpty() ? 3 : this.playbackState;
         for (Z_2 listener : new ArrayList<>(this.listeners)) {
             listener.U0(new a0_2(), new a0_2(), 1);
         }

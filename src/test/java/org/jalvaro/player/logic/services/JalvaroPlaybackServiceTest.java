@@ -233,6 +233,13 @@ public class JalvaroPlaybackServiceTest {
         await(() -> service.player.h() == 4);
         assertEquals(3.5, service.engine.audioSink.frames / 44100.0, 0.05);
         assertTrue(service.engine.audioSink.peak > 0.1f);
+
+        // Play on the ended player, as the sheet's button does, plays the item again from its start.
+        long frames = service.engine.audioSink.frames;
+        new y_2(service.mediaSession, null).play();
+        await(() -> service.player.h() == 3);
+        await(() -> service.player.h() == 4);
+        assertEquals(2 * frames, service.engine.audioSink.frames, 0.02 * frames);
     }
 
     @Test
