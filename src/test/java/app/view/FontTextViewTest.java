@@ -30,10 +30,10 @@ public class FontTextViewTest {
         assertTrue(view.getTypeface().isItalic());
         view.setTextAppearance(view.getContext(), R.style.TextAppearance_Jalvaro_MediumItalic);
         assertEquals(500, view.getTypeface().getWeight());
-        // From API 28 the theme's TextViewInflater makes an activity's TextView tags MaterialTextViews.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), JalvaroPlaybackService.class),
                 Robolectric.buildService(JalvaroPlaybackService.class).create().get().onBind(null));
+        // From API 28 the theme's TextViewInflater makes an activity's TextView tags MaterialTextViews.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         assertTrue(activity.playerBottomSheet.findViewById(R.id.title) instanceof MaterialTextView);
         // The start-up's library read on another thread ends before the test's media index does.
