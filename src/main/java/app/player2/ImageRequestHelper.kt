@@ -13,6 +13,7 @@ import android.util.Pair
 import androidx.media3.extractor.Extractor
 import b2.p_2
 import coil3.key.Keyer
+import coil3.transform.Transformation
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.util.Collections
@@ -328,9 +329,9 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         if ((o1.m_2.c(request, transformationsKey) as List<*>).isNotEmpty()) {
             val mutableExtras = extras.toMutableMap()
             val transformations = o1.m_2.c(request, transformationsKey) as List<*>
-            if (transformations.size > 0) {
-                n3.e_2.k(transformations[0])
-                throw NullPointerException()
+            // Each transformation's key, in order, so another chain gets another entry.
+            transformations.forEachIndexed { index, transformation ->
+                mutableExtras["coil#transformation_$index"] = (transformation as Transformation).cacheKey
             }
             // Records the requested size so readMemoryCache can compare it exactly.
             mutableExtras["coil#transformation_size"] = options.b.toString()

@@ -140,14 +140,15 @@ class PlaybackViewModel(application: Application) :
 
     override fun l(owner: w_2) {
         val future = controllerFuture
-        // If the future is not done yet, it is cancelled and cleared instead of waited on.
+        // If the future is not done yet, it is cancelled instead of waited on. Either way the
+        // future and the controller's lifecycle are cleared.
         if (future != null && future.isDone) {
             check(future.g !is a_2) { "controllerFuture?.isCancelled != false" }
             future.get()?.a()
         } else {
             future?.cancel(true)
-            onCleared()
         }
+        onCleared()
     }
 
 }

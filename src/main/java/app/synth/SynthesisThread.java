@@ -14,8 +14,6 @@ public final class SynthesisThread extends Thread {
 
     public SynthesisThread(Synthesizer synth) {
         this.synth = synth;
-        // Construction always ends with a NullPointerException.
-        throw null;
     }
 
     @Override

@@ -159,7 +159,8 @@ public final class Synthesizer implements SynthHandle {
                 }
             }
             StreamBuffer output = this.outputBuffer;
-            for (int channel = 0; channel < ((ChannelBuffer[]) output.channels).length; channel++) {
+            // Until an output buffer is assigned there are no output channels to clear.
+            for (int channel = 0; output != null && channel < ((ChannelBuffer[]) output.channels).length; channel++) {
                 ChannelBuffer port = ((ChannelBuffer[]) output.channels)[channel];
                 // Every output channel is zeroed before the units run.
                 for (int frame = 0; frame < ((double[]) port.buffer).length; frame++) {

@@ -337,8 +337,7 @@ public final class SynthDecoder implements app.decoder.OutputBufferOwner {
           engineSynth.outputBuffer = new ImageRequestHelper(2);
           engineSynth.inverseNyquist = 2.0 / rate;
           if (engineSynth.throttled) {
-            new SynthesisThread(engineSynth);
-            throw null;
+            new SynthesisThread(engineSynth).start();
           }
           engineSynth.running = true;
         }
@@ -409,6 +408,18 @@ public final class SynthDecoder implements app.decoder.OutputBufferOwner {
           var synth = synthesizer;
           var x = synth.tick * synth.secondsPerFrame;
           var y = x + dt;
+          // This thread both renders the gap into the ring (the synthesizer is not throttled
+          // here) and drains it only afterwards, so the empty ring must hold the whole gap: its
+          // frames and one 64-frame call more, two samples each.
+          var gapRing = (SampleRing) audioChain.state;
+          var needed = 2 * ((long) Math.ceil(dt * AUDIO_RATE) + 64);
+          if (needed > gapRing.samples.length) {
+            var size = Integer.highestOneBit((int) needed) << 1;
+            gapRing.samples = new double[size];
+            gapRing.mask = size - 1;
+            gapRing.wrapMask = 2 * size - 1;
+            gapRing.readIndex = gapRing.writeIndex = 0;
+          }
           while (x < y) {
             if (synth.throttled) {
               var sleepMs = (long) ((y - x) * 1000.0);

@@ -2,6 +2,7 @@ package app.synth2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import static org.junit.Assert.fail;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import app.extractor.CryptoData;
 import app.extractor.TrackOutput;
 import app.media.DataReader;
 import app.media.MediaFormat;
+import app.synth.SynthesisThread;
+import app.synth.Synthesizer;
 import app.util.ParsableBytes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,18 +174,20 @@ public class SynthDecoderTest {
             assertEquals(TENTH, after.length);
             assertEquals(0.1768, peak(after, 0, half), 0.002);
             assertEquals(44100 / 392.0, periods(after, 2205).get(0), 0.1);
+            // A gap longer than the output ring holds (0.37 s) is rendered whole.
+            assertEquals(44100 * 2, send(d, 6_100_000, 0).length, 128);
 
             // End of stream passes through; a short message fails the decoder, and the next queue
             // throws its DecodeException.
-            send(d, 5_200_000, 4);
+            send(d, 6_200_000, 4);
             assertTrue(endOfStream);
             try {
-                send(d, 5_300_000, 0, 0x90, 60);
+                send(d, 6_300_000, 0, 0x90, 60);
                 fail();
             } catch (DecodeException e) {
                 assertTrue(e.getCause() instanceof IllegalArgumentException);
                 try {
-                    send(d, 5_400_000, 0, 0x80, 60, 0);
+                    send(d, 6_400_000, 0, 0x80, 60, 0);
                     fail();
                 } catch (DecodeException again) {
                     assertSame(e, again);
@@ -192,6 +199,19 @@ public class SynthDecoderTest {
                 d.lock.notifyAll();
             }
         }
+
+        // A synthesis thread runs the callbacks and a block in turn, with or without an output
+        // buffer, until it is stopped.
+        var synth = new Synthesizer();
+        var ran = new CountDownLatch(3);
+        synth.callbacks.add((Runnable) ran::countDown);
+        var thread = new SynthesisThread(synth);
+        thread.start();
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        thread.running = false;
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+        assertTrue(synth.tick >= 128);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.player.ui
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.compat.PermissionCompat
 import app.player3.PlayerSettingsHolder
 import app.ui2.PlaylistState
 import k2.LyricsParser
@@ -57,8 +59,9 @@ class SearchFragment : BaseFragment(false) {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    // The view's scope and recognizer go with the view they were made for in onCreateView.
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewLifecycleOwner.lifecycle.coroutineScope.cancel()
         speechRecognizer.destroy()
     }
@@ -136,10 +139,16 @@ class SearchFragment : BaseFragment(false) {
             }
         }
 
-        // The touch listener gets the launcher so it can ask for the permission before voice
-        // search starts.
+        // The touch listener and the button get the launcher so they can ask for the permission
+        // before voice search starts.
         editText.setOnTouchListener(VoiceSearchTouchListener(this,requestLauncher))
-        btnVoiceSearch.setOnClickListener { startVoiceSearch() }
+        btnVoiceSearch.setOnClickListener {
+            if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+                startVoiceSearch()
+            } else {
+                requestLauncher.launch(Manifest.permission.RECORD_AUDIO)
+            }
+        }
 
         // The typed text (or a voice result) shows the library's songs whose title holds it.
         editText.addTextChangedListener(object : TextWatcher {

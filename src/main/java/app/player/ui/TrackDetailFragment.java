@@ -140,9 +140,9 @@ public final class TrackDetailFragment extends BaseFragment {
 
         BaseBundle extras;
         Double duration;
-        if (mediaMetadata != null && (extras = mediaMetadata.extras) != null) {
+        if (mediaMetadata != null && (extras = mediaMetadata.extras) != null && extras.getLong("Duration") > 0) {
             // "Duration" is in milliseconds and becomes seconds here, e.g. 185000 gives 185.0. A
-            // missing key reads as 0, which gives 0.0.
+            // missing key reads as 0, which leaves the duration unknown.
             duration = (double) extras.getLong("Duration") / 1000;
         } else {
             duration = null;
@@ -178,8 +178,7 @@ public final class TrackDetailFragment extends BaseFragment {
                 if (infoBitrateText != null) {
                     double readDuration = duration;
                     // Average bits per second over the whole file, e.g. 5,000,000 bytes over 200 s
-                    // gives 200,000, shown as "200kb/s". With a duration of 0.0 the division gives
-                    // infinity, and the int cast turns that into Integer.MAX_VALUE.
+                    // gives 200,000, shown as "200kb/s".
                     int bitrate = (int) (8 * localFile.length() / readDuration);
                     String bitrateText;
                     if (bitrate < 1000) {

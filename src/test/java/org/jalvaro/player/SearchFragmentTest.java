@@ -3,6 +3,7 @@ package org.jalvaro.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,11 @@ public class SearchFragmentTest {
     @Test
     public void listeningLowersTheMusicAndTheBestMatchFillsTheField() throws Exception {
         SearchFragment search = openSearch();
+        // The voice button asks for the permission first; it does not listen before that.
+        search.requireView().findViewById(R.id.voice_search_button).performClick();
+        assertNull(shadowOf(search.speechRecognizer).getLastRecognizerIntent());
+        assertEquals(Manifest.permission.RECORD_AUDIO,
+                shadowOf(search.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
         AudioManager audio = search.audioManager;
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         int quiet = (int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.2);

@@ -111,6 +111,8 @@ public class JalvaroPlaybackServiceTest {
         android.content.SharedPreferences prefs = service.lastPlayedManager.getPreferences();
         service.player.m(items("a", "b", "c"), 2, 0L);
         await(() -> prefs.getString("items", "").startsWith("[[\"a\""));
+        // Each event saves in its own background write: let those of the new queue all land first.
+        Thread.sleep(300);
         service.player.E(2, 0);
         await(() -> prefs.getString("items", "").startsWith("[[\"c\""));
     }
