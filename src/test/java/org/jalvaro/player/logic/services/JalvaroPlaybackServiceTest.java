@@ -66,6 +66,9 @@ public class JalvaroPlaybackServiceTest {
     private static ServiceController<JalvaroPlaybackService> start() throws InterruptedException {
         ServiceController<JalvaroPlaybackService> controller = Robolectric.buildService(JalvaroPlaybackService.class).create();
         await(() -> controller.get().lastPlayedManager.active);
+        // Each event saves in its own background write, and two writes can land out of order: the
+        // start's saves land before a test sets a queue.
+        Thread.sleep(300);
         return controller;
     }
 
@@ -111,7 +114,7 @@ public class JalvaroPlaybackServiceTest {
         android.content.SharedPreferences prefs = service.lastPlayedManager.getPreferences();
         service.player.m(items("a", "b", "c"), 2, 0L);
         await(() -> prefs.getString("items", "").startsWith("[[\"a\""));
-        // Each event saves in its own background write: let those of the new queue all land first.
+        // The queue's saves land before the move.
         Thread.sleep(300);
         service.player.E(2, 0);
         await(() -> prefs.getString("items", "").startsWith("[[\"c\""));
