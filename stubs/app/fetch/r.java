@@ -7,13 +7,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import i3.b_2;
-import k2.f_2;
+import k2.Helpers;
 
 public final class r {
     public final InputStream stream;
-    public final f_2 metadata;
+    public final Helpers metadata;
 
-    public r(InputStream stream, f_2 metadata) {
+    public r(InputStream stream, Helpers metadata) {
         this.stream = stream;
         this.metadata = metadata;
     }
@@ -32,7 +32,7 @@ public final class r {
         };
     }
 
-    public f_2 c() {
+    public Helpers c() {
         return metadata;
     }
 }

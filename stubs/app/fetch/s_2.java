@@ -1,10 +1,10 @@
-// Stands in for coil's ResourceMetadata under the name the code uses: the metadata (k2.f_2) of an
+// Stands in for coil's ResourceMetadata under the name the code uses: the metadata (k2.Helpers) of an
 // image from resources, a its package, b its resource id and c its density.
 package app.fetch;
 
-import k2.f_2;
+import k2.Helpers;
 
-public final class s_2 extends f_2 {
+public final class s_2 extends Helpers {
     public final String a;
     public final int b;
     public final int c;

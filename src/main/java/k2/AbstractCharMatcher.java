@@ -8,7 +8,7 @@ public abstract class AbstractCharMatcher implements g_2 {
      */
     public int indexIn(int start, CharSequence sequence) {
         int length = sequence.length();
-        f_2.m(start, length);
+        Helpers.checkPositionIndex(start, length);
         for (int i = start; i < length; i++) {
             if (matches(sequence.charAt(i))) {
                 return i;

@@ -10,12 +10,12 @@ public final class NoneCharMatcher extends AbstractCharMatcher {
     }
 
     /**
-     * Skips the scan since nothing ever matches, but still runs the same f_2.m call as the base
-     * method.
+     * Skips the scan since nothing ever matches, but still runs the same Helpers.checkPositionIndex
+     * call as the base method.
      */
     @Override
     public final int indexIn(int start, CharSequence sequence) {
-        f_2.m(start, sequence.length());
+        Helpers.checkPositionIndex(start, sequence.length());
         return -1;
     }
 

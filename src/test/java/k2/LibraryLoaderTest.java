@@ -91,7 +91,7 @@ public class LibraryLoaderTest {
         Files.write(new File(root, "a/notes.txt").toPath(), "not audio".getBytes());
         assertEquals(3, provider.index(root));
 
-        SettingsSnapshot library = f_2.J(RuntimeEnvironment.getApplication());
+        SettingsSnapshot library = Helpers.loadLibrary(RuntimeEnvironment.getApplication());
 
         // Sorted by title; an untagged file is titled by its name.
         assertEquals(Arrays.asList("Alpha", "Zeta", "two"), titles(library.first));

@@ -130,7 +130,7 @@ public final class PlaybackFunction implements p_2 {
                 builder.w = x1.h_2.FILL;
                 configure.b(builder);
                 w1.k_2.b(builder, 2131230902);
-                k2.f_2.u(builder);
+                k2.Helpers.crossfade(builder);
                 w1.k_2.a(builder);
                 j request = builder.a();
                 // Keeping the disposable lets the next call cancel this request.

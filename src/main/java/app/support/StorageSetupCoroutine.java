@@ -44,7 +44,7 @@ public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
                 new MediaActionTask(mainActivity, 0, this.completion);
         // The ready task, when run, reports the activity fully drawn if it is not yet, then calls
         // completion if that is non-null.
-        SettingsSnapshot snapshot = k2.f_2.J(mainActivity);
+        SettingsSnapshot snapshot = k2.Helpers.loadLibrary(mainActivity);
         f3.e_2 coroutineContext = Z2.E_2.a;
         Z2.w_2.k(Z2.w_2.a(d3.n_2.a), null, new PlayerResetAction(settingsHolder, snapshot, readyTask, null), 3);
         return C2.i_2.c;

@@ -237,7 +237,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             option.inPreferredConfig = bitmapConfig;
 
-            k2.f_2 imageSource = owner.c();
+            k2.Helpers imageSource = owner.c();
             w1.o_2 options = fetcher.b;
             int bitmapSize2 = 0;
 

@@ -4,7 +4,7 @@ import C2.i_2;
 
 import O2.a_2;
 
-import k2.f_2;
+import k2.Helpers;
 
 import android.widget.TextView;
 
@@ -22,15 +22,15 @@ public final class TextUpdater implements a_2 {
   }
 
   /**
-   * Sets the text immediately, then hands the view, the delay and a kind 0 task to f_2.C. That
-   * task runs the callback only when it is non-null.
+   * Sets the text immediately, then hands the view, the delay and a kind 0 task to
+   * Helpers.postDelayed. That task runs the callback only when it is non-null.
    */
   @Override
   public final Object a() {
     TextView textView = this.view;
     textView.setText(this.text);
     ResourceTask task = new ResourceTask(0, this.callback);
-    f_2.C(textView, this.delay, task);
+    Helpers.postDelayed(textView, this.delay, task);
     return i_2.c;
   }
 }

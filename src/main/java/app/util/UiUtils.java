@@ -22,7 +22,7 @@ public final class UiUtils {
 
     /** The app's settings of a cover request: it cross-fades in. */
     public static void configureRequest(RequestBuilder builder) {
-        k2.f_2.u(builder);
+        k2.Helpers.crossfade(builder);
     }
 
     /** View.applyInsets in Kotlin's defaults-mask form, as k2.LyricsParser.setupView. */

@@ -228,7 +228,7 @@ public class JalvaroPlaybackServiceTest {
         File music = folder.newFolder("music");
         Files.write(new File(music, "Chords.mid").toPath(), bytes);
         Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
-        K_2 song = (K_2) k2.f_2.J(service).first.get(0);
+        K_2 song = (K_2) k2.Helpers.loadLibrary(service).first.get(0);
         assertEquals("Chords", String.valueOf(song.metadata.title));
         assertEquals(3500L, song.metadata.extras.getLong("Duration"));
 
@@ -258,7 +258,7 @@ public class JalvaroPlaybackServiceTest {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
-        List<?> songs = k2.f_2.J(service).first;
+        List<?> songs = k2.Helpers.loadLibrary(service).first;
         android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
 
         // A song without a cover takes the loader's failure path: logged, nothing posted.

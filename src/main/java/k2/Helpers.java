@@ -24,21 +24,24 @@ import app.player.LibraryNode;
 import app.player.SettingsSnapshot;
 import q0.K_2;
 
-public abstract class f_2 {
+/**
+ * The app's static helpers; the base type, too, of an image source's metadata (app.fetch.s_2).
+ */
+public abstract class Helpers {
     /** Checks 0 <= index <= size, as Guava's checkPositionIndex does. */
-    public static int m(int index, int size) {
+    public static int checkPositionIndex(int index, int size) {
         return Preconditions.checkPositionIndex(index, size);
     }
 
     /** Runs action on view's thread after delayMillis (AndroidX's View.postDelayed); gives the Runnable. */
-    public static Runnable C(android.view.View view, long delayMillis, O2.a_2 action) {
+    public static Runnable postDelayed(android.view.View view, long delayMillis, O2.a_2 action) {
         Runnable runnable = new app.ui.ActionRunner(1, action);
         view.postDelayed(runnable, delayMillis);
         return runnable;
     }
 
     /** Turns on the cross-fade of an image request. */
-    public static void u(w1.f_2 builder) {
+    public static void crossfade(w1.f_2 builder) {
         builder.crossfade = true;
     }
 
@@ -46,7 +49,7 @@ public abstract class f_2 {
      * Reads the library from the device's media index: the music sorted by title, grouped by album,
      * artist and folder in order of first appearance, and the folder tree from the filesystem root.
      */
-    public static SettingsSnapshot J(Context context) {
+    public static SettingsSnapshot loadLibrary(Context context) {
         String[] projection = {"_id", "_data", "title", "artist", "album", "duration", "bits_per_sample",
                 "_size", "date_added", "date_modified", "year", "track", "mime_type"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
