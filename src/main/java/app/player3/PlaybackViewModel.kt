@@ -10,7 +10,7 @@ import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.w_2
 import app.callback.PlaybackCallback
-import app.dispatch.t_2
+import app.dispatch.ControllerSettledTask
 import app.player.AttachResult
 import app.player.CallbackRegistry
 import app.player.DefaultCallback
@@ -62,7 +62,7 @@ class PlaybackViewModel(application: Application) :
         val setupTask = u_2(future, controller, 0)
         s_2.D(Handler(looper), setupTask)
 
-        val connectTask = t_2(future, this, lifecycle, 12)
+        val connectTask = ControllerSettledTask(future, this, lifecycle, 12)
         future.a(connectTask, G.e_2.c(application))
         controllerFuture = future
     }

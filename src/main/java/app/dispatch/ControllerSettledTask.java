@@ -12,31 +12,30 @@ import app.player3.ControllerLifecycleOwner;
 import app.player3.PlaybackViewModel;
 
 /**
- * A task whose work is picked by kind. Kind 12 runs when the view model's controller future
- * settles: a connected controller starts its lifecycle and takes the waiting callbacks; those it
- * handles leave the registry.
+ * Runs when the view model's controller future settles (kind 12): a connected controller starts
+ * its lifecycle and takes the waiting callbacks; those it handles leave the registry.
  */
-public final class t_2 implements Runnable {
-    public final Object first;
-    public final Object second;
-    public final Object third;
+public final class ControllerSettledTask implements Runnable {
+    public final Object future;
+    public final Object viewModel;
+    public final Object lifecycleOwner;
     public final int kind;
 
-    public t_2(Object first, Object second, Object third, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    public ControllerSettledTask(Object future, Object viewModel, Object lifecycleOwner, int kind) {
+        this.future = future;
+        this.viewModel = viewModel;
+        this.lifecycleOwner = lifecycleOwner;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        PlaybackViewModel viewModel = (PlaybackViewModel) this.second;
+        PlaybackViewModel viewModel = (PlaybackViewModel) this.viewModel;
         y_2 controller = viewModel.getConnectedController();
         if (controller == null) {
             return;
         }
-        androidx.lifecycle.y_2 lifecycle = ((ControllerLifecycleOwner) this.third).lifecycleRegistry;
+        androidx.lifecycle.y_2 lifecycle = ((ControllerLifecycleOwner) this.lifecycleOwner).lifecycleRegistry;
         lifecycle.h(o_2.RESUMED);
         for (Map.Entry<PlaybackCallback, ?> entry : new ArrayList<>(viewModel.getCallbacks().entries.entrySet())) {
             AttachResult result = new AttachResult();
