@@ -25,7 +25,7 @@ public final class FooterAdapter extends PageAdapter {
     @Override
     public final void bindViewHolder(ViewHolder holder, int position) {
         // A new click listener is set on every bind.
-        com.google.android.material.datepicker.k_2 clickListener = new com.google.android.material.datepicker.k_2(6, this);
+        BackClickListener clickListener = new BackClickListener(6, this);
         holder.itemView.setOnClickListener(clickListener);
     }
 

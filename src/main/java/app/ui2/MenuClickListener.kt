@@ -2,7 +2,6 @@ package app.ui2
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import com.google.android.material.datepicker.t_2
 import kotlin.random.Random
 import org.jalvaro.player.MainActivity
 import org.jalvaro.player.R
@@ -106,7 +105,7 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 				// Throws NullPointerException when no primary position is set.
 				val position: Int = owner.primaryScrollPosition!!
 				val context = owner.context
-				val scroller = t_2(context, 1)
+				val scroller = RowSmoothScroller(context, 1)
 				scroller.a = position
 				owner.recyclerView?.startSmoothScroll(scroller)
 				return
@@ -114,7 +113,7 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 			else -> {
 				val position: Int = owner.secondaryScrollPosition!!
 				val context = owner.context
-				val scroller = t_2(context, 1)
+				val scroller = RowSmoothScroller(context, 1)
 				scroller.a = position
 				owner.recyclerView?.startSmoothScroll(scroller)
 				return

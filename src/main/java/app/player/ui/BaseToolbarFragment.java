@@ -11,6 +11,7 @@ import app.fragment.FragmentCore;
 import app.fragment.FragmentStackManager;
 import app.fragment.FragmentTransactionRecord;
 import app.function.Producer;
+import app.ui2.BackClickListener;
 import app.util.UiUtils;
 
 import org.jalvaro.player.R;
@@ -39,7 +40,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         View appBar = v.findViewById(R.id.app_bar);
         UiUtils.applyInsets(appBar, false, null, 7);
         toolbarLayout.setTitle(getString(titleRes));
-        toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.k_2(8, this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(8, this));
 
         FragmentStackManager fm = getChildFragmentManager();
         FragmentTransactionRecord ft = new FragmentTransactionRecord(fm);

@@ -23,6 +23,7 @@ import app.library.Folder;
 import app.lifecycle.LazyViewModel;
 import app.media.MediaActions;
 import app.player3.PlayerSettingsHolder;
+import app.ui2.BackClickListener;
 import app.ui2.LazyProvider;
 import app.ui2.ListState;
 import app.ui2.PlaylistState;
@@ -126,7 +127,7 @@ public final class ItemListFragment extends BaseFragment {
                 recyclerView.setAppBar(appBar);
                 recyclerView.setAdapter(dataListState.getAdapter());
                 recyclerView.bindState(dataListState, dataListState.getListOptions());
-                toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.k_2(10, this));
+                toolbar.setNavigationOnClickListener(new BackClickListener(10, this));
                 return fragmentView;
             } else {
                 Preconditions.fail("itemList");

@@ -32,6 +32,7 @@ import app.media.PlaybackSource;
 import app.media.RequestInfo;
 import app.media.TrackMetadata;
 import app.player3.PlayerSettingsHolder;
+import app.ui2.BackClickListener;
 import app.ui2.LazyProvider;
 import app.util.UiUtils;
 
@@ -70,7 +71,7 @@ public final class TrackDetailFragment extends BaseFragment {
         if (v != null) {
             MaterialToolbar toolbar = v.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.k_2(9, this));
+                toolbar.setNavigationOnClickListener(new BackClickListener(9, this));
             }
         }
 
