@@ -23,6 +23,7 @@ import o1.k_2;
 import o1.r;
 import o1.v_2;
 
+import org.jalvaro.player.R;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
 
@@ -129,7 +130,7 @@ public final class PlaybackFunction implements p_2 {
                 builder.c = obj;
                 builder.w = x1.h_2.FILL;
                 configure.b(builder);
-                w1.k_2.b(builder, 2131230902);
+                w1.k_2.b(builder, R.drawable.cover_display_details_default);
                 k2.Helpers.crossfade(builder);
                 w1.k_2.a(builder);
                 j request = builder.a();

@@ -7,6 +7,8 @@ import actions.NoOpAction;
 import core.LoadResult;
 import functions.Supplier;
 
+import org.jalvaro.player.R;
+
 public final class LastPlayedProvider implements Supplier {
     public final int mode;
     public final Context context;
@@ -25,7 +27,7 @@ public final class LastPlayedProvider implements Supplier {
             default:
                 Context context = this.context;
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(2131820617), 1).show();
+                Toast.makeText(context, context.getString(R.string.delete_failed), 1).show();
                 return new LoadResult(null, new NoOpAction(3));
         }
     }

@@ -115,6 +115,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
@@ -377,12 +378,12 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                     BaseFragment fragment = (ViewPagerFragment) menuHandler.fragment;
                     // Any item ID other than the three handled here throws IllegalStateException
                     // instead of returning false.
-                    if (itemId == 2131296728) {
+                    if (itemId == R.id.options) {
                         MainActivity activity = (MainActivity) fragment.requireHostActivity();
                         OptionsFragment options = new OptionsFragment();
                         int mode = MainActivity.navigationMode;
                         activity.showFragment(options, null);
-                    } else if (itemId == 2131296705) {
+                    } else if (itemId == R.id.player_sheet_action) {
                         MainActivity activity = (MainActivity) fragment.requireHostActivity();
                         PlayerBottomSheet sheet = activity.playerBottomSheet;
                         if (sheet == null) {
@@ -391,7 +392,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                         }
                         activity.runWithSheet(new SheetAction(fragment, (View) menuHandler.anchorView, sheet, activity, 1));
                     } else {
-                        if (itemId != 2131296744) {
+                        if (itemId != R.id.extras) {
                             throw new IllegalStateException();
                         }
                         MainActivity activity = (MainActivity) fragment.requireHostActivity();

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
 import app.player.ui.BasePreferenceFragment
+import org.jalvaro.player.R
 
 class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
     //更新主题
@@ -43,13 +44,13 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        inflatePreferences(rootKey, 2132017154)
+        inflatePreferences(rootKey, R.xml.preferences)
         val screen = preferenceManager?.preferenceScreen
 
         //设置语言
         val pref = screen?.findPreference<Preference>("language") as Preference?
         val sp = preferenceManager.sharedPreferences
-        val lang = resources.getStringArray(2130903040)
+        val lang = resources.getStringArray(R.array.languages)
 
         val selectedValue = sp?.getString("selected_language","")
         // A missing or empty selection, or a value not in the array, falls back to index 0. For

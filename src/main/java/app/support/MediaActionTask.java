@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 
 import app.player.AudioFileTask;
 import app.ui.ResourceTask;
@@ -73,7 +74,7 @@ public final class MediaActionTask implements O2.a_2 {
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
                 if (loadResult2 == null || loadResult2.g != null) {
-                    Toast.makeText((Context) first, ((Context) first).getString(2131820617), 1).show();
+                    Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), 1).show();
                     return Boolean.FALSE;
                 }
                 return (Boolean) ((O2.a_2) loadResult2.h).a();

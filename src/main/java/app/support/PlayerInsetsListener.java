@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
 public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
@@ -30,7 +31,7 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
             if (supplier != null) {
                 supplier.a();
             } else {
-                Toast.makeText(this.activity, this.activity.getString(2131820618), 1).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.no_pending_action), 1).show();
             }
         }
         this.activity.pendingDeleteAction = null;

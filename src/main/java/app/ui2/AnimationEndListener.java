@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import app.functions.Function1;
 
+import org.jalvaro.player.R;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
 /**
@@ -34,7 +35,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         MyRecyclerView recyclerView = this.recycler;
         // TRUE and FALSE pick different animations. In PlaylistPage, TRUE comes from navigating
         // back and FALSE from navigating into a child.
-        recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), this.forward.booleanValue() ? 2130772012 : 2130772013));
+        recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), this.forward.booleanValue() ? R.anim.slide_in_left : R.anim.slide_in_right));
     }
 
     @Override

@@ -6,6 +6,8 @@ import app.core.Unit;
 import app.functions.Function1;
 import app.lang.Preconditions;
 
+import org.jalvaro.player.R;
+
 /**
  * Puts the "Position" key into a Bundle and, for kinds other than 0, an "Item" resource id too.
  */
@@ -32,12 +34,12 @@ public final class BundleSetter implements Function1 {
                 Bundle args1 = (Bundle)obj;
                 args1.putInt("Position", this.position);
                 // Kind 1 and all other kinds differ only in the Item id they store.
-                args1.putInt("Item", 2131296333);
+                args1.putInt("Item", R.id.album);
                 return Unit.INSTANCE;
             default:
                 Bundle args2 = (Bundle)obj;
                 args2.putInt("Position", this.position);
-                args2.putInt("Item", 2131296349);
+                args2.putInt("Item", R.id.artist);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import app.recycler.ViewHolder;
 
+import org.jalvaro.player.R;
+
 /**
  * An adapter for a single footer row, shown while {@link #visible} is set.
  */
@@ -33,7 +35,7 @@ public final class FooterAdapter extends PageAdapter {
     public final RowHolder createViewHolder(ViewGroup parent, int viewType) {
         // The title is set once when the row is created, not on each bind.
         RowHolder baseViewHolder = super.createViewHolder(parent, viewType);
-        String string = parent.getContext().getString(2131820879);
+        String string = parent.getContext().getString(R.string.up_folder);
         baseViewHolder.titleView.setText(string);
         return baseViewHolder;
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
 /**
@@ -113,7 +114,7 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
         // Animation runs only when a view is attached and a direction is given. Otherwise the
         // callback runs at once with whether a view exists.
         if (recyclerView != null && direction != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(recyclerView.getContext(), direction.booleanValue() ? 2130772015 : 2130772014);
+            Animation loadAnimation = AnimationUtils.loadAnimation(recyclerView.getContext(), direction.booleanValue() ? R.anim.slide_out_right : R.anim.slide_out_left);
             loadAnimation.setAnimationListener(new AnimationEndListener(pageCallback, recyclerView, direction));
             recyclerView.startAnimation(loadAnimation);
             return;

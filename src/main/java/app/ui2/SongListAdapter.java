@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 
 /**
  * An adapter for library nodes, showing each node's name and item count.
@@ -57,7 +58,7 @@ public final class SongListAdapter extends PageAdapter implements HeaderProvider
         // same number also picks the plural form.
         int i = songGroup.songs.size() + songGroup.children.size();
         Object[] objArr = {Integer.valueOf(songGroup.songs.size() + songGroup.children.size())};
-        holder.countView.setText(resources.getQuantityString(2131755010, i, objArr));
+        holder.countView.setText(resources.getQuantityString(R.plurals.items, i, objArr));
         ItemAction afterDelete = new ItemAction(this, 2, songGroup);
         // The click action is rebuilt for the bound node on every bind, replacing the recycled
         // row's listener.

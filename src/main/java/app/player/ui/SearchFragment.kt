@@ -28,6 +28,7 @@ import k2.LyricsParser
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.cancel
+import org.jalvaro.player.R
 import org.jalvaro.player.logic.ui.MyRecyclerView
 
 /**
@@ -44,7 +45,7 @@ class SearchFragment : BaseFragment(false) {
     @SuppressLint("InflateParams")
     fun startVoiceSearch() {
         val builder = MaterialAlertDialogBuilder(requireContext())
-        val view = layoutInflater.inflate(2131493027, null) // R.layout.dialog_voice_search
+        val view = layoutInflater.inflate(R.layout.dialog_voice_search, null)
         builder.setView(view)
         val dialog = builder.create()
         dialog.show()
@@ -98,21 +99,21 @@ class SearchFragment : BaseFragment(false) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflate = inflater.inflate(2131492922, container, false /* attachToRoot */)
-        val appBarLayout = inflate.findViewById<AppBarLayout>(2131296347)
+        val inflate = inflater.inflate(R.layout.fragment_search, container, false /* attachToRoot */)
+        val appBarLayout = inflate.findViewById<AppBarLayout>(R.id.search_app_bar)
         LyricsParser.setupView(appBarLayout,false, null,7)
-        editText = inflate.findViewById(2131296462)
-        val myRecyclerView = inflate.findViewById<MyRecyclerView>(2131296704)
+        editText = inflate.findViewById(R.id.search_field)
+        val myRecyclerView = inflate.findViewById<MyRecyclerView>(R.id.search_list)
         val searchAdapter = PlaylistState(this, emptyList(), true, null, false, true,true,true)
 
-        val btnVoiceSearch = inflate.findViewById<Button>(2131296709)
+        val btnVoiceSearch = inflate.findViewById<Button>(R.id.voice_search_button)
         LyricsParser.setupView(myRecyclerView,true,null,6)
         myRecyclerView.setAppBar(appBarLayout)
         myRecyclerView.setLayoutManager(LinearLayoutManager(activity))
         myRecyclerView.setAdapter(searchAdapter.createAdapter())
         myRecyclerView.setupWithState(searchAdapter, searchAdapter.createDecoration())
 
-        editText.setHint(this.getString(2131820785))
+        editText.setHint(this.getString(R.string.search_hint))
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 
