@@ -35,8 +35,7 @@ public final class ProviderSupplier implements Supplier {
                 // 12 random bytes encode to exactly 16 Base64 chars, with no padding.
                 byte[] bArr = new byte[12];
                 z0.e_2.i.nextBytes(bArr);
-                // URL_SAFE | NO_WRAP
-                return Base64.encodeToString(bArr, 10);
+                return Base64.encodeToString(bArr, Base64.URL_SAFE | Base64.NO_WRAP);
         }
     }
 }

@@ -314,10 +314,9 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
         Rect padding = controller.getPadding();
         int action = ev.getAction();
         View thumbView = controller.thumbView;
-        // Actions 0, 1, 2 and 3 are MotionEvent down, up, move and cancel.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     boolean dragging = controller.dragging;
                     GlyphRepo scrollView = controller.scrollView;
                     View container = controller.container;
@@ -351,7 +350,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                         int clamped2 = MiscUtils.clamp(offset2, 0, range2);
                         scrollView.scrollToOffset((int) ((long) (scrollView.getScrollRange() - container.getHeight()) * clamped2 / range2));
                     }
-                } else if (action == 3) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     controller.setDragging(false);
                 }
             } else {

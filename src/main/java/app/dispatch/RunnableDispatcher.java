@@ -120,7 +120,7 @@ public final class RunnableDispatcher implements Runnable {
                 if (!activity.isFinishing()) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate is used.
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         Class threadClass = RecreateHelper.activityThreadClass;
                         activity.recreate();
                     } else {
@@ -128,7 +128,7 @@ public final class RunnableDispatcher implements Runnable {
                         // On API 26 and 27 the relaunch goes through relaunchMethod. Older levels
                         // call recreate between registering and unregistering the lifecycle
                         // callbacks.
-                        int useRelaunch = (sdkInt == 26 || sdkInt == 27) ? 1 : 0;
+                        int useRelaunch = (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) ? 1 : 0;
                         Method method = RecreateHelper.relaunchMethod;
                         // The reflective path needs relaunchMethod when relaunching, and at least
                         // one stop method. Otherwise it goes straight to a plain recreate.
@@ -177,7 +177,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 4:
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 5:
                 ((Controller) this.target).release();
@@ -344,8 +344,7 @@ public final class RunnableDispatcher implements Runnable {
             case 18:
                 ArrayList arrayList = (ArrayList) this.target;
                 NullChecks.checkParameter(arrayList, "$transitioningViews");
-                // 4 is View.INVISIBLE.
-                TransitionViews.setVisibility(4, arrayList);
+                TransitionViews.setVisibility(View.INVISIBLE, arrayList);
                 return;
             case 19:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
@@ -392,8 +391,8 @@ public final class RunnableDispatcher implements Runnable {
                 throw null;
             case 23:
                 PreviewHolder holder = (PreviewHolder) this.target;
-                // 8 is View.GONE. The drawable is cleared so the view no longer holds it.
-                holder.imageView.setVisibility(8);
+                // The drawable is cleared so the view no longer holds it.
+                holder.imageView.setVisibility(View.GONE);
                 holder.imageView.setImageDrawable(null);
                 return;
             default:

@@ -27,10 +27,10 @@ public final class ResourceKeyer implements Keyer {
                     String text = String.valueOf((LoadData) data);
                     Configuration configuration = options.context.getResources().getConfiguration();
                     Bitmap.Config[] configs = Defaults.configs;
-                    // Masking uiMode with 48 keeps only the night mode bits, so one resource gets
+                    // Masking uiMode keeps only the night mode bits, so one resource gets
                     // separate keys in light and dark mode, e.g. the key ends in ":32" in night
                     // mode and ":16" in day mode.
-                    return text + ":" + (configuration.uiMode & 48);
+                    return text + ":" + (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK);
                 }
                 // Kind 0 gives no key for any other scheme.
                 return null;

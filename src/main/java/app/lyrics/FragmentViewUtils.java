@@ -20,7 +20,7 @@ public abstract class FragmentViewUtils {
     public static final void applyVisibility(int finalState, View fragmentView, ViewGroup fragmentContainer) {
         h_2.e(fragmentView, "view");
         h_2.e(fragmentContainer, "container");
-        // Branches 0 to 3 remove the view, attach and show it, set GONE (8) and set INVISIBLE (4).
+        // Branches 0 to 3 remove the view, attach and show it, set GONE and set INVISIBLE.
         // Other results do nothing.
         switch (x.e_2.a(finalState)) {
             case 0:
@@ -28,7 +28,7 @@ public abstract class FragmentViewUtils {
                 ViewGroup parentAsViewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 // A view without a ViewGroup parent is left as it is.
                 if (parentAsViewGroup != null) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         fragmentView.toString();
                         parentAsViewGroup.toString();
                     }
@@ -37,7 +37,7 @@ public abstract class FragmentViewUtils {
                 }
                 return;
             case 1:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     fragmentView.toString();
                 }
                 ViewParent parent2 = fragmentView.getParent();
@@ -45,25 +45,25 @@ public abstract class FragmentViewUtils {
                 // The view is added only when it has no ViewGroup parent. addView on a view that
                 // already has a parent throws IllegalStateException.
                 if (parentAsViewGroup2 == null) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         fragmentView.toString();
                         fragmentContainer.toString();
                     }
                     fragmentContainer.addView(fragmentView);
                 }
-                fragmentView.setVisibility(0);
+                fragmentView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     fragmentView.toString();
                 }
-                fragmentView.setVisibility(8);
+                fragmentView.setVisibility(View.GONE);
                 return;
             case 3:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     fragmentView.toString();
                 }
-                fragmentView.setVisibility(4);
+                fragmentView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

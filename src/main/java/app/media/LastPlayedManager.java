@@ -55,6 +55,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -174,7 +175,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             // The queueing thread is used unless all three hold: active, SDK 34 or later, and a
             // "video" top-level MIME type. That case uses CodecAdapter with buffer mode 4; every
             // other case uses mode 0.
-            if (!adaptive || PlatformUtil.SDK_INT < 34 || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
+            if (!adaptive || PlatformUtil.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
                 bufferMode = 0;
                 bufs = new SyncBufferAdapter(codec, (HandlerThread) ((ValueSupplier)this.source).get());
             } else {

@@ -22,12 +22,10 @@ public final class LastPlayedProvider implements Supplier {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                // Mode 0 is Context.MODE_PRIVATE.
-                return this.context.getSharedPreferences("LastPlayedManager", 0);
+                return this.context.getSharedPreferences("LastPlayedManager", Context.MODE_PRIVATE);
             default:
                 Context context = this.context;
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(R.string.delete_failed), 1).show();
+                Toast.makeText(context, context.getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
                 return new LoadResult(null, new NoOpAction(3));
         }
     }

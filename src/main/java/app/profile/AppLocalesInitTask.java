@@ -2,6 +2,7 @@ package app.profile;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -40,15 +41,14 @@ public final class AppLocalesInitTask implements Runnable {
             case 1 -> ProfileSupport.install(this.context, new InstallRunner(), ProfileSupport.defaultDiagnostics, false);
             case 2 -> {
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 33) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                     Context localContext = this.context;
                     ComponentName componentName = new ComponentName(localContext, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // An enabled holder component (state 1) marks the migration as done. The last
-                    // step enables it with flag 1, which keeps the app alive, so this runs once
-                    // per install.
-                    if (localContext.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    // An enabled holder component marks the migration as done. The last step
+                    // enables it without killing the app, so this runs once per install.
+                    if (localContext.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         LocaleListWrapper locales;
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             Object localeManager = LocaleDelegate.localeManager();
                             if (localeManager != null) {
                                 LocaleList list = LocaleManagerCalls.getApplicationLocales(localeManager);
@@ -67,14 +67,14 @@ public final class AppLocalesInitTask implements Runnable {
                             // Stored tags are copied only while the platform list is empty, so a
                             // locale already chosen on the platform is never overwritten.
                             String tags = ContextHelper.storedLocaleTags(localContext);
-                            Object systemService = localContext.getSystemService("locale");
+                            Object systemService = localContext.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
                                 LocaleManagerCalls.setApplicationLocales(systemService, LocaleListCalls.forLanguageTags(tags));
                             }
                         }
                         // The component is enabled even if the locale service was missing and
                         // nothing was copied.
-                        localContext.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        localContext.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every SDK level, including those below 33 that skip the migration.

@@ -543,7 +543,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (host.dialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Objects.toString(host.dialog);
                     }
                     host.dialog.setContentView(view);

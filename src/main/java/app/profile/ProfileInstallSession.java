@@ -44,13 +44,14 @@ public final class ProfileInstallSession {
         // Levels 28 to 30 share one version.
         byte[] magic = null;
         // Releases newer than 34 get no profile version bytes.
-        if (sdk <= 34) switch (sdk) {
-            case 31, 32, 33, 34 -> magic = ProfileSupport.magicApi31;
-            case 30 -> magic = ProfileSupport.magicApi28;
-            case 29 -> magic = ProfileSupport.magicApi28;
-            case 28 -> magic = ProfileSupport.magicApi28;
-            case 27 -> magic = ProfileSupport.magicApi27;
-            case 26 -> magic = ProfileSupport.magicApi26;
+        if (sdk <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) switch (sdk) {
+            case Build.VERSION_CODES.S, Build.VERSION_CODES.S_V2, Build.VERSION_CODES.TIRAMISU,
+                    Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> magic = ProfileSupport.magicApi31;
+            case Build.VERSION_CODES.R -> magic = ProfileSupport.magicApi28;
+            case Build.VERSION_CODES.Q -> magic = ProfileSupport.magicApi28;
+            case Build.VERSION_CODES.P -> magic = ProfileSupport.magicApi28;
+            case Build.VERSION_CODES.O_MR1 -> magic = ProfileSupport.magicApi27;
+            case Build.VERSION_CODES.O -> magic = ProfileSupport.magicApi26;
             default -> {}
         }
         this.magic = magic;

@@ -21,8 +21,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intent intent = new Intent(this.application, BugHandlerActivity.class);
         intent.putExtra("exception_message", stackTraceString);
         intent.putExtra("thread", name);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.application.startActivity(intent);
         System.exit(10);
         // Reached only if System.exit returns.

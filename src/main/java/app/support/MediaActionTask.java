@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -54,9 +56,9 @@ public final class MediaActionTask implements O2.a_2 {
                 Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
                 Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
                 // From Android 11 on, a missing write permission routes through a delete request.
-                if (Build.VERSION.SDK_INT < 30 ||
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
-                                Binder.getCallingUid(), 2) == 0) {
+                                Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                     loadResult = new C2.e_2(Boolean.TRUE,
                             new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
                 } else {
@@ -74,7 +76,7 @@ public final class MediaActionTask implements O2.a_2 {
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
                 if (loadResult2 == null || loadResult2.g != null) {
-                    Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), 1).show();
+                    Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
                     return Boolean.FALSE;
                 }
                 return (Boolean) ((O2.a_2) loadResult2.h).a();

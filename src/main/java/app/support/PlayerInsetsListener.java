@@ -1,5 +1,6 @@
 package app.support;
 
+import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -24,14 +25,14 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
     public void h(Object obj) {
         int i = MainActivity.initMarker;
         e.a_2 activityResult = (e.a_2) obj;
-        // Only a RESULT_OK (-1) result runs the pending action; with none pending, a toast is
+        // Only a RESULT_OK result runs the pending action; with none pending, a toast is
         // shown instead. The action is cleared in every case, so it runs at most once.
-        if (activityResult.g == -1) {
+        if (activityResult.g == Activity.RESULT_OK) {
             O2.a_2 supplier = this.activity.pendingDeleteAction;
             if (supplier != null) {
                 supplier.a();
             } else {
-                Toast.makeText(this.activity, this.activity.getString(R.string.no_pending_action), 1).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.no_pending_action), Toast.LENGTH_LONG).show();
             }
         }
         this.activity.pendingDeleteAction = null;
@@ -62,12 +63,12 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
         J.c_2 paddedInsetsIgnoringVisibility = J.c_2.a(insetsIgnoringVisibility, J.c_2.b(0, 0, 0, bottomOffset));
         // Each branch uses the builder for the running API level (30+, 29, older) and sets the
         // same two values.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             S.q0_2 api30InsetsBuilder = new S.q0_2(windowInsetsCompat);
             api30InsetsBuilder.c(2, paddedInsets);
             api30InsetsBuilder.d(2, paddedInsetsIgnoringVisibility);
             return api30InsetsBuilder.b();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             S.p0_2 api29InsetsBuilder = new S.p0_2(windowInsetsCompat);
             api29InsetsBuilder.c(2, paddedInsets);
             api29InsetsBuilder.d(2, paddedInsetsIgnoringVisibility);

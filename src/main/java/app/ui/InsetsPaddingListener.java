@@ -64,9 +64,9 @@ public final class InsetsPaddingListener implements q_2 {
     // anything older.
     int sdk = Build.VERSION.SDK_INT;
     r0_2 builder;
-    if (sdk >= 30) {
+    if (sdk >= Build.VERSION_CODES.R) {
       builder = new q0_2(insets);
-    } else if (sdk >= 29) {
+    } else if (sdk >= Build.VERSION_CODES.Q) {
       builder = new p0_2(insets);
     } else {
       builder = new o0_2(insets);

@@ -21,6 +21,7 @@ import app.ui2.ListState;
 import android.app.ActivityManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -93,7 +94,7 @@ public final class ResourceTask implements O2.a_2 {
               h_2.b(service);
               ActivityManager am = (ActivityManager) service;
               boolean isLargeHeap =
-                  (context.getApplicationInfo().flags & 1048576) != 0;
+                  (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
               memoryClass = isLargeHeap ? am.getLargeMemoryClass() : am.getMemoryClass();
             } catch (Exception e) {
               memoryClass = 256;

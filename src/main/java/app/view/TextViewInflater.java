@@ -14,7 +14,7 @@ public final class TextViewInflater extends MaterialComponentsViewInflater imple
     public final AppCompatTextView createTextView(Context context, AttributeSet attrs) {
         // Only below API 28 does the inflater create FontTextView, which applies the
         // text-appearance weight itself.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return new FontTextView(context, attrs, 0);
         }
         return new MaterialTextView(context, attrs);

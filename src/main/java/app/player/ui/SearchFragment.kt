@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Bundle
 import android.text.Editable
@@ -144,7 +145,7 @@ class SearchFragment : BaseFragment(false) {
         // before voice search starts.
         editText.setOnTouchListener(VoiceSearchTouchListener(this,requestLauncher))
         btnVoiceSearch.setOnClickListener {
-            if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+            if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startVoiceSearch()
             } else {
                 requestLauncher.launch(Manifest.permission.RECORD_AUDIO)

@@ -1,6 +1,8 @@
 package app.player.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
@@ -37,9 +39,9 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       int action = event.getAction();
       boolean handled = false;
-      // Only ACTION_UP (1) is handled. The method returns true only when the release lands on the
+      // Only ACTION_UP is handled. The method returns true only when the release lands on the
       // drawable, so other touches reach the text field.
-      if (action == 1) {
+      if (action == MotionEvent.ACTION_UP) {
          float rawX = event.getRawX();
          SearchFragment fragment = this.fragment;
          View editTextView = fragment.editText;
@@ -68,8 +70,8 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
             // A detached fragment has no context, so available stays null and this check fails.
             Preconditions.checkNotNull(available);
             if (!available) {
-               Toast.makeText(fragment.getContext(), R.string.error_speech_recognizer_not_present, 0).show();
-            } else if (PermissionCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+               Toast.makeText(fragment.getContext(), R.string.error_speech_recognizer_not_present, Toast.LENGTH_SHORT).show();
+            } else if (PermissionCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                fragment.startVoiceSearch();
             } else {
                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
@@ -83,7 +85,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
                AppAlertDialog dialog = builder.create();
                // On API level 31 and above, the dialog window is adjusted once the dialog is
                // shown.
-               if (Build.VERSION.SDK_INT >= 31) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   dialog.setOnShowListener(new DialogShowListener(dialog, 0));
                }
 

@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             android.net.Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"),
                     Long.parseLong(song.g));
-            if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                 C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
                 this.pendingDeleteAction = () -> {

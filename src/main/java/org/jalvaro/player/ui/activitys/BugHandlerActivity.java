@@ -32,8 +32,7 @@ public class BugHandlerActivity extends Activity {
         text.setText(getString(R.string.bug_thread, intent.getStringExtra("thread")) + "\n\n" + intent.getStringExtra("exception_message"));
         actionerror = findViewById(R.id.actionerror);
         actionerror.setOnClickListener(v -> {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            startActivity(new Intent(this, MainActivity.class).addFlags(268435456 | 32768));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         });
         findViewById(R.id.error_scroll).setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
