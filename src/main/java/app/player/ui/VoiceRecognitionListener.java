@@ -32,9 +32,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
    public final void onEndOfSpeech() {
       SearchFragment fragment = this.fragment;
       if (fragment.audioManager != null) {
-         // Stream 3 is STREAM_MUSIC, and flag 0 shows no volume UI. The volume goes back to the
-         // level saved in onReadyForSpeech.
-         fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
+         // Flag 0 shows no volume UI. The volume goes back to the level saved in
+         // onReadyForSpeech.
+         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, fragment.lastState, 0);
       } else {
          Preconditions.fail("audioManager");
          throw null;
@@ -46,7 +46,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       SearchFragment fragment = this.fragment;
       if (fragment.audioManager != null) {
          // Restoring on error too keeps a failed session from leaving the music quiet.
-         fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
+         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, fragment.lastState, 0);
       } else {
          Preconditions.fail("audioManager");
          throw null;
@@ -67,16 +67,16 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       if (fragment.audioManager != null) {
          // The level is saved before lowering, so that restoring returns to the user's own
          // setting.
-         fragment.lastState = fragment.audioManager.getStreamVolume(3);
+         fragment.lastState = fragment.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
          if (fragment.audioManager != null) {
             // Lower the music volume to at most 20% while listening.
-            int targetVolume = (int)(fragment.audioManager.getStreamMaxVolume(3) * 0.2);
+            int targetVolume = (int)(fragment.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.2);
             // Volume is only ever lowered here, never raised. For example, a maximum of 15 gives a
             // target of 3, so a level of 2 is left alone.
             if (fragment.lastState > targetVolume) {
                AudioManager audioManager = fragment.audioManager;
                if (audioManager != null) {
-                  audioManager.setStreamVolume(3, targetVolume, 0);
+                  audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0);
                } else {
                   Preconditions.fail("audioManager");
                   throw null;
@@ -123,7 +123,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       // Restores volume even when there is no match. Running again after onEndOfSpeech sets the
       // same saved value.
       if (fragment.audioManager != null) {
-         fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
+         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, fragment.lastState, 0);
       } else {
          Preconditions.fail("audioManager");
          throw null;
