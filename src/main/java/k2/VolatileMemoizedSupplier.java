@@ -32,8 +32,7 @@ public final class VolatileMemoizedSupplier implements Supplier {
         Object obj;
         StringBuilder sb = new StringBuilder("Suppliers.memoize(");
         Supplier supplier = this.delegate;
-        ProviderSupplier providerSupplier = UNSET;
-        if (supplier == providerSupplier) {
+        if (supplier == UNSET) {
             obj = "<supplier that returned " + this.value + ">";
         } else {
             obj = supplier;

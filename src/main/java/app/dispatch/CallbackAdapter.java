@@ -147,8 +147,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                         TrackFormatBuilder builder = format.buildUpon();
                         builder.width = videoDimensions.width;
                         builder.height = videoDimensions.height;
-                        TrackFormat updated = new TrackFormat(builder);
-                        metricsListener.pendingVideoFormat = new FormatEntry(updated, 10, (String) pending.label);
+                        metricsListener.pendingVideoFormat = new FormatEntry(new TrackFormat(builder), 10, (String) pending.label);
                     }
                 }
                 int width = videoDimensions.width;
@@ -189,8 +188,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                 // it is not released.
                 VoidResult voidResult = VoidResult.INSTANCE;
                 if (!sessionCore.isReleased()) {
-                    SessionPlayer sessionPlayer = sessionCore.player;
-                    ((RendererCallback) obj).onRendererReady(sessionPlayer, record);
+                    ((RendererCallback) obj).onRendererReady(sessionCore.player, record);
                     ResultSender.sendResult(record, i, new CommandResult(0));
                 }
                 return VoidResult.INSTANCE;

@@ -6,7 +6,6 @@ import app.collections.IterableUtils;
 import app.data.DataSpecs;
 import app.data.LoadData;
 import app.fileinfo.FileEntry;
-import app.filesystem.FileSystem;
 import app.filesystem.LocalPath;
 import app.filesystem.LocalPaths;
 import app.imaging.Defaults;
@@ -40,8 +39,7 @@ public final class FileKeyer implements Keyer {
                         if (!Preconditions.equal(((LoadData) data).scheme, "file") || !Preconditions.equal(IterableUtils.firstSegment(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
                             String separator = LocalPath.separator;
                             LocalPath path = LocalPaths.of(filePath, false);
-                            FileSystem fs = options.fileSystem;
-                            FileEntry entry = fs.lookup(path);
+                            FileEntry entry = options.fileSystem.lookup(path);
                             if (entry == null) {
                                 // A missing file ends the call with FileNotFoundException instead
                                 // of returning null, although the method declares no checked

@@ -29,7 +29,6 @@ public final class PlaybackFactory implements l_2 {
         h_2.b(playerController);
         int itemCount = playerController.k1();
         long seed = T2.e_2.h.e();
-        int i = this.mode;
-        return new CircularShuffleOrder(function1, i, itemCount, seed);
+        return new CircularShuffleOrder(function1, this.mode, itemCount, seed);
     }
 }

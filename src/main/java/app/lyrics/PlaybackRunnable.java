@@ -56,8 +56,7 @@ public final class PlaybackRunnable implements Runnable {
                 }
                 return;
             case 2:
-                JalvaroPlaybackService jalvaroPlaybackService3 = this.service;
-                lastPlayedManager = jalvaroPlaybackService3.lastPlayedManager;
+                lastPlayedManager = this.service.lastPlayedManager;
                 // A missing lastPlayedManager always ends in an exception: throw null raises
                 // NullPointerException if the call before it returns.
                 if (lastPlayedManager == null) {
@@ -75,8 +74,7 @@ public final class PlaybackRunnable implements Runnable {
                 }
                 return;
             default:
-                JalvaroPlaybackService jalvaroPlaybackService4 = this.service;
-                lastPlayedManager2 = jalvaroPlaybackService4.lastPlayedManager;
+                lastPlayedManager2 = this.service.lastPlayedManager;
                 if (lastPlayedManager2 == null) {
                     h_2.h("lastPlayedManager");
                     throw null;

@@ -50,7 +50,6 @@ import app.types.SupportedTypes;
 import app.util.Check;
 import app.util.PlatformUtil;
 
-import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -94,9 +93,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         type = 5;
         target = player;
         active = true;
-        LastPlayedProvider provider = new LastPlayedProvider(context, 0);
-        LazyPreferences preferences = new LazyPreferences(provider);
-        source = preferences;
+        source = new LazyPreferences(new LastPlayedProvider(context, 0));
     }
 
     public LastPlayedManager(SupportedTypes sortTypes, SortKeyProvider keyProvider, boolean reverse) {
@@ -126,8 +123,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     public LastPlayedManager(Context context, Handler handler, ReceiverListener activity) {
         type = 7;
         target = context.getApplicationContext();
-        EventReceiver receiver = new EventReceiver(this, handler, activity);
-        source = receiver;
+        source = new EventReceiver(this, handler, activity);
     }
 
     /**
@@ -260,8 +256,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             return new SortComparator(order, new KeyedComparator(comparatorMapper5, cmpr5, true, orderKey5));
         } else if (ordinal == 3) {
             SortKeySelector getter6 = new SortKeySelector(this, 3);
-            SortOrder sortOrder = !this.active ? SortOrder.ByTitleAscending : SortOrder.NativeOrder;
-            SortComparator cmpr6 = createSort(sortOrder);
+            SortComparator cmpr6 = createSort(!this.active ? SortOrder.ByTitleAscending : SortOrder.NativeOrder);
             TextComparator comparatorMapper6 = new TextComparator();
             ShuffleOrderCodec orderKey6 = new ShuffleOrderCodec(0, getter6);
             return new SortComparator(order, new KeyedComparator(comparatorMapper6, cmpr6, false, orderKey6));
@@ -279,38 +274,27 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
                 ShuffleOrderCodec orderKey8 = new ShuffleOrderCodec(0, getter8);
                 return new SortComparator(order, new KeyedComparator(comparatorMapper8, cmpr8, false, orderKey8));
             } else if (ordinal == 8) {
-                KeyComparator getter9 = new KeyComparator(this, 1);
-                return new SortComparator(order, ProgressConfig.nullable(getter9, true));
+                return new SortComparator(order, ProgressConfig.nullable(new KeyComparator(this, 1), true));
             } else if (ordinal == 9) {
-                KeyComparator getter10 = new KeyComparator(this, 2);
-                return new SortComparator(order, getter10);
+                return new SortComparator(order, new KeyComparator(this, 2));
             } else if (ordinal == 10) {
-                KeyComparator getter11 = new KeyComparator(this, 0);
-                return new SortComparator(order, getter11);
+                return new SortComparator(order, new KeyComparator(this, 0));
             } else if (ordinal == 11) {
-                KeyComparator getter12 = new KeyComparator(this, 3);
-                return new SortComparator(order, ProgressConfig.nullable(getter12, true));
+                return new SortComparator(order, ProgressConfig.nullable(new KeyComparator(this, 3), true));
             } else if (ordinal == 12) {
-                KeyComparator getter13 = new KeyComparator(this, 4);
-                return new SortComparator(order, getter13);
+                return new SortComparator(order, new KeyComparator(this, 4));
             } else if (ordinal == 13) {
-                KeyComparator getter14 = new KeyComparator(this, 5);
-                return new SortComparator(order, ProgressConfig.nullable(getter14, true));
+                return new SortComparator(order, ProgressConfig.nullable(new KeyComparator(this, 5), true));
             } else if (ordinal == 14) {
-                KeyComparator getter15 = new KeyComparator(this, 6);
-                return new SortComparator(order, getter15);
+                return new SortComparator(order, new KeyComparator(this, 6));
             } else if (ordinal == 15) {
-                KeyComparator getter16 = new KeyComparator(this, 7);
-                return new SortComparator(order, ProgressConfig.nullable(getter16, true));
+                return new SortComparator(order, ProgressConfig.nullable(new KeyComparator(this, 7), true));
             } else if (ordinal == 16) {
-                KeyComparator getter17 = new KeyComparator(this, 8);
-                return new SortComparator(order, getter17);
+                return new SortComparator(order, new KeyComparator(this, 8));
             } else if (ordinal == 17) {
-                KeyComparator getter18 = new KeyComparator(this, 9);
-                return new SortComparator(order, getter18);
+                return new SortComparator(order, new KeyComparator(this, 9));
             } else if (ordinal == 18) {
-                StringComparator getter19 = new StringComparator(12);
-                return new SortComparator(order, getter19);
+                return new SortComparator(order, new StringComparator(12));
             } else {
                 throw new IllegalStateException("this code is unreachable");
             }
@@ -356,8 +340,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             if (!(!registry.attached)) {
                 throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
             } else {
-                RegistryObserver reg = new RegistryObserver(2, registry);
-                lc.addObserver(reg);
+                lc.addObserver(new RegistryObserver(2, registry));
                 registry.attached = true;
                 active = true;
             }
@@ -409,22 +392,21 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         Preconditions.checkNotNull(bundle, "outBundle");
         Bundle rv = new Bundle();
         StateRegistry registry = (StateRegistry)source;
-        Bundle bf = (Bundle)registry.savedState;
+        Bundle bf = registry.savedState;
         // State restored earlier but not yet consumed is copied first. A provider that saves under
         // the same key then replaces that entry.
         if (bf != null) {
             rv.putAll(bf);
         }
 
-        StateMap mp = (StateMap)registry.map;
+        StateMap mp = registry.map;
         StateMapIterator it = new StateMapIterator(mp);
         mp.map.put(it, Boolean.FALSE);
         while (it.hasNext()) {
             Map.Entry item = (Map.Entry)it.next();
             String key = (String)item.getKey();
             StateValue value = (StateValue)item.getValue();
-            Bundle vb = value.toBundle();
-            rv.putBundle(key, vb);
+            rv.putBundle(key, value.toBundle());
         }
         // The key is written only when there is something to save, so an empty registry leaves the
         // out-bundle untouched.
@@ -492,8 +474,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // callback on the dispatcher's handler thread.
         if (this.type != 2) {
             Player queue = (Player) result;
-            DispatcherHolder holder = (DispatcherHolder)this.source;
-            Dispatcher dispatcher = holder.dispatcher;
+            Dispatcher dispatcher = ((DispatcherHolder) this.source).dispatcher;
             Handler handler = dispatcher.handler;
             PlayerListener listener = new PlayerListener(this, queue, this.active);
             DispatchTask task = new DispatchTask(dispatcher, (Callback)this.target, listener);
@@ -506,8 +487,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         if (!this.active) {
             NotificationBuilder provider = (NotificationBuilder) this.target;
             provider.setBitmap(bitmap);
-            Notification data = provider.build();
-            ArtworkState entry = new ArtworkState(data);
+            ArtworkState entry = new ArtworkState(provider.build());
             BitmapTarget innerTarget = (BitmapTarget) this.source;
             ExecutorHolder outerHolder = (ExecutorHolder)innerTarget.holder;
             Executor executor = outerHolder.executor;

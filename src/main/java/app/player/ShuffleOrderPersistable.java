@@ -19,7 +19,6 @@ public final class ShuffleOrderPersistable implements Function1 {
      * reproducible from the saved seed. The argument becomes the parent callback.
      */
     public final Object invoke(Object obj) {
-        Function1 function = (Function1) obj;
-        return new CircularShuffleOrder(function, this.initialShuffleIndex, this.source.getItemCount(), this.state.seed);
+        return new CircularShuffleOrder((Function1) obj, this.initialShuffleIndex, this.source.getItemCount(), this.state.seed);
     }
 }

@@ -111,7 +111,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 import org.jalvaro.player.MainActivity;
@@ -211,7 +210,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                     // Each parcel is rewound before reading and recycled afterwards, so the caller
                     // must not reuse the parcels it passed in.
                     parcel.setDataPosition(0);
-                    items.add((MediaBrowser.MediaItem) MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                    items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
                     parcel.recycle();
                 }
             }
@@ -326,8 +325,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
 
             // Build and execute the request
             ImageRequest imageRequest = request.build();
-            RealImageLoader imageLoader = (RealImageLoader) imageLoaderBuilder;
-            ImageDisposable disposable = imageLoader.enqueue(imageRequest);
+            ImageDisposable disposable = ((RealImageLoader) imageLoaderBuilder).enqueue(imageRequest);
 
             RunnableDispatcher listener = new RunnableDispatcher(21, disposable);
             Executor executor = ContextHelper.mainExecutor(service);
@@ -364,7 +362,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                     Toolbar toolbar = ((ToolbarMenuClickListener) clickListener).toolbar;
                     // Menu providers get the first chance. The first provider that consumes the
                     // selection ends handling with true.
-                    for (MenuProviderEntry provider : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.mMenuHostHelper.menuProviders) {
+                    for (MenuProviderEntry provider : toolbar.mMenuHostHelper.menuProviders) {
                         if (provider.owner.consumeMenuSelection()) {
                             return true;
                         }
@@ -379,12 +377,12 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                     // Any item ID other than the three handled here throws IllegalStateException
                     // instead of returning false.
                     if (itemId == R.id.options) {
-                        MainActivity activity = (MainActivity) fragment.requireHostActivity();
+                        MainActivity activity = fragment.requireHostActivity();
                         OptionsFragment options = new OptionsFragment();
                         int mode = MainActivity.navigationMode;
                         activity.showFragment(options, null);
                     } else if (itemId == R.id.player_sheet_action) {
-                        MainActivity activity = (MainActivity) fragment.requireHostActivity();
+                        MainActivity activity = fragment.requireHostActivity();
                         PlayerBottomSheet sheet = activity.playerBottomSheet;
                         if (sheet == null) {
                             PropertyChecks.throwUninitialized("playerBottomSheet");
@@ -395,7 +393,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                         if (itemId != R.id.extras) {
                             throw new IllegalStateException();
                         }
-                        MainActivity activity = (MainActivity) fragment.requireHostActivity();
+                        MainActivity activity = fragment.requireHostActivity();
                         ExtrasFragment extras = new ExtrasFragment();
                         int mode = MainActivity.navigationMode;
                         activity.showFragment(extras, null);

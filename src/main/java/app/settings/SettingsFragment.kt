@@ -48,7 +48,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         val screen = preferenceManager?.preferenceScreen
 
         //设置语言
-        val pref = screen?.findPreference<Preference>("language") as Preference?
+        val pref = screen?.findPreference<Preference>("language")
         val sp = preferenceManager.sharedPreferences
         val lang = resources.getStringArray(R.array.languages)
 

@@ -53,8 +53,7 @@ public final class MediaActionTask implements O2.a_2 {
                 // musicFile.g must hold a numeric media id; anything else throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(musicFile.g);
-                Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
-                Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
+                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), parseLong);
                 // From Android 11 on, a missing write permission routes through a delete request.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
@@ -82,8 +81,7 @@ public final class MediaActionTask implements O2.a_2 {
                 return (Boolean) ((O2.a_2) loadResult2.h).a();
             }
             default: {
-                Context context = (Context) first;
-                ContentResolver contentResolver2 = context.getContentResolver();
+                ContentResolver contentResolver2 = ((Context) first).getContentResolver();
                 // createDeleteRequest exists only on Android 11 (API 30) and up; case 2 builds
                 // this kind only there.
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, j1.a_2.C((Uri) second));

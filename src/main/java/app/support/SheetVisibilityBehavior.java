@@ -19,8 +19,7 @@ public final class SheetVisibilityBehavior extends c.I_2 {
                 Boolean bool = ((BaseFragment) navDestination).playerSheetVisible;
                 if (bool != null) {
                     boolean booleanValue = bool.booleanValue();
-                    MainActivity mainActivity = this.activity;
-                    PlayerBottomSheet playerBottomSheet = mainActivity.playerBottomSheet;
+                    PlayerBottomSheet playerBottomSheet = this.activity.playerBottomSheet;
                     if (playerBottomSheet != null) {
                         playerBottomSheet.setVisible(booleanValue);
                     } else {

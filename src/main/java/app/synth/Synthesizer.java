@@ -85,8 +85,7 @@ public final class Synthesizer implements SynthHandle {
         try {
             Class<?> cls2 = LyricsParser.loadClass("com.jsyn.devices.javasound.JavaSoundAudioDevice", false);
             if (cls2 != null) {
-                Object newInstance = cls2.newInstance();
-                FragmentViewUtils.requireNull(newInstance);
+                FragmentViewUtils.requireNull(cls2.newInstance());
             }
         } catch (Throwable th2) {
             System.err.println("Could not load JavaSound device. " + th2);

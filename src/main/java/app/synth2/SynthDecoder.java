@@ -485,7 +485,7 @@ public final class SynthDecoder implements app.decoder.OutputBufferOwner {
             var voiceId = (channel.index << 8) + note;
             var engine = allocator.getEngine();
             var noteOn = new NoteOnCommand(allocator, voiceId, channel.patch, frequency, amplitude);
-            ((Synthesizer) engine).schedule(time, noteOn);
+            engine.schedule(time, noteOn);
           }
         } else if (command == 0xa0) {
           // Polyphonic key pressure is read but not applied.

@@ -29,8 +29,7 @@ public final class TextUpdater implements a_2 {
   public final Object a() {
     TextView textView = this.view;
     textView.setText(this.text);
-    ResourceTask task = new ResourceTask(0, this.callback);
-    Helpers.postDelayed(textView, this.delay, task);
+    Helpers.postDelayed(textView, this.delay, new ResourceTask(0, this.callback));
     return i_2.c;
   }
 }

@@ -27,16 +27,14 @@ public final class FooterAdapter extends PageAdapter {
     @Override
     public final void bindViewHolder(ViewHolder holder, int position) {
         // A new click listener is set on every bind.
-        BackClickListener clickListener = new BackClickListener(6, this);
-        holder.itemView.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(new BackClickListener(6, this));
     }
 
     @Override
     public final RowHolder createViewHolder(ViewGroup parent, int viewType) {
         // The title is set once when the row is created, not on each bind.
         RowHolder baseViewHolder = super.createViewHolder(parent, viewType);
-        String string = parent.getContext().getString(R.string.up_folder);
-        baseViewHolder.titleView.setText(string);
+        baseViewHolder.titleView.setText(parent.getContext().getString(R.string.up_folder));
         return baseViewHolder;
     }
 

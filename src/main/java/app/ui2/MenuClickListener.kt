@@ -15,8 +15,7 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 	override fun onClick(view: View) {
 		when (action) {
 			0 -> {
-				val context = owner.context
-				val popupMenu = PopupMenu(context, view)
+				val popupMenu = PopupMenu(owner.context, view)
 				popupMenu.inflate(R.menu.popup_sort)
 				val state = owner.listState
 				// Menu item ids and the sort order each one selects
@@ -61,8 +60,7 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 			1 -> {
 				val state = owner.listState
 				if (state is PlaylistState) {
-					val mainActivity = state.context as MainActivity
-					val controller = mainActivity.playbackController()
+					val controller = (state.context as MainActivity).playbackController()
 					val songs = state.songs
 					controller?.apply {
 						setShuffleEnabled(false)
@@ -85,8 +83,7 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 					// Null when the playlist is empty, so the random pick below never runs on zero
 					// songs.
 					val shuffleSongs = state.songs.takeUnless { it.isEmpty() }
-					val mainActivity = state.context as MainActivity
-					val controller = mainActivity.playbackController()
+					val controller = (state.context as MainActivity).playbackController()
 					controller?.apply { setShuffleEnabled(true) }
 					if (shuffleSongs != null) {
 						controller?.setQueue(shuffleSongs)
@@ -104,16 +101,14 @@ class MenuClickListener(val owner: PlayerFragment, val action: Int) : View.OnCli
 			3 -> {
 				// Throws NullPointerException when no primary position is set.
 				val position: Int = owner.primaryScrollPosition!!
-				val context = owner.context
-				val scroller = RowSmoothScroller(context, 1)
+				val scroller = RowSmoothScroller(owner.context, 1)
 				scroller.a = position
 				owner.recyclerView?.startSmoothScroll(scroller)
 				return
 			}
 			else -> {
 				val position: Int = owner.secondaryScrollPosition!!
-				val context = owner.context
-				val scroller = RowSmoothScroller(context, 1)
+				val scroller = RowSmoothScroller(owner.context, 1)
 				scroller.a = position
 				owner.recyclerView?.startSmoothScroll(scroller)
 				return

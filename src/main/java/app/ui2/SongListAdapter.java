@@ -51,8 +51,7 @@ public final class SongListAdapter extends PageAdapter implements HeaderProvider
     public final void bindViewHolder(ViewHolder viewHolder, int position) {
         RowHolder holder = (RowHolder) viewHolder;
         LibraryNode songGroup = (LibraryNode) this.songs.get(position);
-        String str = songGroup.name;
-        holder.titleView.setText(str);
+        holder.titleView.setText(songGroup.name);
         Resources resources = this.activity.getResources();
         // The count covers both songs and child nodes, e.g. 3 songs and 2 children show 5. The
         // same number also picks the plural form.

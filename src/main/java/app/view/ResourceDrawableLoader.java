@@ -2,7 +2,6 @@ package app.view;
 
 import functions.Function1;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import resources.ContextDrawables;
@@ -37,8 +36,7 @@ public final class ResourceDrawableLoader implements Function1 {
                 Preconditions.checkNotNull(icon);
                 return DataSpecs.wrap(new FittedDrawable(icon));
             default:
-                Context context = loadableContext.context;
-                Drawable drawable = ContextDrawables.getDrawable(context, this.resourceId);
+                Drawable drawable = ContextDrawables.getDrawable(loadableContext.context, this.resourceId);
                 // A missing drawable is turned into an IllegalStateException that names the
                 // resource ID.
                 if (drawable == null) {

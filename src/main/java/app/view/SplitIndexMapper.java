@@ -16,8 +16,7 @@ public final class SplitIndexMapper implements IndexMapper {
     @Override
     public final int map(int position) {
         // limit is read on every call, so it can change between calls.
-        Number num = (Number) this.limit.get();
-        int limit = num.intValue();
+        int limit = ((Number) this.limit.get()).intValue();
         // The position is clamped to limit for the first mapper, and the second maps only the
         // remainder. With limit 3 and position 5, the result is first.map(3) + second.map(2).
         int firstPortion = position > limit ? limit : position;

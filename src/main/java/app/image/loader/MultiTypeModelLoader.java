@@ -30,14 +30,11 @@ public final class MultiTypeModelLoader {
     public final LoadData buildLoadData(Object obj, LoadOptions loadOptions) {
         switch (this.type) {
             case 0:
-                String uri = ((Uri) obj).toString();
-                return DataSpecs.parse(uri);
+                return DataSpecs.parse(((Uri) obj).toString());
             case 1:
-                String fileUri = "file://" + (File) obj;
-                return DataSpecs.parse(fileUri);
+                return DataSpecs.parse("file://" + (File) obj);
             case 2:
-                String pathUri = "file://" + (LocalPath) obj;
-                return DataSpecs.parse(pathUri);
+                return DataSpecs.parse("file://" + (LocalPath) obj);
             case 3:
                 Context context = loadOptions.context;
                 int intValue = ((Number) obj).intValue();
@@ -50,8 +47,7 @@ public final class MultiTypeModelLoader {
                     return null;
                 }
                 // The URI uses the numeric id, not the entry name.
-                String resourceUri = "android.resource://" + context.getPackageName() + "/" + intValue;
-                return DataSpecs.parse(resourceUri);
+                return DataSpecs.parse("android.resource://" + context.getPackageName() + "/" + intValue);
             default:
                 return DataSpecs.parse((String) obj);
         }

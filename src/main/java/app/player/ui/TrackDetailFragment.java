@@ -21,7 +21,6 @@ import app.drawable.ResourceDrawableFactory;
 import app.imageloader.DefaultImageLoader;
 import app.imageloader.ImageLoaderApi;
 import app.imageloader.ImageLoaders;
-import app.imagerequest.LoadRequest;
 import app.imagerequest.RequestBuilder;
 import app.imagerequest.RequestExtensions;
 import app.imagetarget.ImageTarget;
@@ -104,8 +103,7 @@ public final class TrackDetailFragment extends BaseFragment {
             UiUtils.configureRequest(imageRequestBuilder);
             RequestExtensions.setFallback(imageRequestBuilder, R.drawable.cover_display_details_default);
             RequestExtensions.applyDefaults(imageRequestBuilder);
-            LoadRequest request = imageRequestBuilder.build();
-            ((DefaultImageLoader) loader).enqueue(request);
+            ((DefaultImageLoader) loader).enqueue(imageRequestBuilder.build());
         }
 
         if (infoTitleText != null) {

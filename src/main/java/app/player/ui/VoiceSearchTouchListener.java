@@ -75,7 +75,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
                fragment.startVoiceSearch();
             } else {
                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
-               DialogParams params = (DialogParams) builder.params;
+               DialogParams params = builder.params;
                // The dialog cannot be cancelled, so the user must choose one of the two buttons.
                params.cancelable = false;
                builder.setTitle(R.string.dialog_permission_denied_title);

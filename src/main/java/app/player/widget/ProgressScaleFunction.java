@@ -31,12 +31,10 @@ public final class ProgressScaleFunction implements BinaryOperation {
                 abs = 1.0f;
             }
             float f5 = min * config.amplitude;
-            float k = config.scale;
-            f = f5 * k * abs;
+            f = f5 * config.scale * abs;
         } else {
             float f6 = min * config.amplitude;
-            float k2 = config.scale;
-            f = f6 * k2;
+            f = f6 * config.scale;
         }
         return f;
     }
