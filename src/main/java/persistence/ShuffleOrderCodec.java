@@ -6,7 +6,7 @@ import functions.Function1;
 import utils.RandomUtil;
 
 /**
- * kind picks the role; kinds 0 and 2 are written so far. 0: invoke(item) gives the item's sort key
+ * kind picks the role; kinds 0 and 2 exist. 0: invoke(item) gives the item's sort key
  * from target (a key getter, see LastPlayedManager.createSort). 2: invoke(parent) restores the saved
  * order of target (a ShuffleOrderState), its generator seeded from the saved seed.
  */

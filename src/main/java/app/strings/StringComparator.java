@@ -3,8 +3,8 @@ package app.strings;
 import java.util.Comparator;
 
 /**
- * Only kind 12 is written so far: the SortOrder.None comparator, which finds every two items equal,
- * so a (stable) sort leaves the list as it is.
+ * Only kind 12 exists: the SortOrder.None comparator, which finds every two items equal, so a
+ * (stable) sort leaves the list as it is.
  */
 public final class StringComparator implements Comparator {
     public final int kind;
