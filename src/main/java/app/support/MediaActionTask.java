@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -11,6 +13,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import org.jalvaro.player.MainActivity;
+import org.jalvaro.player.R;
 
 import app.player.AudioFileTask;
 import app.ui.ResourceTask;
@@ -50,12 +53,11 @@ public final class MediaActionTask implements O2.a_2 {
                 // musicFile.g must hold a numeric media id; anything else throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(musicFile.g);
-                Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
-                Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
+                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), parseLong);
                 // From Android 11 on, a missing write permission routes through a delete request.
-                if (Build.VERSION.SDK_INT < 30 ||
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
-                                Binder.getCallingUid(), 2) == 0) {
+                                Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                     loadResult = new C2.e_2(Boolean.TRUE,
                             new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
                 } else {
@@ -73,14 +75,13 @@ public final class MediaActionTask implements O2.a_2 {
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
                 if (loadResult2 == null || loadResult2.g != null) {
-                    Toast.makeText((Context) first, ((Context) first).getString(2131820617), 1).show();
+                    Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
                     return Boolean.FALSE;
                 }
                 return (Boolean) ((O2.a_2) loadResult2.h).a();
             }
             default: {
-                Context context = (Context) first;
-                ContentResolver contentResolver2 = context.getContentResolver();
+                ContentResolver contentResolver2 = ((Context) first).getContentResolver();
                 // createDeleteRequest exists only on Android 11 (API 30) and up; case 2 builds
                 // this kind only there.
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, j1.a_2.C((Uri) second));

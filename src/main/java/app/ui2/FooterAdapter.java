@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import app.recycler.ViewHolder;
 
+import org.jalvaro.player.R;
+
 /**
  * An adapter for a single footer row, shown while {@link #visible} is set.
  */
@@ -25,16 +27,14 @@ public final class FooterAdapter extends PageAdapter {
     @Override
     public final void bindViewHolder(ViewHolder holder, int position) {
         // A new click listener is set on every bind.
-        com.google.android.material.datepicker.k_2 clickListener = new com.google.android.material.datepicker.k_2(6, this);
-        holder.itemView.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(new BackClickListener(6, this));
     }
 
     @Override
     public final RowHolder createViewHolder(ViewGroup parent, int viewType) {
         // The title is set once when the row is created, not on each bind.
         RowHolder baseViewHolder = super.createViewHolder(parent, viewType);
-        String string = parent.getContext().getString(2131820879);
-        baseViewHolder.titleView.setText(string);
+        baseViewHolder.titleView.setText(parent.getContext().getString(R.string.up_folder));
         return baseViewHolder;
     }
 

@@ -21,7 +21,6 @@ import app.drawable.ResourceDrawableFactory;
 import app.imageloader.DefaultImageLoader;
 import app.imageloader.ImageLoaderApi;
 import app.imageloader.ImageLoaders;
-import app.imagerequest.LoadRequest;
 import app.imagerequest.RequestBuilder;
 import app.imagerequest.RequestExtensions;
 import app.imagetarget.ImageTarget;
@@ -32,6 +31,7 @@ import app.media.PlaybackSource;
 import app.media.RequestInfo;
 import app.media.TrackMetadata;
 import app.player3.PlayerSettingsHolder;
+import app.ui2.BackClickListener;
 import app.ui2.LazyProvider;
 import app.util.UiUtils;
 
@@ -70,7 +70,7 @@ public final class TrackDetailFragment extends BaseFragment {
         if (v != null) {
             MaterialToolbar toolbar = v.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.k_2(9, this));
+                toolbar.setNavigationOnClickListener(new BackClickListener(9, this));
             }
         }
 
@@ -103,8 +103,7 @@ public final class TrackDetailFragment extends BaseFragment {
             UiUtils.configureRequest(imageRequestBuilder);
             RequestExtensions.setFallback(imageRequestBuilder, R.drawable.cover_display_details_default);
             RequestExtensions.applyDefaults(imageRequestBuilder);
-            LoadRequest request = imageRequestBuilder.build();
-            ((DefaultImageLoader) loader).enqueue(request);
+            ((DefaultImageLoader) loader).enqueue(imageRequestBuilder.build());
         }
 
         if (infoTitleText != null) {
