@@ -1,6 +1,8 @@
 package k2;
 
-public abstract class AbstractCharMatcher implements g_2 {
+import com.google.common.base.Predicate;
+
+public abstract class AbstractCharMatcher implements Predicate<Object> {
     public abstract boolean matches(char c);
 
     /**

@@ -1,9 +1,11 @@
 package k2;
 
+import com.google.common.base.Predicate;
+
 import java.io.Serializable;
 import java.util.List;
 
-public final class AndPredicate implements g_2, Serializable {
+public final class AndPredicate implements Predicate<Object>, Serializable {
     public final List components;
 
     public AndPredicate(List predicates) {
@@ -21,7 +23,7 @@ public final class AndPredicate implements g_2, Serializable {
             if (i >= list.size()) {
                 return true;
             }
-            if (!((g_2) list.get(i)).apply(obj)) {
+            if (!((Predicate) list.get(i)).apply(obj)) {
                 return false;
             }
             i++;

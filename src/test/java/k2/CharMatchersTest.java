@@ -15,6 +15,8 @@ import java.util.NoSuchElementException;
 
 import org.junit.Test;
 
+import com.google.common.base.Predicate;
+
 import E0.g0_2;
 
 public class CharMatchersTest {
@@ -62,7 +64,7 @@ public class CharMatchersTest {
     @Test
     public void andPredicateStopsAtTheFirstFalseComponent() {
         int[] calls = {0};
-        g_2 counting = o -> ++calls[0] > 0;
+        Predicate<Object> counting = o -> ++calls[0] > 0;
         AndPredicate and = new AndPredicate(Arrays.asList(new SingleCharMatcher('a'), counting));
         assertTrue(and.apply('a'));
         assertFalse(and.apply('b'));
