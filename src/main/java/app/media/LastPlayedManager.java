@@ -11,7 +11,6 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
 import app.dispatch.CodecAdapter;
 import app.dispatch.DispatchTask;
-import app.executor.ResultCallback;
 import app.holder.ValueHolder;
 import app.lazy.LazyPreferences;
 import app.notification.NotificationBuilder;
@@ -63,6 +62,8 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -72,7 +73,7 @@ import java.util.concurrent.Executor;
 /**
  * Factory for {@link MediaCodec}
  */
-public final class LastPlayedManager implements CodecFactory, ResultCallback {
+public final class LastPlayedManager implements CodecFactory, FutureCallback<Object> {
     /**
      * What source and target hold depends on the constructor, and each method casts them to that
      * constructor's types. A method called on an instance of another type fails with a
@@ -130,7 +131,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     }
 
     /**
-     * Any result other than a bitmap arrives in onResult, where it is posted back through this
+     * Any result other than a bitmap arrives in onSuccess, where it is posted back through this
      * holder's dispatcher.
      */
     public LastPlayedManager(DispatcherHolder holder, Callback callback, boolean loop) {
@@ -474,7 +475,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     }
 
     @Override
-    public void onLoadFailed(Throwable throwable)
+    public void onFailure(Throwable throwable)
     {
         // Only bitmap loaders (type 2) log failures, and only while delivery is not suppressed.
         if (type == 2) {
@@ -485,7 +486,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     }
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         // Every type other than 2 treats the result as a restored queue and hands it to the
         // callback on the dispatcher's handler thread.

@@ -109,14 +109,14 @@ public class LastPlayedManagerRolesTest {
         LastPlayedManager loader = new LastPlayedManager(builder,
                 new BitmapTarget(new ExecutorHolder(Runnable::run), 5, (app.session.BitmapEntry) (id, notification) -> delivered.add(id)));
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        loader.onResult(bitmap);
+        loader.onSuccess(bitmap);
         assertEquals(2, builder.build().getLargeIcon().getBitmap().getWidth());
         assertEquals(List.of(5), delivered);
-        loader.onLoadFailed(new RuntimeException("gone"));
+        loader.onFailure(new RuntimeException("gone"));
         assertEquals("Failed to load bitmap: gone", ShadowLog.getLogsForTag("NotificationProvider").get(0).msg);
         loader.enable();
-        loader.onResult(bitmap);
-        loader.onLoadFailed(new RuntimeException("later"));
+        loader.onSuccess(bitmap);
+        loader.onFailure(new RuntimeException("later"));
         assertEquals(1, delivered.size());
         assertEquals(1, ShadowLog.getLogsForTag("NotificationProvider").size());
     }
