@@ -1,9 +1,10 @@
 // Stands in for media3's DefaultTrackSelector.TrackInfo.Factory.
 package trackselection;
 
-import collect.SimpleList;
+import com.google.common.collect.ImmutableList;
+
 import media.TrackGroupInfo;
 
 public interface CandidateFactory {
-    SimpleList getItem(int i, TrackGroupInfo trackGroup, int[] supports);
+    ImmutableList<Object> getItem(int i, TrackGroupInfo trackGroup, int[] supports);
 }

@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,9 +19,6 @@ import base.VoidResult;
 import codec.CodecInfo;
 import codec.CodecSupport;
 import codec.ScoreFunction;
-import collect.ListBuilder;
-import collect.Lists;
-import collect.SimpleList;
 import config.ProcessorChain;
 import emojidata.GlyphRepo;
 import fonts.ConfigHolder;
@@ -198,8 +196,8 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
     }
 
     @Override
-    public SimpleList getItem(int i, TrackGroupInfo trackGroup, int[] supports) {
-        ListBuilder builder = Lists.builder();
+    public ImmutableList<Object> getItem(int i, TrackGroupInfo trackGroup, int[] supports) {
+        ImmutableList.Builder<Object> builder = ImmutableList.builder();
         // One candidate is built per track. supports must hold at least trackGroup.length entries.
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
             int support = supports[i2];

@@ -3,10 +3,8 @@ package app.dispatch;
 import android.content.Context;
 
 import audio.SoundProcessor;
-import collect.ListCursor;
-import collect.Lists;
-import collect.SimpleList;
-import collect.SimpleMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import config.ProcessorChain;
 import media.ItemConfig;
 import util.Diagnostics;
@@ -26,10 +24,9 @@ public final class PlayerBuilder {
         // and seek defaults.
         switch (type) {
             case 1:
-                this.renderers = SimpleMap.EMPTY;
+                this.renderers = ImmutableMap.of();
                 this.enabled = true;
-                ListCursor cursor = Lists.EMPTY_CURSOR;
-                this.audioAttributes = SimpleList.EMPTY;
+                this.audioAttributes = ImmutableList.of();
                 return;
             default:
                 this.context = null;

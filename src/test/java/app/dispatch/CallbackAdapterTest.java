@@ -82,7 +82,7 @@ public class CallbackAdapterTest {
 
         // One track candidate per track of the group, with that track's support; a true change
         // refreshes the settings screen.
-        collect.SimpleList candidates = new CallbackAdapter(0, null).getItem(2, new media.TrackGroupInfo(2), new int[] {4, 3});
+        com.google.common.collect.ImmutableList<Object> candidates = new CallbackAdapter(0, null).getItem(2, new media.TrackGroupInfo(2), new int[] {4, 3});
         assertEquals(3, ((trackselection.TrackCandidate) candidates.get(1)).support);
         assertEquals(1, ((trackselection.TrackCandidate) candidates.get(1)).trackIndex);
         int[] refreshes = new int[1];
