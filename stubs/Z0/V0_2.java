@@ -16,13 +16,12 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.executor.ListenableFuture;
-import app.executor.v_2;
 import app.media.LastPlayedManager;
 import app.notification.NotificationBuilder;
 import app.session.BitmapEntry;
@@ -38,7 +37,7 @@ import q0.b0_2;
 public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback, Z_2 {
     /** The session's callback; its resumption gives the items to play when play finds none. */
     public interface Callback {
-        v_2<U0_2> onPlaybackResumption(V0_2 session);
+        ListenableFuture<U0_2> onPlaybackResumption(V0_2 session);
     }
 
     public final b0_2 player;

@@ -4,11 +4,12 @@ package Z0;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.executor.n_2;
-import app.executor.v_2;
 
 public interface w_2 {
-    default v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+    default ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
         return n_2.immediate(new a2_2(-6));
     }
 }

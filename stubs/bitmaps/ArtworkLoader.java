@@ -4,7 +4,7 @@ package bitmaps;
 
 import android.net.Uri;
 
-import app.executor.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ArtworkLoader {
     ListenableFuture decodeBitmap(byte[] data);

@@ -6,7 +6,7 @@ package futures;
 import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class CompleterFuture extends ForwardingListenableFuture<Object> implements app.executor.ListenableFuture<Object> {
+public class CompleterFuture extends ForwardingListenableFuture<Object> {
     public final Completer completer;
     public final BaseFuture delegate = new BaseFuture();
 

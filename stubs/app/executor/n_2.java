@@ -2,7 +2,7 @@
 // AbstractFuture.
 package app.executor;
 
-public class n_2<V> extends ListenableFutureBase<V> implements v_2<V> {
+public class n_2<V> extends ListenableFutureBase<V> {
     public boolean l(V value) {
         return set(value);
     }

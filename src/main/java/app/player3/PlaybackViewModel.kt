@@ -16,13 +16,13 @@ import app.player.CallbackRegistry
 import app.player.DefaultCallback
 import app.player.LifecycleBoundCallback
 import app.executor.a_2
-import app.executor.v_2
 import Z0.X1_2
 import Z0.a2_2
 import Z0.c2_2
 import Z0.u_2
 import Z0.y_2
 import Z0.z_2
+import com.google.common.util.concurrent.ListenableFuture
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
 import t0.s_2
@@ -121,9 +121,9 @@ class PlaybackViewModel(application: Application) :
         controller: y_2,
         sessionCommand: X1_2,
         commandParameters: Bundle,
-    ): v_2<a2_2> {
+    ): ListenableFuture<a2_2> {
         // Asks each provider in turn until one returns a result other than -6
-        var result: v_2<a2_2>? = null
+        var result: ListenableFuture<a2_2>? = null
         val providerIterator = commandProviders.entries.keys.iterator()
         // A result that is not done yet also ends the loop and is returned pending. If every
         // provider returns -6, or none is registered, next() throws NoSuchElementException.
@@ -133,7 +133,7 @@ class PlaybackViewModel(application: Application) :
                     controller,
                     sessionCommand,
                     commandParameters,
-                ) as v_2<a2_2>
+                ) as ListenableFuture<a2_2>
         }
         return result
     }

@@ -5,8 +5,6 @@ import actions.SheetAction;
 import app.dispatch.EventAdapter;
 import app.dispatch.RunnableDispatcher;
 
-import app.executor.ListenableFuture;
-
 import app.lyrics.FragmentViewUtils;
 
 import bitmaps.ArtworkLoader;
@@ -105,6 +103,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.session.MediaSessionService
 import app.dispatch.PlayerBuilder
 import app.executor.B_2
-import app.executor.v_2
 import app.lyrics.LyricsLoader
 import app.lyrics.PlaybackCallback
 import app.lyrics.PlaybackFactory
@@ -23,6 +22,7 @@ import app.player2.EndedWorkaroundPlayer
 import Z0.U0_2
 import Z0.V0_2
 import Z0.y_2
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -77,7 +77,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     override fun onGetSession(): V0_2? = mediaSession
 
-    override fun onPlaybackResumption(session: V0_2): v_2<U0_2> {
+    override fun onPlaybackResumption(session: V0_2): ListenableFuture<U0_2> {
         val future = B_2<U0_2>()
         val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
         Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3)

@@ -17,6 +17,8 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.extractor.metadata.vorbis.VorbisComment;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -95,7 +97,7 @@ public class JalvaroPlaybackServiceTest {
         assertEquals(3, restored.engine.h());
 
         // A session asking to resume gets the saved items too.
-        app.executor.v_2<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
+        ListenableFuture<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
         await(resumption::isDone);
         assertEquals(4, resumption.get().a.size());
         assertEquals(2, resumption.get().b);
@@ -168,7 +170,7 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void removingTheTaskPausesAndStopsTheService() throws Exception {
         JalvaroPlaybackService service = start().get();
-        app.executor.v_2<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
+        ListenableFuture<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
         await(resumption::isDone);
         assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
 
@@ -187,7 +189,7 @@ public class JalvaroPlaybackServiceTest {
         List<String> commands = new ArrayList<>();
         new y_2(service.mediaSession, new Z0.w_2() {
             @Override
-            public app.executor.v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+            public ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
                 commands.add(command.customAction);
                 return n_2.immediate(new a2_2(0));
             }
