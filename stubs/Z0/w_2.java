@@ -4,12 +4,11 @@ package Z0;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import app.executor.n_2;
 
 public interface w_2 {
     default ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
-        return n_2.immediate(new a2_2(-6));
+        return Futures.immediateFuture(new a2_2(-6));
     }
 }

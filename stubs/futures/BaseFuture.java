@@ -1,8 +1,8 @@
 // Stands in for AndroidX concurrent-futures' AbstractResolvableFuture under the name the code uses:
-// Guava's settable future (app.executor.n_2, on Guava's AbstractFuture), set from outside.
+// Guava's AbstractFuture with set and setException public (Guava's SettableFuture is final).
 package futures;
 
-public class BaseFuture extends app.executor.n_2<Object> {
+public class BaseFuture extends com.google.common.util.concurrent.AbstractFuture<Object> {
     @Override
     public boolean set(Object value) {
         return super.set(value);

@@ -15,10 +15,9 @@ import app.player.ShuffleOrderFactory;
 import app.player.ShuffleOrderState;
 import app.ui.LifecycleHolder;
 
-import org.jalvaro.player.logic.services.JalvaroPlaybackService;
+import com.google.common.util.concurrent.SettableFuture;
 
-import app.executor.B_2;
-import app.executor.n_2;
+import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
 /**
  * Unlike PlaybackFunction, the constructor takes the target first and the action second.
@@ -48,15 +47,15 @@ public final class PlaybackCallback implements p_2 {
                 jalvaroPlaybackService.shuffleOrderFactory = shuffleOrderState.indices == null
                         ? new ShuffleOrderFactory(0, playerController, shuffleOrderState)
                         : new ShuffleOrderFactory(1, playerController, shuffleOrderState);
-                n_2 future = (B_2) this.extra;
+                SettableFuture future = (SettableFuture) this.extra;
                 // Only a non-empty item list completes the future normally. Null fails with
                 // NullPointerException and an empty list with IndexOutOfBoundsException.
                 if (mediaItems == null) {
-                    future.m(new NullPointerException("null MediaItemsWithStartPosition, see former logs for root cause"));
+                    future.setException(new NullPointerException("null MediaItemsWithStartPosition, see former logs for root cause"));
                 } else if (!mediaItems.a.isEmpty()) {
-                    future.l(mediaItems);
+                    future.set(mediaItems);
                 } else {
-                    future.m(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
+                    future.setException(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
                 }
                 return i_2.c;
             }

@@ -2,11 +2,12 @@ package app.player;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
+
 import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
 import app.callback.PlaybackCallback;
-import app.executor.n_2;
 
 /**
  * The callback every controller has: it binds nothing and accepts every custom command (result 0),
@@ -19,6 +20,6 @@ public final class DefaultCallback implements PlaybackCallback {
 
     @Override
     public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return n_2.immediate(new a2_2(0));
+        return Futures.immediateFuture(new a2_2(0));
     }
 }

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.common.util.concurrent.Futures;
+
 import java.util.List;
 
 import org.jalvaro.player.MainActivity;
@@ -19,7 +21,6 @@ import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
 import app.callback.PlaybackCallback;
-import app.executor.n_2;
 import app.player.AttachResult;
 import app.player3.PlayerSettingsHolder;
 
@@ -84,7 +85,7 @@ public class PlayerFragment extends Fragment {
 
                 @Override
                 public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-                    return n_2.immediate(new a2_2(-6));
+                    return Futures.immediateFuture(new a2_2(-6));
                 }
             });
         }

@@ -17,6 +17,8 @@ import android.os.Looper;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.w_2;
 
+import com.google.common.util.concurrent.Futures;
+
 import java.util.NoSuchElementException;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
@@ -31,7 +33,6 @@ import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
 import app.callback.PlaybackCallback;
-import app.executor.n_2;
 import app.player.AttachResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,7 @@ public class PlaybackViewModelTest {
 
         @Override
         public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-            return n_2.immediate(new a2_2(code));
+            return Futures.immediateFuture(new a2_2(code));
         }
     }
 

@@ -8,7 +8,6 @@ import android.preference.PreferenceManager
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.session.MediaSessionService
 import app.dispatch.PlayerBuilder
-import app.executor.B_2
 import app.lyrics.LyricsLoader
 import app.lyrics.PlaybackCallback
 import app.lyrics.PlaybackFactory
@@ -23,6 +22,7 @@ import Z0.U0_2
 import Z0.V0_2
 import Z0.y_2
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -78,7 +78,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
     override fun onGetSession(): V0_2? = mediaSession
 
     override fun onPlaybackResumption(session: V0_2): ListenableFuture<U0_2> {
-        val future = B_2<U0_2>()
+        val future = SettableFuture.create<U0_2>()
         val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
         Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3)
         return future

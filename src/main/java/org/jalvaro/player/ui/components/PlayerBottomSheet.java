@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.util.concurrent.Futures;
 
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
@@ -19,7 +20,6 @@ import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
 import app.callback.PlaybackCallback;
-import app.executor.n_2;
 import app.lyrics.PlaybackFunction;
 import app.player.AttachResult;
 import app.profile.CallbackAdapter;
@@ -116,7 +116,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
 
     @Override
     public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return n_2.immediate(new a2_2(-6));
+        return Futures.immediateFuture(new a2_2(-6));
     }
 
     @Override

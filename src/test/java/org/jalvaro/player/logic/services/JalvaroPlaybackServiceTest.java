@@ -17,6 +17,7 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.extractor.metadata.vorbis.VorbisComment;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ServiceController;
 import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
-import app.executor.n_2;
 import app.player.CircularShuffleOrder;
 import app.player.LyricLine;
 import q0.K_2;
@@ -191,7 +191,7 @@ public class JalvaroPlaybackServiceTest {
             @Override
             public ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
                 commands.add(command.customAction);
-                return n_2.immediate(new a2_2(0));
+                return Futures.immediateFuture(new a2_2(0));
             }
         });
         File audio = folder.newFile("song.mp3");
