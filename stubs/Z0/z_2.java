@@ -5,14 +5,14 @@ package Z0;
 
 import android.os.Looper;
 
-import app.executor.ListenableFutureBase;
 import app.executor.a_2;
 
 import java.util.concurrent.ExecutionException;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.Futures;
 
-public final class z_2 extends ListenableFutureBase<y_2> {
+public final class z_2 extends AbstractFuture<y_2> {
     public volatile Object g;
     public y_2 controller;
     public boolean accepted;

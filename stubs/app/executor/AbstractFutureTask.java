@@ -2,5 +2,7 @@
 // listeners and set/setException are Guava's AbstractFuture.
 package app.executor;
 
-public abstract class AbstractFutureTask<V> extends ListenableFutureBase<V> {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public abstract class AbstractFutureTask<V> extends AbstractFuture<V> {
 }

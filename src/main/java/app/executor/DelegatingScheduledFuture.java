@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import forwarding.AbstractFutureBase;
 
@@ -27,9 +28,9 @@ public final class DelegatingScheduledFuture extends AbstractFutureBase implemen
         return this.delegate.get(j, timeUnit);
     }
 
-    public DelegatingScheduledFuture(ListenableFutureBase listenableFutureBase, ScheduledFuture scheduledFuture) {
+    public DelegatingScheduledFuture(AbstractFuture abstractFuture, ScheduledFuture scheduledFuture) {
         super(2);
-        this.delegate = listenableFutureBase;
+        this.delegate = abstractFuture;
         this.scheduledDelegate = scheduledFuture;
     }
 

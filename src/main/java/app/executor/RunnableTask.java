@@ -8,7 +8,7 @@ public final class RunnableTask extends AbstractFutureTask implements Runnable {
         this.task = runnable;
     }
 
-    public final String pendingDescription() {
+    public final String pendingToString() {
         return "task=[" + this.task + "]";
     }
 
