@@ -1,11 +1,12 @@
 // Stands in for media3 session's controller holder: the future a controller build returns. It
 // completes with the controller once the controller is set and its session accepted it; cancelled,
-// it releases the controller. g mirrors the settled value, an app.executor.a_2 when cancelled.
+// it releases the controller. g mirrors the settled value, an app.executor.Cancellation when
+// cancelled.
 package Z0;
 
 import android.os.Looper;
 
-import app.executor.a_2;
+import app.executor.Cancellation;
 
 import java.util.concurrent.ExecutionException;
 
@@ -48,7 +49,7 @@ public final class z_2 extends AbstractFuture<y_2> {
     @Override
     protected void afterDone() {
         if (isCancelled()) {
-            this.g = new a_2();
+            this.g = new Cancellation();
             if (this.controller != null) {
                 this.controller.a();
             }

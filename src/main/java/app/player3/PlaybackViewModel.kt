@@ -15,7 +15,7 @@ import app.player.AttachResult
 import app.player.CallbackRegistry
 import app.player.DefaultCallback
 import app.player.LifecycleBoundCallback
-import app.executor.a_2
+import app.executor.Cancellation
 import Z0.X1_2
 import Z0.a2_2
 import Z0.c2_2
@@ -109,9 +109,9 @@ class PlaybackViewModel(application: Application) :
 
     fun getConnectedController(): y_2? {
         val future = controllerFuture
-        // Returns null until the future is done and its g is not an a_2, so get() never runs on an
-        // unfinished future.
-        if (future != null && future.isDone && future.g !is a_2) {
+        // Returns null until the future is done and its g is not a Cancellation, so get() never runs
+        // on an unfinished future.
+        if (future != null && future.isDone && future.g !is Cancellation) {
             return future.get()
         }
         return null
@@ -143,7 +143,7 @@ class PlaybackViewModel(application: Application) :
         // If the future is not done yet, it is cancelled instead of waited on. Either way the
         // future and the controller's lifecycle are cleared.
         if (future != null && future.isDone) {
-            check(future.g !is a_2) { "controllerFuture?.isCancelled != false" }
+            check(future.g !is Cancellation) { "controllerFuture?.isCancelled != false" }
             future.get()?.a()
         } else {
             future?.cancel(true)
