@@ -1,6 +1,10 @@
-// Stands in for Guava's ListeningExecutorService as DelegatingExecutorService implements it; the
-// same thing as w_2, so a service already listening is not decorated again.
+// Stands in for Guava's ListeningExecutorService as DelegatingExecutorService implements it and
+// ProviderSupplier checks for it, so a service already listening is not decorated again: an
+// executor service whose submits return listenable futures. Not Guava's interface itself, since
+// DelegatingExecutorService's submit methods are declared to return plain Futures.
 package app.executor;
 
-public interface ListeningExecutorService extends w_2 {
+import java.util.concurrent.ExecutorService;
+
+public interface ListeningExecutorService extends ExecutorService {
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import app.executor.A_2;
-import app.executor.w_2;
+import app.executor.ListeningExecutorService;
 import app.executor.x_2;
 
 public final class ProviderSupplier implements Supplier {
@@ -25,8 +25,8 @@ public final class ProviderSupplier implements Supplier {
             case 0: throw new IllegalStateException();
             case 1:
                 ExecutorService service = Executors.newSingleThreadExecutor();
-                if (service instanceof w_2) {
-                    return (w_2) service;
+                if (service instanceof ListeningExecutorService) {
+                    return (ListeningExecutorService) service;
                 }
                 return service instanceof ScheduledExecutorService ? new A_2((ScheduledExecutorService) service) : new x_2(service);
             case 2:
