@@ -6,9 +6,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.executor.A_2;
+import app.executor.DelegatingExecutorService;
 import app.executor.ListeningExecutorService;
-import app.executor.x_2;
+import app.executor.ScheduledListeningDecorator;
 
 public final class ProviderSupplier implements Supplier {
     public final int kind;
@@ -28,7 +28,7 @@ public final class ProviderSupplier implements Supplier {
                 if (service instanceof ListeningExecutorService) {
                     return (ListeningExecutorService) service;
                 }
-                return service instanceof ScheduledExecutorService ? new A_2((ScheduledExecutorService) service) : new x_2(service);
+                return service instanceof ScheduledExecutorService ? new ScheduledListeningDecorator((ScheduledExecutorService) service) : new DelegatingExecutorService(service);
             case 2:
                 return new y0.i_2();
             default:

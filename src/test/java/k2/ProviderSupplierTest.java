@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.executor.x_2;
+import app.executor.DelegatingExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProviderSupplierTest {
@@ -20,7 +20,7 @@ public class ProviderSupplierTest {
 
     @Test
     public void kindOneGivesListeningExecutorThatRunsTasks() throws Exception {
-        x_2 service = (x_2) new ProviderSupplier(1).get();
+        DelegatingExecutorService service = (DelegatingExecutorService) new ProviderSupplier(1).get();
         try {
             assertNotSame(Thread.currentThread(), service.submitListenable(Thread::currentThread).get(5, SECONDS));
         } finally {

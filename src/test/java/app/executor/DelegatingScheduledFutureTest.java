@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 public class DelegatingScheduledFutureTest {
-    private final A_2 scheduler = new A_2(Executors.newSingleThreadScheduledExecutor());
+    private final ScheduledListeningDecorator scheduler = new ScheduledListeningDecorator(Executors.newSingleThreadScheduledExecutor());
 
     @After
     public void tearDown() {

@@ -1,5 +1,5 @@
-// Stands in for Guava's MoreExecutors.ScheduledListeningDecorator: each schedule runs a listenable
-// task on the wrapped scheduler and returns it paired with its schedule.
+// Stands in for Guava's MoreExecutors.ScheduledListeningDecorator, which is private there: each
+// schedule runs a listenable task on the wrapped scheduler and returns it paired with its schedule.
 package app.executor;
 
 import java.util.concurrent.Callable;
@@ -8,10 +8,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class A_2 extends x_2 implements ScheduledExecutorService {
+public final class ScheduledListeningDecorator extends DelegatingExecutorService implements ScheduledExecutorService {
     public final ScheduledExecutorService scheduler;
 
-    public A_2(ScheduledExecutorService scheduledExecutorService) {
+    public ScheduledListeningDecorator(ScheduledExecutorService scheduledExecutorService) {
         super(scheduledExecutorService);
         this.scheduler = scheduledExecutorService;
     }
