@@ -1,5 +1,7 @@
-// Stands in for Guava's ForwardingFuture base (real here): a subclass names its target through
-// getDelegate(), which is Guava's delegate().
+// Stands in for Guava's ForwardingFuture (real here), which it extends: a subclass names its
+// target through getDelegate(), which is Guava's delegate(). Kept because DelegatingScheduledFuture
+// declares getDelegate() to return Object, which Guava's delegate(), declared to return a Future,
+// does not allow.
 package forwarding;
 
 import com.google.common.util.concurrent.ForwardingFuture;
