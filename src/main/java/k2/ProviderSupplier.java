@@ -6,9 +6,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.executor.A_2;
-import app.executor.w_2;
-import app.executor.x_2;
+import app.executor.DelegatingExecutorService;
+import app.executor.ListeningExecutorService;
+import app.executor.ScheduledListeningDecorator;
 
 public final class ProviderSupplier implements Supplier {
     public final int kind;
@@ -25,10 +25,10 @@ public final class ProviderSupplier implements Supplier {
             case 0: throw new IllegalStateException();
             case 1:
                 ExecutorService service = Executors.newSingleThreadExecutor();
-                if (service instanceof w_2) {
-                    return (w_2) service;
+                if (service instanceof ListeningExecutorService) {
+                    return (ListeningExecutorService) service;
                 }
-                return service instanceof ScheduledExecutorService ? new A_2((ScheduledExecutorService) service) : new x_2(service);
+                return service instanceof ScheduledExecutorService ? new ScheduledListeningDecorator((ScheduledExecutorService) service) : new DelegatingExecutorService(service);
             case 2:
                 return new y0.i_2();
             default:

@@ -17,6 +17,9 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.extractor.metadata.vorbis.VorbisComment;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,7 +39,6 @@ import org.robolectric.android.controller.ServiceController;
 import Z0.X1_2;
 import Z0.a2_2;
 import Z0.y_2;
-import app.executor.n_2;
 import app.player.CircularShuffleOrder;
 import app.player.LyricLine;
 import q0.K_2;
@@ -95,7 +97,7 @@ public class JalvaroPlaybackServiceTest {
         assertEquals(3, restored.engine.h());
 
         // A session asking to resume gets the saved items too.
-        app.executor.v_2<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
+        ListenableFuture<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
         await(resumption::isDone);
         assertEquals(4, resumption.get().a.size());
         assertEquals(2, resumption.get().b);
@@ -168,7 +170,7 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void removingTheTaskPausesAndStopsTheService() throws Exception {
         JalvaroPlaybackService service = start().get();
-        app.executor.v_2<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
+        ListenableFuture<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
         await(resumption::isDone);
         assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
 
@@ -187,9 +189,9 @@ public class JalvaroPlaybackServiceTest {
         List<String> commands = new ArrayList<>();
         new y_2(service.mediaSession, new Z0.w_2() {
             @Override
-            public app.executor.v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+            public ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
                 commands.add(command.customAction);
-                return n_2.immediate(new a2_2(0));
+                return Futures.immediateFuture(new a2_2(0));
             }
         });
         File audio = folder.newFile("song.mp3");
