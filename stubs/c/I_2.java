@@ -1,12 +1,12 @@
 // Stands in for AndroidX Navigation's OnDestinationChangedListener under the name the code uses:
 // I is onDestinationChanged. Its static d is okio's Okio.buffer(source), here the stand-in
-// buffered source i3.q_2.
+// okio.RealBufferedSource.
 package c;
 
 public abstract class I_2 {
     public abstract void I(i0.V_2 navController, i0.D_2 destination);
 
-    public static i3.q_2 d(i3.b_2 source) {
-        return new i3.q_2(source);
+    public static okio.RealBufferedSource d(okio.Source source) {
+        return new okio.RealBufferedSource(source);
     }
 }

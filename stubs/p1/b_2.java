@@ -4,11 +4,11 @@ package p1;
 
 import java.io.IOException;
 
-public final class b_2 implements i3.b_2 {
-    public final i3.b_2 delegate;
+public final class b_2 implements okio.Source {
+    public final okio.Source delegate;
     public Exception h;
 
-    public b_2(i3.b_2 delegate) {
+    public b_2(okio.Source delegate) {
         this.delegate = delegate;
     }
 

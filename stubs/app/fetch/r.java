@@ -6,7 +6,6 @@ package app.fetch;
 import java.io.IOException;
 import java.io.InputStream;
 
-import i3.b_2;
 import k2.f_2;
 
 public final class r {
@@ -18,8 +17,8 @@ public final class r {
         this.metadata = metadata;
     }
 
-    public b_2 m() {
-        return new b_2() {
+    public okio.Source m() {
+        return new okio.Source() {
             @Override
             public int read(byte[] sink, int offset, int byteCount) throws IOException {
                 return stream.read(sink, offset, byteCount);

@@ -6,9 +6,9 @@ import E0.g0_2;
 import P2.h_2;
 import c.I_2;
 import g0.g_2;
-import i3.o_2;
-import i3.p_2;
-import i3.q_2;
+import okio.PeekSource;
+import okio.RealBufferedSource;
+import okio.Source;
 import app.fetch.l_2;
 import app.fetch.m_2;
 import app.fetch.r;
@@ -30,6 +30,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 
 /**
@@ -114,14 +115,14 @@ public final class ResourceTask implements O2.a_2 {
             BitmapFactory.Options option = new BitmapFactory.Options();
             p1.e_2 fetcher = (p1.e_2) obj;
             r owner = fetcher.a;
-            i3.b_2 source = owner.m();
+            Source source = owner.m();
             p1.b_2 trackingSource = new p1.b_2(source);
-            q_2 bufferedSource = I_2.d(trackingSource);
+            RealBufferedSource bufferedSource = I_2.d(trackingSource);
             // The full decode later reads bufferedSource again, so this bounds-only pass and the
             // EXIF read each go through their own wrapper.
             option.inJustDecodeBounds = true;
-            q_2 peekedSource = I_2.d(new o_2(bufferedSource));
-            p_2 stream = new p_2(peekedSource);
+            RealBufferedSource peekedSource = I_2.d(new PeekSource(bufferedSource));
+            InputStream stream = peekedSource.inputStream();
             BitmapFactory.decodeStream(stream, null, option);
             // A read error recorded by trackingSource is rethrown after each decode pass. Without
             // this check it would show up only as missing bounds or a null bitmap.
@@ -148,8 +149,8 @@ public final class ResourceTask implements O2.a_2 {
                 // supported MIME types go on to read the EXIF orientation
               case 2:
                 boolean shouldReadExif = g_2.l;
-                q_2 orientationSource = I_2.d(new o_2(bufferedSource));
-                p_2 orientationStream = new p_2(orientationSource);
+                RealBufferedSource orientationSource = I_2.d(new PeekSource(bufferedSource));
+                InputStream orientationStream = orientationSource.inputStream();
                 m_2 adapter = new m_2(orientationStream);
                 g_2 exif = new g_2(adapter);
 
@@ -317,7 +318,7 @@ public final class ResourceTask implements O2.a_2 {
             try {
               // If the decode fails, the source is closed and any close failure is attached to the
               // original as suppressed before rethrowing.
-              bitmapSize = BitmapFactory.decodeStream(new p_2(bufferedSource), null, option);
+              bitmapSize = BitmapFactory.decodeStream(bufferedSource.inputStream(), null, option);
             } catch (Throwable e) {
               // close the source, keeping a close failure as suppressed
               try {

@@ -1,15 +1,15 @@
-// Stands in for okio's PeekSource under the name the code uses: reads the bytes ahead of a
-// buffered source (q_2) without consuming them; closing it leaves that source open.
-package i3;
+// Stands in for okio's PeekSource: reads the bytes ahead of a buffered source (RealBufferedSource)
+// without consuming them; closing it leaves that source open.
+package okio;
 
 import java.io.IOException;
 
-public final class o_2 implements b_2 {
-    public final q_2 upstream;
+public final class PeekSource implements Source {
+    public final RealBufferedSource upstream;
     private long position;
     private boolean closed;
 
-    public o_2(q_2 upstream) {
+    public PeekSource(RealBufferedSource upstream) {
         this.upstream = upstream;
         this.position = upstream.position();
     }

@@ -1,13 +1,14 @@
-// Stands in for okio's RealBufferedSource under the name the code uses: a source read through a
-// buffer, so that peek sources (o_2) can read ahead without consuming. close closes the source
-// under it.
-package i3;
+// Stands in for okio's RealBufferedSource: a source read through a buffer, so that peek sources
+// (PeekSource) can read ahead without consuming. close closes the source under it; inputStream
+// reads it as a java.io.InputStream, whose close closes this source.
+package okio;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
-public final class q_2 implements b_2 {
-    public final b_2 source;
+public final class RealBufferedSource implements Source {
+    public final Source source;
     private byte[] buffer = new byte[8192];
     // buffer[head, tail) holds the bytes read from source and not consumed yet.
     private int head;
@@ -16,7 +17,7 @@ public final class q_2 implements b_2 {
     private long position;
     private boolean closed;
 
-    public q_2(b_2 source) {
+    public RealBufferedSource(Source source) {
         this.source = source;
     }
 
@@ -84,5 +85,33 @@ public final class q_2 implements b_2 {
         closed = true;
         head = tail = 0;
         source.close();
+    }
+
+    /** This source read as an InputStream; closing the stream closes this source. */
+    public InputStream inputStream() {
+        return new InputStream() {
+            @Override
+            public int read() throws IOException {
+                byte[] one = new byte[1];
+                int count;
+                do {
+                    count = RealBufferedSource.this.read(one, 0, 1);
+                } while (count == 0);
+                return count == -1 ? -1 : one[0] & 0xff;
+            }
+
+            @Override
+            public int read(byte[] sink, int offset, int byteCount) throws IOException {
+                if (byteCount == 0) {
+                    return 0;
+                }
+                return RealBufferedSource.this.read(sink, offset, byteCount);
+            }
+
+            @Override
+            public void close() throws IOException {
+                RealBufferedSource.this.close();
+            }
+        };
     }
 }
