@@ -19,11 +19,11 @@ public final class a_2 {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    public static int M(Object dimension, x1.h_2 scale) {
-        if (dimension instanceof x1.a_2) {
-            return ((x1.a_2) dimension).a;
+    public static int M(Object dimension, coil3.size.Scale scale) {
+        if (dimension instanceof coil3.size.Dimension.Pixels) {
+            return ((coil3.size.Dimension.Pixels) dimension).px;
         }
-        return scale == x1.h_2.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+        return scale == coil3.size.Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
     }
 
     public static void J(Object result) {

@@ -27,6 +27,9 @@ import app.keyer.ResourceKeyer
 import app.player2.ImageRequestHelper
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
+import coil3.size.Dimension
+import coil3.size.Scale
+import coil3.size.Size
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Executors
@@ -93,7 +96,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         val builder = request.builder
         val data = builder.c ?: return null
         val size = builder.size ?: viewSize(builder.target)
-        val options = w1.o_2(context, size, builder.w ?: x1.h_2.FIT, request.w, emptyMap())
+        val options = w1.o_2(context, size, builder.w ?: Scale.FIT, request.w, emptyMap())
         // The mapper turns the data into its uri; the first keyer that keys it gives the cache key.
         val type = when (data) {
             is Uri -> 0
@@ -138,7 +141,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
             context.resources)
 
     /** A laid-out view's size, else the image's own. */
-    private fun viewSize(view: View?): x1.i_2 =
-        if (view != null && view.width > 0 && view.height > 0) x1.i_2(x1.a_2(view.width), x1.a_2(view.height))
-        else x1.i_2.c
+    private fun viewSize(view: View?): Size =
+        if (view != null && view.width > 0 && view.height > 0) Size(Dimension.Pixels(view.width), Dimension.Pixels(view.height))
+        else Size.ORIGINAL
 }

@@ -2,8 +2,10 @@
 // a destination, FIT keeping all of it inside, FILL covering the destination.
 package util
 
-fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: x1.h_2): Double {
+import coil3.size.Scale
+
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
     val widthPercent = dstWidth / srcWidth.toDouble()
     val heightPercent = dstHeight / srcHeight.toDouble()
-    return if (scale == x1.h_2.FILL) maxOf(widthPercent, heightPercent) else minOf(widthPercent, heightPercent)
+    return if (scale == Scale.FILL) maxOf(widthPercent, heightPercent) else minOf(widthPercent, heightPercent)
 }

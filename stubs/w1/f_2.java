@@ -10,11 +10,11 @@ import android.widget.ImageView;
 public class f_2 {
     public final Context context;
     public Object c;
-    public x1.h_2 w;
+    public coil3.size.Scale w;
     public int placeholderResId;
     public boolean crossfade;
     public ImageView target;
-    public x1.i_2 size;
+    public coil3.size.Size size;
     public boolean allowHardware = true;
     /** Told the loaded image, or null when there is none (coil's request listener). */
     public request.ImageResultListener listener;

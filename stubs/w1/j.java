@@ -12,7 +12,7 @@ public final class j extends request.ContextHolder implements app.imagerequest.L
     public final String e = null;
     public final Map<String, String> f = Collections.emptyMap();
     public final CachePolicy n = CachePolicy.ENABLED;
-    public final x1.e_2 w = x1.e_2.INEXACT;
+    public final coil3.size.Precision w = coil3.size.Precision.INEXACT;
     public final Map<o1.m_2.Key, Object> extras = Collections.emptyMap();
 
     public j(f_2 builder) {

@@ -10,12 +10,12 @@ import java.util.Map;
 
 public final class o_2 extends options.LoadOptions {
     public final Context a;
-    public final x1.i_2 b;
-    public final x1.h_2 c;
-    public final x1.e_2 d;
+    public final coil3.size.Size b;
+    public final coil3.size.Scale c;
+    public final coil3.size.Precision d;
     public final Map<o1.m_2.Key, Object> extras;
 
-    public o_2(Context context, x1.i_2 size, x1.h_2 scale, x1.e_2 precision,
+    public o_2(Context context, coil3.size.Size size, coil3.size.Scale scale, coil3.size.Precision precision,
             Map<o1.m_2.Key, Object> extras) {
         super(context, app.filesystem.FileSystem.SYSTEM);
         this.a = context;

@@ -18,7 +18,7 @@ public abstract class LyricsParser {
      * it inside, FILL covers the destination (coil's computeSizeMultiplier).
      */
     public static double computeScale(int srcWidth, int srcHeight, int dstWidth, int dstHeight, scaling.ScaleMode scale) {
-        return util.DecodeUtilsKt.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, x1.h_2.valueOf(scale.name()));
+        return util.DecodeUtilsKt.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, coil3.size.Scale.valueOf(scale.name()));
     }
 
     public static int checkIndex(int index, int size) {

@@ -19,6 +19,8 @@ import app.player.ShuffleOrderState;
 import app.ui2.ListState;
 import app.ui2.SortComparator;
 
+import coil3.size.Scale;
+
 import o1.k_2;
 import o1.r;
 import o1.v_2;
@@ -127,7 +129,7 @@ public final class PlaybackFunction implements p_2 {
                 k_2 imageLoader = v_2.a(fullBottomSheet.getContext());
                 w1.f_2 builder = new w1.f_2(fullBottomSheet.getContext());
                 builder.c = obj;
-                builder.w = x1.h_2.FILL;
+                builder.w = Scale.FILL;
                 configure.b(builder);
                 w1.k_2.b(builder, 2131230902);
                 k2.f_2.u(builder);

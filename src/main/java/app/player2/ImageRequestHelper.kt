@@ -12,6 +12,10 @@ import android.media.MediaCodec
 import android.util.Pair
 import androidx.media3.extractor.Extractor
 import b2.p_2
+import coil3.size.Dimension
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
 import coil3.key.Keyer
 import coil3.transform.Transformation
 import java.io.IOException
@@ -29,7 +33,6 @@ import v0.h_2
 import v0.m_2
 import w1.j
 import w1.o_2
-import x1.i_2
 import y0.L_2
 import y0.N_2
 
@@ -168,8 +171,8 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     fun readMemoryCache(
         j: j,
         cacheKey: v1.a_2,
-        size: i_2,
-        scale: x1.h_2,
+        size: Size,
+        scale: Scale,
     ): v1.b_2? {
         // When j.n.g is false, the memory cache is not read at all.
         if (!j.n.g) return null
@@ -196,8 +199,8 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
             } else {
                 val isSampled = cached.b["coil#is_sampled"] as? Boolean ?: false
 
-                // For size i_2.c, a sampled entry is rejected.
-                if (size == i_2.c) {
+                // For size ORIGINAL, a sampled entry is rejected.
+                if (size == Size.ORIGINAL) {
                     if (isSampled) valid = false
                 } else {
                     // If the key records a transformation size, it must equal the requested size's
@@ -206,11 +209,11 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                     if (oldSize == null) {
                         val bWidth = bitmap.c()
                         val bHeight = bitmap.d()
-                        // A dimension that is not an x1.a_2 counts as unbounded (Int.MAX_VALUE).
-                        val width0 = (size.a as? x1.a_2)?.a ?: Int.MAX_VALUE
-                        val height0 = (size.b as? x1.a_2)?.a ?: Int.MAX_VALUE
+                        // A dimension that is not a Dimension.Pixels counts as unbounded (Int.MAX_VALUE).
+                        val width0 = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val height0 = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val scl = computeSizeMultiplier(bWidth, bHeight, width0, height0, scale)
-                        val doubleScale = j.w == x1.e_2.INEXACT
+                        val doubleScale = j.w == Precision.INEXACT
 
                         // INEXACT accepts if either side is within 1px after capping the
                         // multiplier at 1. For example, with 0.5, a 200-wide bitmap is compared as

@@ -4,6 +4,8 @@ import android.util.Size;
 
 import java.io.File;
 
+import coil3.size.Dimension;
+
 public final class FileBitmapFetcher implements r1.g_2 {
     public final File file;
     public final w1.o_2 options;
@@ -21,10 +23,11 @@ public final class FileBitmapFetcher implements r1.g_2 {
     @Override
     public final Object a() {
         // Falls back to 10000 px when neither the request nor the data give a dimension.
-        Size size2 = new Size(this.options.b.a instanceof x1.a_2 ? ((x1.a_2) this.options.b.a).a :
+        Size size2 = new Size(this.options.b.width instanceof Dimension.Pixels ?
+                ((Dimension.Pixels) this.options.b.width).px :
                 ((Size) this.size) != null ? ((Size) this.size).getWidth() :
-                        10000, this.options.b.b instanceof x1.a_2 ?
-                ((x1.a_2) this.options.b.b).a : ((Size) this.size) != null ?
+                        10000, this.options.b.height instanceof Dimension.Pixels ?
+                ((Dimension.Pixels) this.options.b.height).px : ((Size) this.size) != null ?
                 ((Size) this.size).getHeight() : 10000);
         // Each dimension is picked on its own: a pixel value from the options first, then the
         // data's Size. The result is tagged DISK.

@@ -5,6 +5,8 @@ import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
+import coil3.size.Precision;
+import coil3.size.Size;
 import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
@@ -243,7 +245,7 @@ public final class ResourceTask implements O2.a_2 {
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, x1.i_2.c)) {
+            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, Size.ORIGINAL)) {
               option.inSampleSize = 1;
               option.inScaled = true;
               option.inDensity = ((s_2) imageSource).c;
@@ -256,8 +258,8 @@ public final class ResourceTask implements O2.a_2 {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(fetcher.b.b, x1.i_2.c) ? densityMultiplier : j1.a_2.M(fetcher.b.b.a, fetcher.b.c);
-              int tempTargetHeight = h_2.a(fetcher.b.b, x1.i_2.c) ? outHeight : j1.a_2.M(fetcher.b.b.b, fetcher.b.c);
+              int tempTargetWidth = h_2.a(fetcher.b.b, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(fetcher.b.b.width, fetcher.b.c);
+              int tempTargetHeight = h_2.a(fetcher.b.b, Size.ORIGINAL) ? outHeight : j1.a_2.M(fetcher.b.b.height, fetcher.b.c);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
@@ -291,7 +293,7 @@ public final class ResourceTask implements O2.a_2 {
                 splitBitmap = Math.min(widthScale, heightScale);
               }
               // An INEXACT request never upscales.
-              if (options.d == x1.e_2.INEXACT && splitBitmap > 1.0) {
+              if (options.d == Precision.INEXACT && splitBitmap > 1.0) {
                 splitBitmap = 1.0;
               }
 

@@ -53,7 +53,7 @@ public class CoverArtTest {
     private Bitmap load(Object data, int size) throws Exception {
         w1.f_2 builder = new w1.f_2(context);
         builder.c = data;
-        builder.size = new x1.i_2(new x1.a_2(size), new x1.a_2(size));
+        builder.size = new coil3.size.Size(new coil3.size.Dimension.Pixels(size), new coil3.size.Dimension.Pixels(size));
         return ((o1.a_2) ((o1.r) o1.v_2.a(context)).execute(builder.a())).a;
     }
 

@@ -1,6 +1,6 @@
 // Stands in for coil's Scale.
-package x1;
+package coil3.size;
 
-public enum h_2 {
+public enum Scale {
     FILL, FIT
 }
