@@ -27,6 +27,7 @@ import app.keyer.ResourceKeyer
 import app.player2.ImageRequestHelper
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
+import coil3.decode.ImageSource
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
@@ -122,11 +123,11 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
             when {
                 name.endsWith(".gif") ->
                     ImageDecodeFetcher(ImageDecoder.createSource(file), AutoCloseable {}, options, parallelism)
-                        .fetch().let { it.a to it.b }
+                        .fetch().let { it.image to it.isSampled }
                 name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp") ->
-                    SourceFetcher(app.fetch.r(FileInputStream(file), null), options, parallelism,
+                    SourceFetcher(ImageSource(FileInputStream(file), null), options, parallelism,
                         FetchStrategy.RESPECT_PERFORMANCE)
-                        .fetch().let { it.a to it.b }
+                        .fetch().let { it.image to it.isSampled }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
                 else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).let { it.a to it.b }
             }

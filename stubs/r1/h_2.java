@@ -5,9 +5,9 @@ package r1;
 public final class h_2 {
     public final o1.i_2 a;
     public final boolean b;
-    public final p1.h_2 c;
+    public final coil3.decode.DataSource c;
 
-    public h_2(o1.i_2 image, boolean isSampled, p1.h_2 dataSource) {
+    public h_2(o1.i_2 image, boolean isSampled, coil3.decode.DataSource dataSource) {
         this.a = image;
         this.b = isSampled;
         this.c = dataSource;

@@ -1,6 +1,6 @@
 // Stands in for coil's Decoder under the names app.fetch's decoders use: Fetcher is the decoder,
-// FetchResult its DecodeResult (p1.i_2), FetchSource its ImageSource (r). SourceFetcher's
-// decodeSource is BitmapFactoryDecoder's decode: app.ui.ResourceTask kind 2 does the work.
+// FetchResult its DecodeResult, FetchSource its ImageSource. SourceFetcher's decodeSource is
+// BitmapFactoryDecoder's decode: app.ui.ResourceTask kind 2 does the work.
 package app.fetch
 
 import app.ui.ResourceTask
@@ -9,9 +9,9 @@ interface Fetcher {
     suspend fun fetch(): FetchResult
 }
 
-typealias FetchResult = p1.i_2
+typealias FetchResult = coil3.decode.DecodeResult
 
-typealias FetchSource = r
+typealias FetchSource = coil3.decode.ImageSource
 
 internal fun SourceFetcher.decodeSource(): FetchResult =
-    ResourceTask(2, p1.e_2(owner, requestOptions, dispatcher)).a() as FetchResult
+    ResourceTask(2, coil3.decode.BitmapFactoryDecoder(owner, requestOptions, dispatcher)).a() as FetchResult

@@ -4,6 +4,7 @@ import android.util.Size;
 
 import java.io.File;
 
+import coil3.decode.DataSource;
 import coil3.size.Dimension;
 
 public final class FileBitmapFetcher implements r1.g_2 {
@@ -32,6 +33,6 @@ public final class FileBitmapFetcher implements r1.g_2 {
         // Each dimension is picked on its own: a pixel value from the options first, then the
         // data's Size. The result is tagged DISK.
         return new r1.h_2(new o1.a_2(S.v0_2.d(this.file, size2), true), true,
-                p1.h_2.DISK);
+                DataSource.DISK);
     }
 }

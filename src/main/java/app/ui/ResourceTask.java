@@ -5,16 +5,20 @@ import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
+import coil3.decode.BitmapFactoryDecoder;
+import coil3.decode.DecodeResult;
+import coil3.decode.ExceptionCatchingSource;
+import coil3.decode.ExifData;
+import coil3.decode.ExifInterfaceInputStream;
+import coil3.decode.ExifUtils;
+import coil3.decode.ImageSource;
+import coil3.decode.ResourceMetadata;
 import coil3.size.Precision;
 import coil3.size.Size;
 import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
 import okio.Source;
-import app.fetch.l_2;
-import app.fetch.m_2;
-import app.fetch.r;
-import app.fetch.s_2;
 import v1.f_2;
 import w1.k_2;
 import app.player.ui.AlbumScreen;
@@ -115,10 +119,10 @@ public final class ResourceTask implements O2.a_2 {
         case 2:
           {
             BitmapFactory.Options option = new BitmapFactory.Options();
-            p1.e_2 fetcher = (p1.e_2) obj;
-            r owner = fetcher.a;
-            Source source = owner.m();
-            p1.b_2 trackingSource = new p1.b_2(source);
+            BitmapFactoryDecoder decoder = (BitmapFactoryDecoder) obj;
+            ImageSource owner = decoder.source;
+            Source source = owner.source();
+            ExceptionCatchingSource trackingSource = new ExceptionCatchingSource(source);
             RealBufferedSource bufferedSource = I_2.d(trackingSource);
             // The full decode later reads bufferedSource again, so this bounds-only pass and the
             // EXIF read each go through their own wrapper.
@@ -128,24 +132,25 @@ public final class ResourceTask implements O2.a_2 {
             BitmapFactory.decodeStream(stream, null, option);
             // A read error recorded by trackingSource is rethrown after each decode pass. Without
             // this check it would show up only as missing bounds or a null bitmap.
-            Exception exception = trackingSource.h;
+            Exception exception = trackingSource.exception;
             if (exception != null) {
               throw exception;
             }
             option.inJustDecodeBounds = false;
-            Paint paint = p1.o_2.a;
+            Paint paint = ExifUtils.PAINT;
             String mimeType = option.outMimeType;
 
-            l_2 orientation;
-            // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in p1.p_2.a and
+            ExifData orientation;
+            // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in
+            // ExifUtils.RESPECT_PERFORMANCE_MIME_TYPES and
             // falls through to case 2 for those. Ordinal 2 always reads it.
-            switch (fetcher.d.ordinal()) {
+            switch (decoder.exifOrientationPolicy.ordinal()) {
               case 0:
-                orientation = l_2.c;
+                orientation = ExifData.NONE;
                 break;
               case 1:
-                if (mimeType == null || !p1.p_2.a.contains(mimeType)) {
-                  orientation = l_2.c;
+                if (mimeType == null || !ExifUtils.RESPECT_PERFORMANCE_MIME_TYPES.contains(mimeType)) {
+                  orientation = ExifData.NONE;
                   break;
                 }
                 // supported MIME types go on to read the EXIF orientation
@@ -153,7 +158,7 @@ public final class ResourceTask implements O2.a_2 {
                 boolean shouldReadExif = g_2.l;
                 RealBufferedSource orientationSource = I_2.d(new PeekSource(bufferedSource));
                 InputStream orientationStream = orientationSource.inputStream();
-                m_2 adapter = new m_2(orientationStream);
+                ExifInterfaceInputStream adapter = new ExifInterfaceInputStream(orientationStream);
                 g_2 exif = new g_2(adapter);
 
                 int orientationCode;
@@ -197,30 +202,30 @@ public final class ResourceTask implements O2.a_2 {
                   case 7: rotationDegrees = 90; break;
                   default: rotationDegrees = 0;
                 }
-                orientation = new l_2(rotationDegrees, isFlippedHorizontal);
+                orientation = new ExifData(rotationDegrees, isFlippedHorizontal);
                 break;
               default:
                 throw new C2.d_2();
             }
 
-            Exception failureError = trackingSource.h;
+            Exception failureError = trackingSource.exception;
             if (failureError != null) {
               throw failureError;
             }
             option.inMutable = false;
 
-            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(fetcher.b, k_2.d);
+            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(decoder.options, k_2.d);
             if (colorSpace != null) {
               option.inPreferredColorSpace = colorSpace;
             }
 
             BitmapFactory.Options self = option;
-            boolean premultiplied = (Boolean) o1.m_2.d(fetcher.b, k_2.e);
+            boolean premultiplied = (Boolean) o1.m_2.d(decoder.options, k_2.e);
             self.inPremultiplied = premultiplied;
 
-            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(fetcher.b, k_2.c);
-            int rotationDegrees = orientation.b;
-            boolean isFlipped = orientation.a;
+            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(decoder.options, k_2.c);
+            int rotationDegrees = orientation.rotationDegrees;
+            boolean isFlipped = orientation.isFlipped;
             // A flip or rotation redraws the image through a software Canvas below, and a HARDWARE
             // bitmap cannot be drawn there. So a missing or HARDWARE config becomes ARGB_8888.
             if ((isFlipped || rotationDegrees > 0) && (bitmapConfig == null || bitmapConfig == android.graphics.Bitmap.Config.HARDWARE)) {
@@ -228,7 +233,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
-            if ((Boolean) o1.m_2.d(fetcher.b, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
+            if ((Boolean) o1.m_2.d(decoder.options, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
               if (h_2.a(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
@@ -240,15 +245,15 @@ public final class ResourceTask implements O2.a_2 {
             }
             option.inPreferredConfig = bitmapConfig;
 
-            k2.f_2 imageSource = owner.c();
-            w1.o_2 options = fetcher.b;
+            k2.f_2 imageSource = owner.metadata;
+            w1.o_2 options = decoder.options;
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, Size.ORIGINAL)) {
+            if (imageSource instanceof ResourceMetadata && h_2.a(decoder.options.b, Size.ORIGINAL)) {
               option.inSampleSize = 1;
               option.inScaled = true;
-              option.inDensity = ((s_2) imageSource).c;
+              option.inDensity = ((ResourceMetadata) imageSource).density;
               option.inTargetDensity = options.a.getResources().getDisplayMetrics().densityDpi;
             } else if (option.outWidth <= 0 || option.outHeight <= 0) {
               option.inSampleSize = 1;
@@ -258,16 +263,16 @@ public final class ResourceTask implements O2.a_2 {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(fetcher.b.b, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(fetcher.b.b.width, fetcher.b.c);
-              int tempTargetHeight = h_2.a(fetcher.b.b, Size.ORIGINAL) ? outHeight : j1.a_2.M(fetcher.b.b.height, fetcher.b.c);
+              int tempTargetWidth = h_2.a(decoder.options.b, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.b.width, decoder.options.c);
+              int tempTargetHeight = h_2.a(decoder.options.b, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.b.height, decoder.options.c);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
               int widthSample = Integer.highestOneBit(densityMultiplier / tempTargetWidth);
               int heightSample = Integer.highestOneBit(outHeight / tempTargetHeight);
 
-              if (fetcher.b.c.ordinal() != 0) {
-                if (fetcher.b.c.ordinal() != 1) {
+              if (decoder.options.c.ordinal() != 0) {
+                if (decoder.options.c.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 bitmapSize2 = Math.max(widthSample, heightSample);
@@ -286,8 +291,8 @@ public final class ResourceTask implements O2.a_2 {
               double widthScale = tempTargetWidth / (densityMultiplier / (double) bitmapSize2);
               double heightScale = tempTargetHeight / (outHeight / (double) bitmapSize2);
               double splitBitmap = Math.max(widthScale, heightScale);
-              if (fetcher.b.c.ordinal() != 0) {
-                if (fetcher.b.c.ordinal() != 1) {
+              if (decoder.options.c.ordinal() != 0) {
+                if (decoder.options.c.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 splitBitmap = Math.min(widthScale, heightScale);
@@ -331,7 +336,7 @@ public final class ResourceTask implements O2.a_2 {
               throw e;
             }
             j1.a_2.h(bufferedSource, null);
-            Exception failureError2 = trackingSource.h;
+            Exception failureError2 = trackingSource.exception;
             if (failureError2 != null) {
               throw failureError2;
             }
@@ -382,18 +387,18 @@ public final class ResourceTask implements O2.a_2 {
                 }
                 rotatedBitmap = android.graphics.Bitmap.createBitmap(height, width, config);
               }
-              new Canvas(rotatedBitmap).drawBitmap(bitmapSize, matrix, p1.o_2.a);
+              new Canvas(rotatedBitmap).drawBitmap(bitmapSize, matrix, ExifUtils.PAINT);
               // The source bitmap is recycled once drawn, and only the transformed copy is kept.
               bitmapSize.recycle();
               bitmapSize = rotatedBitmap;
             }
 
-            Resources resources = fetcher.b.a.getResources();
+            Resources resources = decoder.options.a.getResources();
             o1.i_2 newDrawableUnsafe = o1.m_2.b(new BitmapDrawable(resources, bitmapSize));
             // The result is marked as sampled when either subsampling or density scaling was
             // applied.
             boolean isSampled = option.inSampleSize > 1 || option.inScaled;
-            return new p1.i_2(newDrawableUnsafe, isSampled);
+            return new DecodeResult(newDrawableUnsafe, isSampled);
           }
         case 3:
           return new C2.e_2(

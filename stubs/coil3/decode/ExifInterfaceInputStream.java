@@ -1,16 +1,16 @@
-// Stands in for coil's ExifInterfaceInputStream under the name the code uses: reads the stream it
-// wraps, and reports a large available() until that stream ends, so the EXIF reader does not stop
-// before the data it looks for.
-package app.fetch;
+// Stands in for coil's ExifInterfaceInputStream: reads the stream it wraps, and reports a large
+// available() until that stream ends, so the EXIF reader does not stop before the data it looks
+// for.
+package coil3.decode;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class m_2 extends InputStream {
+public final class ExifInterfaceInputStream extends InputStream {
     public final InputStream delegate;
     private int available = 1024 * 1024 * 1024;
 
-    public m_2(InputStream delegate) {
+    public ExifInterfaceInputStream(InputStream delegate) {
         this.delegate = delegate;
     }
 

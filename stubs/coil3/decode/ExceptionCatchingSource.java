@@ -1,14 +1,14 @@
-// Stands in for coil's ExceptionCatchingSource under the name the code uses: reads its source and
-// keeps the exception a read throws in h, so a decode that swallows it can rethrow it.
-package p1;
+// Stands in for coil's ExceptionCatchingSource: reads its source and keeps the exception a read
+// throws, so a decode that swallows it can rethrow it.
+package coil3.decode;
 
 import java.io.IOException;
 
-public final class b_2 implements okio.Source {
+public final class ExceptionCatchingSource implements okio.Source {
     public final okio.Source delegate;
-    public Exception h;
+    public Exception exception;
 
-    public b_2(okio.Source delegate) {
+    public ExceptionCatchingSource(okio.Source delegate) {
         this.delegate = delegate;
     }
 
@@ -17,7 +17,7 @@ public final class b_2 implements okio.Source {
         try {
             return delegate.read(sink, offset, byteCount);
         } catch (Exception e) {
-            h = e;
+            exception = e;
             throw e;
         }
     }

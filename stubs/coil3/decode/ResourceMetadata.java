@@ -1,0 +1,17 @@
+// Stands in for coil's ResourceMetadata: the metadata (k2.f_2) of an image from resources, its
+// package, resource id and density.
+package coil3.decode;
+
+import k2.f_2;
+
+public final class ResourceMetadata extends f_2 {
+    public final String packageName;
+    public final int resId;
+    public final int density;
+
+    public ResourceMetadata(String packageName, int resId, int density) {
+        this.packageName = packageName;
+        this.resId = resId;
+        this.density = density;
+    }
+}
