@@ -28,6 +28,7 @@ import app.player2.ImageRequestHelper
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
 import coil3.decode.ImageSource
+import coil3.fetch.ImageFetchResult
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
@@ -129,7 +130,8 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
                         FetchStrategy.RESPECT_PERFORMANCE)
                         .fetch().let { it.image to it.isSampled }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
-                else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).let { it.a to it.b }
+                else -> (FileFetcherFactory().create(C2.e_2(file, null), options).fetch() as ImageFetchResult)
+                    .let { it.image to it.isSampled }
             }
         }
         if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to isSampled)))

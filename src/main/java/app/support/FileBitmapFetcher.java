@@ -5,13 +5,15 @@ import android.util.Size;
 import java.io.File;
 
 import coil3.decode.DataSource;
+import coil3.fetch.Fetcher;
+import coil3.fetch.ImageFetchResult;
 import coil3.size.Dimension;
 
-public final class FileBitmapFetcher implements r1.g_2 {
+public final class FileBitmapFetcher implements Fetcher {
     public final File file;
     public final w1.o_2 options;
     /**
-     * Null or a Size, as FileFetcherFactory ensures; any other type fails the cast in a().
+     * Null or a Size, as FileFetcherFactory ensures; any other type fails the cast in fetch().
      */
     public final Object size;
 
@@ -22,7 +24,7 @@ public final class FileBitmapFetcher implements r1.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object fetch() {
         // Falls back to 10000 px when neither the request nor the data give a dimension.
         Size size2 = new Size(this.options.b.width instanceof Dimension.Pixels ?
                 ((Dimension.Pixels) this.options.b.width).px :
@@ -32,7 +34,7 @@ public final class FileBitmapFetcher implements r1.g_2 {
                 ((Size) this.size).getHeight() : 10000);
         // Each dimension is picked on its own: a pixel value from the options first, then the
         // data's Size. The result is tagged DISK.
-        return new r1.h_2(new o1.a_2(S.v0_2.d(this.file, size2), true), true,
+        return new ImageFetchResult(new o1.a_2(S.v0_2.d(this.file, size2), true), true,
                 DataSource.DISK);
     }
 }

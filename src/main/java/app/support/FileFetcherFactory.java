@@ -4,14 +4,16 @@ import android.util.Size;
 
 import java.io.File;
 
+import coil3.fetch.Fetcher;
+
 import org.jalvaro.player.JalvaroApplication;
 
-public final class FileFetcherFactory implements r1.f_2 {
+public final class FileFetcherFactory implements Fetcher.Factory {
 
     @Override
-    public final r1.g_2 a(Object obj, w1.o_2 loadOptions) {
+    public final Fetcher create(Object obj, w1.o_2 loadOptions) {
         int i = JalvaroApplication.initMarker;
-        r1.g_2 fileBitmapFetcher = null;
+        Fetcher fileBitmapFetcher = null;
         C2.e_2 loadResult = obj instanceof C2.e_2 ? (C2.e_2) obj : null;
         if (loadResult != null) {
             Object second = loadResult.h;
