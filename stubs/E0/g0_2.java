@@ -7,23 +7,25 @@ package E0;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import coil3.memory.MemoryCache;
+
 public class g0_2 {
     public Object h_3;
     public Object i;
     public int g;
 
     @SuppressWarnings("unchecked")
-    public v1.b_2 h(v1.a_2 key) {
+    public MemoryCache.Value h(MemoryCache.Key key) {
         synchronized (this.h_3) {
-            WeakReference<v1.b_2> ref = ((Map<v1.a_2, WeakReference<v1.b_2>>) this.i).get(key);
+            WeakReference<MemoryCache.Value> ref = ((Map<MemoryCache.Key, WeakReference<MemoryCache.Value>>) this.i).get(key);
             return ref != null ? ref.get() : null;
         }
     }
 
     @SuppressWarnings("unchecked")
-    public void set(v1.a_2 key, v1.b_2 value) {
+    public void set(MemoryCache.Key key, MemoryCache.Value value) {
         synchronized (this.h_3) {
-            ((Map<v1.a_2, WeakReference<v1.b_2>>) this.i).put(key, new WeakReference<>(value));
+            ((Map<MemoryCache.Key, WeakReference<MemoryCache.Value>>) this.i).put(key, new WeakReference<>(value));
         }
     }
 }

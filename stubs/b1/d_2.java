@@ -4,7 +4,7 @@
 // is a synthesizer stream buffer's channel (its ChannelBuffer base holds the block's frames).
 package b1;
 
-public class d_2 extends app.channels.ChannelBuffer implements v1.f_2 {
+public class d_2 extends app.channels.ChannelBuffer implements coil3.memory.StrongMemoryCache {
     public final int kind;
     public final Object h;
 

@@ -29,6 +29,8 @@ import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
 import coil3.decode.ImageSource
 import coil3.fetch.ImageFetchResult
+import coil3.memory.MemoryCache
+import coil3.memory.RealMemoryCache
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
@@ -46,7 +48,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
-    val memoryCache: v1.c_2 by lazy { app.ui.ResourceTask(1, O.c_2(context)).a() as v1.c_2 }
+    val memoryCache: RealMemoryCache by lazy { app.ui.ResourceTask(1, MemoryCache.Builder(context)).a() as RealMemoryCache }
 
     /** The loader's components: c holds its keyers with the data type each keys, tried in order. */
     class Components(val c: List<Pair<Any, KClass<*>>>)
@@ -57,7 +59,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         Pair(ResourceKeyer(1), app.data.LoadData::class),
     ))
 
-    fun c(): v1.c_2 = memoryCache
+    fun c(): RealMemoryCache = memoryCache
 
     override fun enqueue(request: app.imagerequest.LoadRequest): Any = b(request as j)
 
@@ -110,11 +112,11 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         val loadData = MultiTypeModelLoader(type).buildLoadData(data, options) ?: return null
         val cacheService = ImageRequestHelper(this, 1, null)
         val key = cacheService.computeCacheKey(request, loadData, options, e_2.NONE)
-        if (key != null) cacheService.readMemoryCache(request, key, size, options.c)?.let { return it.a }
+        if (key != null) cacheService.readMemoryCache(request, key, size, options.c)?.let { return it.image }
         if (loadData.scheme == "android.resource") {
             val resId = loadData.path!!.substringAfterLast('/').toInt()
             val image = ResourceDrawableLoader(resId, 1).invoke(request) as i_2
-            if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to false)))
+            if (key != null) memoryCache.strongMemoryCache.set(key, MemoryCache.Value(image, mapOf("coil#is_sampled" to false)))
             return image
         }
         if (loadData.scheme != null && loadData.scheme != "file") return null
@@ -134,7 +136,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
                     .let { it.image to it.isSampled }
             }
         }
-        if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to isSampled)))
+        if (key != null) memoryCache.strongMemoryCache.set(key, MemoryCache.Value(image, mapOf("coil#is_sampled" to isSampled)))
         return image
     }
 

@@ -17,6 +17,8 @@ import coil3.size.Precision
 import coil3.size.Scale
 import coil3.size.Size
 import coil3.key.Keyer
+import coil3.memory.MemoryCache
+import coil3.memory.RealStrongMemoryCache
 import coil3.transform.Transformation
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -170,34 +172,34 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
 
     fun readMemoryCache(
         j: j,
-        cacheKey: v1.a_2,
+        cacheKey: MemoryCache.Key,
         size: Size,
         scale: Scale,
-    ): v1.b_2? {
+    ): MemoryCache.Value? {
         // When j.n.g is false, the memory cache is not read at all.
         if (!j.n.g) return null
 
         val memoryCache = (first as r).c()
         val cached = if (memoryCache != null) {
-            memoryCache.a.g(cacheKey) ?: memoryCache.b.h(cacheKey)
+            memoryCache.strongMemoryCache.get(cacheKey) ?: memoryCache.weakMemoryCache.h(cacheKey)
         } else {
             null
         }
 
         if (cached != null) {
-            val bitmap = cached.a
+            val bitmap = cached.image
 
             val bitmapValid = if (bitmap !is o1.a_2) true else {
                 // A null config is checked as ARGB_8888.
                 val config = bitmap.a.config ?: Bitmap.Config.ARGB_8888
-                A.c_2.N(j, config)
+                RealStrongMemoryCache.isConfigValidForHardware(j, config)
             }
 
             var valid = true
             if (!bitmapValid) {
                 valid = false
             } else {
-                val isSampled = cached.b["coil#is_sampled"] as? Boolean ?: false
+                val isSampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
 
                 // For size ORIGINAL, a sampled entry is rejected.
                 if (size == Size.ORIGINAL) {
@@ -205,7 +207,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                 } else {
                     // If the key records a transformation size, it must equal the requested size's
                     // text exactly.
-                    val oldSize = cacheKey.b["coil#transformation_size"]
+                    val oldSize = cacheKey.extras["coil#transformation_size"]
                     if (oldSize == null) {
                         val bWidth = bitmap.c()
                         val bHeight = bitmap.d()
@@ -306,12 +308,12 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         data: Any,
         options: o_2,
         eventListener: o1.e_2,
-    ): v1.a_2? {
+    ): MemoryCache.Key? {
         // Obtain the cache key from the request if present.
         val memoryCacheKey = request.e
         var extras = request.f
         // An explicit key wins, and transformations are then not added to extras.
-        if (memoryCacheKey != null) return v1.a_2(memoryCacheKey, extras)
+        if (memoryCacheKey != null) return MemoryCache.Key(memoryCacheKey, extras)
 
         // Compute the cache key from the first matching keyer.
         val keyers = (first as r).d.c
@@ -340,7 +342,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
             mutableExtras["coil#transformation_size"] = options.b.toString()
             extras = mutableExtras
         }
-        return v1.a_2(key, extras)
+        return MemoryCache.Key(key, extras)
     }
 
     fun setInsets(left: Int, top: Int, right: Int, bottom: Int) {

@@ -13,13 +13,16 @@ import coil3.decode.ExifInterfaceInputStream;
 import coil3.decode.ExifUtils;
 import coil3.decode.ImageSource;
 import coil3.decode.ResourceMetadata;
+import coil3.memory.MemoryCache;
+import coil3.memory.RealMemoryCache;
+import coil3.memory.RealStrongMemoryCache;
+import coil3.memory.StrongMemoryCache;
 import coil3.size.Precision;
 import coil3.size.Size;
 import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
 import okio.Source;
-import v1.f_2;
 import w1.k_2;
 import app.player.ui.AlbumScreen;
 import app.ui2.ListState;
@@ -69,7 +72,7 @@ public final class ResourceTask implements O2.a_2 {
             // This is the share of the app's memory class given to the cache: 0.15 on low-RAM
             // devices, otherwise 0.2, and also 0.2 if the service lookup throws.
             double DEFAULT_MAX_MEMORY_PERCENT;
-            Context context = (Context) ((O.c_2) obj).h;
+            Context context = ((MemoryCache.Builder) obj).context;
             try {
               Object system =
                   H.b_2.b(context, ActivityManager.class);
@@ -111,10 +114,10 @@ public final class ResourceTask implements O2.a_2 {
             long maxMemory = (long) (DEFAULT_MAX_MEMORY_PERCENT * (memoryClass * 1024L * 1024L));
             // A budget that is not positive, such as a memory class of 0, gets the other tracker
             // instead.
-            f_2 tracker = maxMemory > 0 ?
-                new A.c_2(maxMemory, cacheState)
+            StrongMemoryCache tracker = maxMemory > 0 ?
+                new RealStrongMemoryCache(maxMemory, cacheState)
                 : new b1.d_2(28, cacheState);
-            return new v1.c_2(tracker, cacheState);
+            return new RealMemoryCache(tracker, cacheState);
           }
         case 2:
           {
