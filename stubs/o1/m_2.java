@@ -16,11 +16,11 @@ public final class m_2 {
         }
     }
 
-    public static Object d(w1.o_2 options, Key key) {
+    public static Object d(coil3.request.Options options, Key key) {
         return options.extras.containsKey(key) ? options.extras.get(key) : key.defaultValue;
     }
 
-    public static Object c(w1.j request, Key key) {
+    public static Object c(coil3.request.ImageRequest request, Key key) {
         return request.extras.containsKey(key) ? request.extras.get(key) : key.defaultValue;
     }
 

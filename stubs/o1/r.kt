@@ -31,6 +31,9 @@ import coil3.decode.ImageSource
 import coil3.fetch.ImageFetchResult
 import coil3.memory.MemoryCache
 import coil3.memory.RealMemoryCache
+import coil3.request.Disposable
+import coil3.request.ImageRequest
+import coil3.request.Options
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
@@ -41,8 +44,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.reflect.KClass
-import w1.b_2
-import w1.j
 
 class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging.RealImageLoader {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
@@ -61,9 +62,9 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
 
     fun c(): RealMemoryCache = memoryCache
 
-    override fun enqueue(request: app.imagerequest.LoadRequest): Any = b(request as j)
+    override fun enqueue(request: app.imagerequest.LoadRequest): Any = b(request as ImageRequest)
 
-    fun b(request: j): b_2 {
+    fun b(request: ImageRequest): Disposable {
         val target = request.builder.target
         val disposed = AtomicBoolean()
         target?.setImageDrawable(placeholder(request))
@@ -80,7 +81,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
                 if (!disposed.get()) request.builder.listener?.onResult(image)
             }
         }
-        return b_2 {
+        return Disposable {
             disposed.set(true)
             future.cancel(true)
         }
@@ -88,19 +89,19 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
 
     /** b as the imaging.RealImageLoader name has it: its disposable is also a worker.PendingTask. */
     override fun enqueue(request: request.ImageRequest): request.ImageDisposable {
-        val disposable = b(request as j)
-        return object : worker.PendingTask(Runnable { disposable.b() }), request.ImageDisposable {
-            override fun flushWhenReady() = disposable.b()
+        val disposable = b(request as ImageRequest)
+        return object : worker.PendingTask(Runnable { disposable.dispose() }), request.ImageDisposable {
+            override fun flushWhenReady() = disposable.dispose()
             override fun clear() {}
         }
     }
 
     /** The request's image, from the memory cache or else fetched and kept there; null if its data has none. */
-    fun execute(request: j): i_2? {
+    fun execute(request: ImageRequest): i_2? {
         val builder = request.builder
-        val data = builder.c ?: return null
+        val data = builder.data ?: return null
         val size = builder.size ?: viewSize(builder.target)
-        val options = w1.o_2(context, size, builder.w ?: Scale.FIT, request.w, emptyMap())
+        val options = Options(context, size, builder.scale ?: Scale.FIT, request.precision, emptyMap())
         // The mapper turns the data into its uri; the first keyer that keys it gives the cache key.
         val type = when (data) {
             is Uri -> 0
@@ -112,7 +113,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         val loadData = MultiTypeModelLoader(type).buildLoadData(data, options) ?: return null
         val cacheService = ImageRequestHelper(this, 1, null)
         val key = cacheService.computeCacheKey(request, loadData, options, e_2.NONE)
-        if (key != null) cacheService.readMemoryCache(request, key, size, options.c)?.let { return it.image }
+        if (key != null) cacheService.readMemoryCache(request, key, size, options.scale)?.let { return it.image }
         if (loadData.scheme == "android.resource") {
             val resId = loadData.path!!.substringAfterLast('/').toInt()
             val image = ResourceDrawableLoader(resId, 1).invoke(request) as i_2
@@ -140,7 +141,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         return image
     }
 
-    private fun placeholder(request: j) =
+    private fun placeholder(request: ImageRequest) =
         if (request.builder.placeholderResId == 0) null
         else m_2.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as i_2,
             context.resources)

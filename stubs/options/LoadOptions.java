@@ -1,5 +1,5 @@
 // Stands in for coil's Options as mappers (app.image.loader.MultiTypeModelLoader) see it:
-// app.options.LoadOptions under another name; w1.o_2 extends it.
+// app.options.LoadOptions under another name; coil3.request.Options extends it.
 package options;
 
 import android.content.Context;

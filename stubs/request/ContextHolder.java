@@ -1,5 +1,5 @@
 // Stands in for coil's ImageRequest as placeholder factories (app.view.ResourceDrawableLoader) see
-// it: context is the request's context. w1.j, the request, extends it.
+// it: context is the request's context. coil3.request.ImageRequest extends it.
 package request;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stands in for coil's Disposable under the name the code uses: flushWhenReady disposes the
-// request (w1.b_2, the loader's, extends it).
+// request (coil3.request.Disposable is the loader's).
 package request;
 
 public interface ImageDisposable {

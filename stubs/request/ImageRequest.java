@@ -1,4 +1,5 @@
-// Stands in for coil's ImageRequest under the name the code uses; w1.j, the loader's, is it.
+// Stands in for coil's ImageRequest under the name the code uses; coil3.request.ImageRequest, the
+// loader's, is it.
 package request;
 
 public interface ImageRequest {

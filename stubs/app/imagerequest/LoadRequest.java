@@ -1,4 +1,5 @@
-// Stands in for coil's ImageRequest under the name the track screen builds it by; w1.j is it.
+// Stands in for coil's ImageRequest under the name the track screen builds it by;
+// coil3.request.ImageRequest is it.
 package app.imagerequest;
 
 public interface LoadRequest {

@@ -1,15 +1,15 @@
-// Stands in for coil's ImageRequest.Builder under the names the track screen sets (w1.f_2 is the
-// builder under its own): data, target and placeholderFactory go to w1.f_2's c, target and
-// placeholder when build() builds.
+// Stands in for coil's ImageRequest.Builder under the names the track screen sets
+// (coil3.request.ImageRequest.Builder is the builder under its own): target and placeholderFactory
+// go to the builder's target and placeholder when build() builds.
 package app.imagerequest;
 
 import android.content.Context;
 
 import app.drawable.ResourceDrawableFactory;
 import app.imagetarget.ImageTarget;
+import coil3.request.ImageRequest;
 
-public final class RequestBuilder extends w1.f_2 {
-    public Object data;
+public final class RequestBuilder extends ImageRequest.Builder {
     public ImageTarget target;
     public ResourceDrawableFactory placeholderFactory;
 
@@ -17,12 +17,12 @@ public final class RequestBuilder extends w1.f_2 {
         super(context);
     }
 
-    public LoadRequest build() {
-        this.c = this.data;
-        ((w1.f_2) this).target = this.target != null ? this.target.view : null;
+    @Override
+    public ImageRequest build() {
+        ((ImageRequest.Builder) this).target = this.target != null ? this.target.view : null;
         if (this.placeholderFactory != null) {
             this.placeholderResId = this.placeholderFactory.resId;
         }
-        return a();
+        return super.build();
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for coil's Options as keyers see it: context and fileSystem. w1.o_2, the options,
+// Stands in for coil's Options as keyers see it: context and fileSystem. coil3.request.Options
 // extends it through options.LoadOptions.
 package app.options;
 

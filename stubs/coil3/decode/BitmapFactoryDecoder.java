@@ -4,14 +4,14 @@
 package coil3.decode;
 
 import app.fetch.FetchStrategy;
-import w1.o_2;
+import coil3.request.Options;
 
 public final class BitmapFactoryDecoder {
     public final ImageSource source;
-    public final o_2 options;
+    public final Options options;
     public final FetchStrategy exifOrientationPolicy;
 
-    public BitmapFactoryDecoder(ImageSource source, o_2 options, FetchStrategy exifOrientationPolicy) {
+    public BitmapFactoryDecoder(ImageSource source, Options options, FetchStrategy exifOrientationPolicy) {
         this.source = source;
         this.options = options;
         this.exifOrientationPolicy = exifOrientationPolicy;

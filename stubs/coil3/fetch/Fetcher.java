@@ -7,6 +7,6 @@ public interface Fetcher {
     Object fetch() throws Exception;
 
     interface Factory {
-        Fetcher create(Object data, w1.o_2 options);
+        Fetcher create(Object data, coil3.request.Options options);
     }
 }

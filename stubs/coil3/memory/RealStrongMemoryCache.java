@@ -23,7 +23,7 @@ public final class RealStrongMemoryCache implements StrongMemoryCache {
         this.weakMemoryCache = weakMemoryCache;
     }
 
-    public static boolean isConfigValidForHardware(w1.j request, Bitmap.Config config) {
+    public static boolean isConfigValidForHardware(coil3.request.ImageRequest request, Bitmap.Config config) {
         return config != Bitmap.Config.HARDWARE || request.builder.allowHardware;
     }
 

@@ -38,7 +38,7 @@ public abstract class f_2 {
     }
 
     /** Turns on the cross-fade of an image request. */
-    public static void u(w1.f_2 builder) {
+    public static void u(coil3.request.ImageRequest.Builder builder) {
         builder.crossfade = true;
     }
 

@@ -1,15 +1,15 @@
 package app.fetch
 
 import android.graphics.ImageDecoder
+import coil3.request.Options
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import o1.a_2
-import w1.o_2
 
 class ImageDecodeFetcher(
     val source: ImageDecoder.Source,
     val closeable: AutoCloseable,
-    val requestOptions: o_2,
+    val requestOptions: Options,
     val mutex: Semaphore,
 ) : Fetcher {
     override suspend fun fetch(): FetchResult {

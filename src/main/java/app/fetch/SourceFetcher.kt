@@ -1,13 +1,13 @@
 package app.fetch
 
+import coil3.request.Options
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import w1.o_2
 
 class SourceFetcher(
     val owner: FetchSource,
-    val requestOptions: o_2,
+    val requestOptions: Options,
     val mutex: Semaphore,
     val dispatcher: FetchStrategy,
 ) : Fetcher {

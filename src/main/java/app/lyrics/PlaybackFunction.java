@@ -19,6 +19,9 @@ import app.player.ShuffleOrderState;
 import app.ui2.ListState;
 import app.ui2.SortComparator;
 
+import coil3.request.Disposable;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests;
 import coil3.size.Scale;
 
 import o1.k_2;
@@ -30,8 +33,6 @@ import org.jalvaro.player.ui.components.FullBottomSheet;
 
 import q0.b0_2;
 import q0.w_2;
-
-import w1.j;
 
 /**
  * The action picks the behaviour of h. 0 restores playback on the service, 1 compares two
@@ -120,21 +121,21 @@ public final class PlaybackFunction implements p_2 {
             default: {
                 l_2 configure = (l_2) obj2;
                 FullBottomSheet fullBottomSheet = (FullBottomSheet) this.target;
-                w1.b_2 imageDisposable = fullBottomSheet.imageDisposable;
+                Disposable imageDisposable = fullBottomSheet.imageDisposable;
                 // The previous request is disposed first, so only one image load is held per
                 // sheet.
                 if (imageDisposable != null) {
-                    imageDisposable.b();
+                    imageDisposable.dispose();
                 }
                 k_2 imageLoader = v_2.a(fullBottomSheet.getContext());
-                w1.f_2 builder = new w1.f_2(fullBottomSheet.getContext());
-                builder.c = obj;
-                builder.w = Scale.FILL;
+                ImageRequest.Builder builder = new ImageRequest.Builder(fullBottomSheet.getContext());
+                builder.data = obj;
+                builder.scale = Scale.FILL;
                 configure.b(builder);
-                w1.k_2.b(builder, 2131230902);
+                ImageRequests.placeholder(builder, 2131230902);
                 k2.f_2.u(builder);
-                w1.k_2.a(builder);
-                j request = builder.a();
+                ImageRequests.allowHardware(builder, false);
+                ImageRequest request = builder.build();
                 // Keeping the disposable lets the next call cancel this request.
                 fullBottomSheet.imageDisposable = ((r) imageLoader).b(request);
                 return i_2.c;

@@ -19,6 +19,9 @@ import coil3.size.Size
 import coil3.key.Keyer
 import coil3.memory.MemoryCache
 import coil3.memory.RealStrongMemoryCache
+import coil3.request.ImageRequest
+import coil3.request.ImageRequests
+import coil3.request.Options
 import coil3.transform.Transformation
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -33,8 +36,6 @@ import util.computeSizeMultiplier
 import v0.g_2
 import v0.h_2
 import v0.m_2
-import w1.j
-import w1.o_2
 import y0.L_2
 import y0.N_2
 
@@ -171,13 +172,13 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun readMemoryCache(
-        j: j,
+        request: ImageRequest,
         cacheKey: MemoryCache.Key,
         size: Size,
         scale: Scale,
     ): MemoryCache.Value? {
-        // When j.n.g is false, the memory cache is not read at all.
-        if (!j.n.g) return null
+        // When request.memoryCachePolicy.readEnabled is false, the memory cache is not read at all.
+        if (!request.memoryCachePolicy.readEnabled) return null
 
         val memoryCache = (first as r).c()
         val cached = if (memoryCache != null) {
@@ -192,7 +193,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
             val bitmapValid = if (bitmap !is o1.a_2) true else {
                 // A null config is checked as ARGB_8888.
                 val config = bitmap.a.config ?: Bitmap.Config.ARGB_8888
-                RealStrongMemoryCache.isConfigValidForHardware(j, config)
+                RealStrongMemoryCache.isConfigValidForHardware(request, config)
             }
 
             var valid = true
@@ -215,7 +216,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                         val width0 = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val height0 = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val scl = computeSizeMultiplier(bWidth, bHeight, width0, height0, scale)
-                        val doubleScale = j.w == Precision.INEXACT
+                        val doubleScale = request.precision == Precision.INEXACT
 
                         // INEXACT accepts if either side is within 1px after capping the
                         // multiplier at 1. For example, with 0.5, a 200-wide bitmap is compared as
@@ -304,14 +305,14 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun computeCacheKey(
-        request: j,
+        request: ImageRequest,
         data: Any,
-        options: o_2,
+        options: Options,
         eventListener: o1.e_2,
     ): MemoryCache.Key? {
         // Obtain the cache key from the request if present.
-        val memoryCacheKey = request.e
-        var extras = request.f
+        val memoryCacheKey = request.memoryCacheKey
+        var extras = request.memoryCacheKeyExtras
         // An explicit key wins, and transformations are then not added to extras.
         if (memoryCacheKey != null) return MemoryCache.Key(memoryCacheKey, extras)
 
@@ -330,7 +331,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         }
         if (key == null) return null
 
-        val transformationsKey = w1.k_2.a
+        val transformationsKey = ImageRequests.transformationsKey
         if ((o1.m_2.c(request, transformationsKey) as List<*>).isNotEmpty()) {
             val mutableExtras = extras.toMutableMap()
             val transformations = o1.m_2.c(request, transformationsKey) as List<*>
@@ -339,7 +340,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                 mutableExtras["coil#transformation_$index"] = (transformation as Transformation).cacheKey
             }
             // Records the requested size so readMemoryCache can compare it exactly.
-            mutableExtras["coil#transformation_size"] = options.b.toString()
+            mutableExtras["coil#transformation_size"] = options.size.toString()
             extras = mutableExtras
         }
         return MemoryCache.Key(key, extras)

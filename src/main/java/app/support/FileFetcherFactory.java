@@ -5,13 +5,14 @@ import android.util.Size;
 import java.io.File;
 
 import coil3.fetch.Fetcher;
+import coil3.request.Options;
 
 import org.jalvaro.player.JalvaroApplication;
 
 public final class FileFetcherFactory implements Fetcher.Factory {
 
     @Override
-    public final Fetcher create(Object obj, w1.o_2 loadOptions) {
+    public final Fetcher create(Object obj, Options loadOptions) {
         int i = JalvaroApplication.initMarker;
         Fetcher fileBitmapFetcher = null;
         C2.e_2 loadResult = obj instanceof C2.e_2 ? (C2.e_2) obj : null;

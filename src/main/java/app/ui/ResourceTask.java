@@ -17,13 +17,14 @@ import coil3.memory.MemoryCache;
 import coil3.memory.RealMemoryCache;
 import coil3.memory.RealStrongMemoryCache;
 import coil3.memory.StrongMemoryCache;
+import coil3.request.ImageRequests;
+import coil3.request.Options;
 import coil3.size.Precision;
 import coil3.size.Size;
 import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
 import okio.Source;
-import w1.k_2;
 import app.player.ui.AlbumScreen;
 import app.ui2.ListState;
 
@@ -217,16 +218,16 @@ public final class ResourceTask implements O2.a_2 {
             }
             option.inMutable = false;
 
-            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(decoder.options, k_2.d);
+            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(decoder.options, ImageRequests.colorSpaceKey);
             if (colorSpace != null) {
               option.inPreferredColorSpace = colorSpace;
             }
 
             BitmapFactory.Options self = option;
-            boolean premultiplied = (Boolean) o1.m_2.d(decoder.options, k_2.e);
+            boolean premultiplied = (Boolean) o1.m_2.d(decoder.options, ImageRequests.premultipliedAlphaKey);
             self.inPremultiplied = premultiplied;
 
-            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(decoder.options, k_2.c);
+            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(decoder.options, ImageRequests.bitmapConfigKey);
             int rotationDegrees = orientation.rotationDegrees;
             boolean isFlipped = orientation.isFlipped;
             // A flip or rotation redraws the image through a software Canvas below, and a HARDWARE
@@ -236,7 +237,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
-            if ((Boolean) o1.m_2.d(decoder.options, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
+            if ((Boolean) o1.m_2.d(decoder.options, ImageRequests.allowRgb565Key) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
               if (h_2.a(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
@@ -249,15 +250,15 @@ public final class ResourceTask implements O2.a_2 {
             option.inPreferredConfig = bitmapConfig;
 
             k2.f_2 imageSource = owner.metadata;
-            w1.o_2 options = decoder.options;
+            Options options = decoder.options;
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof ResourceMetadata && h_2.a(decoder.options.b, Size.ORIGINAL)) {
+            if (imageSource instanceof ResourceMetadata && h_2.a(decoder.options.size, Size.ORIGINAL)) {
               option.inSampleSize = 1;
               option.inScaled = true;
               option.inDensity = ((ResourceMetadata) imageSource).density;
-              option.inTargetDensity = options.a.getResources().getDisplayMetrics().densityDpi;
+              option.inTargetDensity = options.context.getResources().getDisplayMetrics().densityDpi;
             } else if (option.outWidth <= 0 || option.outHeight <= 0) {
               option.inSampleSize = 1;
               option.inScaled = false;
@@ -266,16 +267,16 @@ public final class ResourceTask implements O2.a_2 {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(decoder.options.b, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.b.width, decoder.options.c);
-              int tempTargetHeight = h_2.a(decoder.options.b, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.b.height, decoder.options.c);
+              int tempTargetWidth = h_2.a(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.size.width, decoder.options.scale);
+              int tempTargetHeight = h_2.a(decoder.options.size, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.size.height, decoder.options.scale);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
               int widthSample = Integer.highestOneBit(densityMultiplier / tempTargetWidth);
               int heightSample = Integer.highestOneBit(outHeight / tempTargetHeight);
 
-              if (decoder.options.c.ordinal() != 0) {
-                if (decoder.options.c.ordinal() != 1) {
+              if (decoder.options.scale.ordinal() != 0) {
+                if (decoder.options.scale.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 bitmapSize2 = Math.max(widthSample, heightSample);
@@ -294,14 +295,14 @@ public final class ResourceTask implements O2.a_2 {
               double widthScale = tempTargetWidth / (densityMultiplier / (double) bitmapSize2);
               double heightScale = tempTargetHeight / (outHeight / (double) bitmapSize2);
               double splitBitmap = Math.max(widthScale, heightScale);
-              if (decoder.options.c.ordinal() != 0) {
-                if (decoder.options.c.ordinal() != 1) {
+              if (decoder.options.scale.ordinal() != 0) {
+                if (decoder.options.scale.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 splitBitmap = Math.min(widthScale, heightScale);
               }
               // An INEXACT request never upscales.
-              if (options.d == Precision.INEXACT && splitBitmap > 1.0) {
+              if (options.precision == Precision.INEXACT && splitBitmap > 1.0) {
                 splitBitmap = 1.0;
               }
 
@@ -348,7 +349,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // Tagging the bitmap with the display density keeps the drawable from rescaling it
             // again.
-            bitmapSize.setDensity(options.a.getResources().getDisplayMetrics().densityDpi);
+            bitmapSize.setDensity(options.context.getResources().getDisplayMetrics().densityDpi);
             if (isFlipped || rotationDegrees > 0) {
               Matrix matrix = new Matrix();
               // The flip and the rotation happen about the center. The mapped bounds are then
@@ -396,7 +397,7 @@ public final class ResourceTask implements O2.a_2 {
               bitmapSize = rotatedBitmap;
             }
 
-            Resources resources = decoder.options.a.getResources();
+            Resources resources = decoder.options.context.getResources();
             o1.i_2 newDrawableUnsafe = o1.m_2.b(new BitmapDrawable(resources, bitmapSize));
             // The result is marked as sampled when either subsampling or density scaling was
             // applied.

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.lyrics.PlaybackFunction;
+import coil3.request.ImageRequest;
 import k2.LibraryLoaderTest;
 import org.jalvaro.player.ui.components.FullBottomSheet;
 
@@ -51,10 +52,10 @@ public class CoverArtTest {
     }
 
     private Bitmap load(Object data, int size) throws Exception {
-        w1.f_2 builder = new w1.f_2(context);
-        builder.c = data;
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data = data;
         builder.size = new coil3.size.Size(new coil3.size.Dimension.Pixels(size), new coil3.size.Dimension.Pixels(size));
-        return ((o1.a_2) ((o1.r) o1.v_2.a(context)).execute(builder.a())).a;
+        return ((o1.a_2) ((o1.r) o1.v_2.a(context)).execute(builder.build())).a;
     }
 
     @Test
@@ -83,7 +84,7 @@ public class CoverArtTest {
         jpeg(new File(temp.getRoot(), "d/AlbumArt.png"), 64, 64);
         FullBottomSheet sheet = new FullBottomSheet(context);
         ImageView view = new ImageView(context);
-        O2.l_2 intoView = builder -> ((w1.f_2) builder).target = view;
+        O2.l_2 intoView = builder -> ((ImageRequest.Builder) builder).target = view;
         new PlaybackFunction(2, sheet).h(Uri.fromFile(bare), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -113,8 +114,8 @@ public class CoverArtTest {
                 (byte) 0xff, 0, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, ';'});
         assertEquals(1, load(gif, 200).getWidth());
         // Resource data gives the drawable itself.
-        w1.f_2 builder = new w1.f_2(context);
-        builder.c = org.jalvaro.player.R.drawable.cover_display_details_default;
-        assertTrue(((o1.r) o1.v_2.a(context)).execute(builder.a()) instanceof o1.DrawableImage);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data = org.jalvaro.player.R.drawable.cover_display_details_default;
+        assertTrue(((o1.r) o1.v_2.a(context)).execute(builder.build()) instanceof o1.DrawableImage);
     }
 }

@@ -23,6 +23,7 @@ import app.executor.n_2;
 import app.lyrics.PlaybackFunction;
 import app.player.AttachResult;
 import app.profile.CallbackAdapter;
+import coil3.request.ImageRequest;
 import app.player.widget.BottomSheetClickListener;
 import app.player.widget.WaveProgressView;
 
@@ -123,11 +124,11 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     public void onMediaItemChanged(int index, app.playback.MusicFile metadata) {
         this.titleView.setText(metadata != null ? metadata.title : getContext().getString(R.string.nothing_playing));
         // The cover comes through the image loader to this sheet's image roles (setArtwork).
-        w1.f_2 request = new w1.f_2(getContext());
-        request.c = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
+        ImageRequest.Builder request = new ImageRequest.Builder(getContext());
+        request.data = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
         request.listener = new CallbackAdapter(0, this);
-        ((o1.r) o1.v_2.a(getContext())).b(request.a());
-        new PlaybackFunction(2, this.fullSheet).h(request.c, (O2.l_2) builder -> ((w1.f_2) builder).target = (ImageView) this.fullSheet.getChildAt(0));
+        ((o1.r) o1.v_2.a(getContext())).b(request.build());
+        new PlaybackFunction(2, this.fullSheet).h(request.data, (O2.l_2) builder -> ((ImageRequest.Builder) builder).target = (ImageView) this.fullSheet.getChildAt(0));
     }
 
     // The wave is full while playing and flat while paused.
