@@ -1,10 +1,11 @@
-// Stands in for coil's Drawable.asImage under the name the code uses: wrap hands on to o1.m_2.b.
+// Stands in for coil's Drawable.asImage under the name the code uses: wrap hands on to
+// coil3.Image.asImage.
 package image;
 
 import android.graphics.drawable.Drawable;
 
 public final class DataSpecs {
-    public static o1.i_2 wrap(Drawable drawable) {
-        return o1.m_2.b(drawable);
+    public static coil3.Image wrap(Drawable drawable) {
+        return coil3.Image.asImage(drawable);
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for coil's Image.asDrawable under the name the code uses: hands on to o1.m_2.asDrawable.
+// Stands in for coil's Image.asDrawable under the name the code uses: hands on to
+// coil3.Image.asDrawable.
 package imaging;
 
 import android.content.res.Resources;
@@ -6,6 +7,6 @@ import android.graphics.drawable.Drawable;
 
 public final class DataSpecs {
     public static Drawable toDrawable(Image image, Resources resources) {
-        return o1.m_2.asDrawable((o1.i_2) image, resources);
+        return coil3.Image.asDrawable((coil3.Image) image, resources);
     }
 }

@@ -27,6 +27,7 @@ import app.keyer.ResourceKeyer
 import app.player2.ImageRequestHelper
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
+import coil3.Image
 import coil3.decode.ImageSource
 import coil3.fetch.ImageFetchResult
 import coil3.memory.MemoryCache
@@ -76,7 +77,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
             }
             mainHandler.post {
                 if (!disposed.get() && image != null) {
-                    target?.setImageDrawable(m_2.asDrawable(image, context.resources))
+                    target?.setImageDrawable(Image.asDrawable(image, context.resources))
                 }
                 if (!disposed.get()) request.builder.listener?.onResult(image)
             }
@@ -97,7 +98,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
     }
 
     /** The request's image, from the memory cache or else fetched and kept there; null if its data has none. */
-    fun execute(request: ImageRequest): i_2? {
+    fun execute(request: ImageRequest): Image? {
         val builder = request.builder
         val data = builder.data ?: return null
         val size = builder.size ?: viewSize(builder.target)
@@ -116,7 +117,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         if (key != null) cacheService.readMemoryCache(request, key, size, options.scale)?.let { return it.image }
         if (loadData.scheme == "android.resource") {
             val resId = loadData.path!!.substringAfterLast('/').toInt()
-            val image = ResourceDrawableLoader(resId, 1).invoke(request) as i_2
+            val image = ResourceDrawableLoader(resId, 1).invoke(request) as Image
             if (key != null) memoryCache.strongMemoryCache.set(key, MemoryCache.Value(image, mapOf("coil#is_sampled" to false)))
             return image
         }
@@ -143,7 +144,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
 
     private fun placeholder(request: ImageRequest) =
         if (request.builder.placeholderResId == 0) null
-        else m_2.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as i_2,
+        else Image.asDrawable(ResourceDrawableLoader(request.builder.placeholderResId, 0).invoke(request) as Image,
             context.resources)
 
     /** A laid-out view's size, else the image's own. */

@@ -28,8 +28,8 @@ public final class EventAdapter implements ImageResultListener {
     @Override
     public void onResult(Image image) {
         Completer completer = (Completer) this.target;
-        if (image instanceof o1.a_2) {
-            Bitmap bitmap = ((o1.a_2) image).a;
+        if (image instanceof coil3.BitmapImage) {
+            Bitmap bitmap = ((coil3.BitmapImage) image).bitmap;
             completer.set(bitmap);
         } else {
             completer.setException(new IllegalStateException("No bitmap"));

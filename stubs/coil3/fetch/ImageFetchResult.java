@@ -2,12 +2,14 @@
 // from.
 package coil3.fetch;
 
+import coil3.Image;
+
 public final class ImageFetchResult {
-    public final o1.i_2 image;
+    public final Image image;
     public final boolean isSampled;
     public final coil3.decode.DataSource dataSource;
 
-    public ImageFetchResult(o1.i_2 image, boolean isSampled, coil3.decode.DataSource dataSource) {
+    public ImageFetchResult(Image image, boolean isSampled, coil3.decode.DataSource dataSource) {
         this.image = image;
         this.isSampled = isSampled;
         this.dataSource = dataSource;

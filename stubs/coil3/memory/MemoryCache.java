@@ -8,6 +8,8 @@ import android.content.Context;
 import java.util.Map;
 import java.util.Objects;
 
+import coil3.Image;
+
 public interface MemoryCache {
     final class Key {
         public final String key;
@@ -30,10 +32,10 @@ public interface MemoryCache {
     }
 
     final class Value {
-        public final o1.i_2 image;
+        public final Image image;
         public final Map<String, Object> extras;
 
-        public Value(o1.i_2 image, Map<String, Object> extras) {
+        public Value(Image image, Map<String, Object> extras) {
             this.image = image;
             this.extras = extras;
         }

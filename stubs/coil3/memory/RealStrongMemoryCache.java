@@ -50,6 +50,6 @@ public final class RealStrongMemoryCache implements StrongMemoryCache {
     }
 
     private static long bytes(Value value) {
-        return value.image instanceof o1.a_2 ? ((o1.a_2) value.image).a.getAllocationByteCount() : 0;
+        return value.image instanceof coil3.BitmapImage ? ((coil3.BitmapImage) value.image).bitmap.getAllocationByteCount() : 0;
     }
 }

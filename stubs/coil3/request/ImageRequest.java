@@ -1,8 +1,8 @@
 // Stands in for coil's ImageRequest: what its builder gathered; its context (request.ContextHolder,
 // the name placeholder factories see it under) is the builder's. memoryCacheKey is the memory cache
 // key it sets (none here), memoryCacheKeyExtras that key's extras, memoryCachePolicy its memory
-// cache policy, precision its precision, extras its values under o1.m_2.Key keys (read through
-// o1.m_2.c).
+// cache policy, precision its precision, extras its values under coil3.Extras.Key keys (read through
+// Extras.getExtra).
 package coil3.request;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public final class ImageRequest extends request.ContextHolder implements app.ima
     public final Map<String, String> memoryCacheKeyExtras = Collections.emptyMap();
     public final CachePolicy memoryCachePolicy = CachePolicy.ENABLED;
     public final Precision precision = Precision.INEXACT;
-    public final Map<o1.m_2.Key, Object> extras = Collections.emptyMap();
+    public final Map<coil3.Extras.Key, Object> extras = Collections.emptyMap();
 
     public ImageRequest(Builder builder) {
         super(builder.context);

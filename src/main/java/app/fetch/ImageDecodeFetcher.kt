@@ -1,10 +1,10 @@
 package app.fetch
 
 import android.graphics.ImageDecoder
+import coil3.BitmapImage
 import coil3.request.Options
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import o1.a_2
 
 class ImageDecodeFetcher(
     val source: ImageDecoder.Source,
@@ -23,7 +23,7 @@ class ImageDecodeFetcher(
                 val bitmap = ImageDecoder.decodeBitmap(source) { decoder, _, _ ->
                     imageDecoder = decoder
                 }
-                val image = a_2(bitmap, true)
+                val image = BitmapImage(bitmap, true)
                 FetchResult(image, isSampled)
             } finally {
                 imageDecoder?.close()

@@ -16,6 +16,8 @@ import coil3.size.Dimension
 import coil3.size.Precision
 import coil3.size.Scale
 import coil3.size.Size
+import coil3.BitmapImage
+import coil3.Extras
 import coil3.key.Keyer
 import coil3.memory.MemoryCache
 import coil3.memory.RealStrongMemoryCache
@@ -188,11 +190,11 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         }
 
         if (cached != null) {
-            val bitmap = cached.image
+            val image = cached.image
 
-            val bitmapValid = if (bitmap !is o1.a_2) true else {
+            val bitmapValid = if (image !is BitmapImage) true else {
                 // A null config is checked as ARGB_8888.
-                val config = bitmap.a.config ?: Bitmap.Config.ARGB_8888
+                val config = image.bitmap.config ?: Bitmap.Config.ARGB_8888
                 RealStrongMemoryCache.isConfigValidForHardware(request, config)
             }
 
@@ -210,8 +212,8 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                     // text exactly.
                     val oldSize = cacheKey.extras["coil#transformation_size"]
                     if (oldSize == null) {
-                        val bWidth = bitmap.c()
-                        val bHeight = bitmap.d()
+                        val bWidth = image.width
+                        val bHeight = image.height
                         // A dimension that is not a Dimension.Pixels counts as unbounded (Int.MAX_VALUE).
                         val width0 = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val height0 = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
@@ -332,9 +334,9 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         if (key == null) return null
 
         val transformationsKey = ImageRequests.transformationsKey
-        if ((o1.m_2.c(request, transformationsKey) as List<*>).isNotEmpty()) {
+        if ((Extras.getExtra(request, transformationsKey) as List<*>).isNotEmpty()) {
             val mutableExtras = extras.toMutableMap()
-            val transformations = o1.m_2.c(request, transformationsKey) as List<*>
+            val transformations = Extras.getExtra(request, transformationsKey) as List<*>
             // Each transformation's key, in order, so another chain gets another entry.
             transformations.forEachIndexed { index, transformation ->
                 mutableExtras["coil#transformation_$index"] = (transformation as Transformation).cacheKey

@@ -4,6 +4,7 @@ import android.util.Size;
 
 import java.io.File;
 
+import coil3.BitmapImage;
 import coil3.decode.DataSource;
 import coil3.fetch.Fetcher;
 import coil3.fetch.ImageFetchResult;
@@ -35,7 +36,7 @@ public final class FileBitmapFetcher implements Fetcher {
                 ((Size) this.size).getHeight() : 10000);
         // Each dimension is picked on its own: a pixel value from the options first, then the
         // data's Size. The result is tagged DISK.
-        return new ImageFetchResult(new o1.a_2(S.v0_2.d(this.file, size2), true), true,
+        return new ImageFetchResult(new BitmapImage(S.v0_2.d(this.file, size2), true), true,
                 DataSource.DISK);
     }
 }

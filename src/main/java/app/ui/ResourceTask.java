@@ -5,6 +5,8 @@ import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
+import coil3.Extras;
+import coil3.Image;
 import coil3.decode.BitmapFactoryDecoder;
 import coil3.decode.DecodeResult;
 import coil3.decode.ExceptionCatchingSource;
@@ -218,16 +220,16 @@ public final class ResourceTask implements O2.a_2 {
             }
             option.inMutable = false;
 
-            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(decoder.options, ImageRequests.colorSpaceKey);
+            ColorSpace colorSpace = (ColorSpace) Extras.getExtra(decoder.options, ImageRequests.colorSpaceKey);
             if (colorSpace != null) {
               option.inPreferredColorSpace = colorSpace;
             }
 
             BitmapFactory.Options self = option;
-            boolean premultiplied = (Boolean) o1.m_2.d(decoder.options, ImageRequests.premultipliedAlphaKey);
+            boolean premultiplied = (Boolean) Extras.getExtra(decoder.options, ImageRequests.premultipliedAlphaKey);
             self.inPremultiplied = premultiplied;
 
-            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(decoder.options, ImageRequests.bitmapConfigKey);
+            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) Extras.getExtra(decoder.options, ImageRequests.bitmapConfigKey);
             int rotationDegrees = orientation.rotationDegrees;
             boolean isFlipped = orientation.isFlipped;
             // A flip or rotation redraws the image through a software Canvas below, and a HARDWARE
@@ -237,7 +239,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
-            if ((Boolean) o1.m_2.d(decoder.options, ImageRequests.allowRgb565Key) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
+            if ((Boolean) Extras.getExtra(decoder.options, ImageRequests.allowRgb565Key) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
               if (h_2.a(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
@@ -398,7 +400,7 @@ public final class ResourceTask implements O2.a_2 {
             }
 
             Resources resources = decoder.options.context.getResources();
-            o1.i_2 newDrawableUnsafe = o1.m_2.b(new BitmapDrawable(resources, bitmapSize));
+            Image newDrawableUnsafe = Image.asImage(new BitmapDrawable(resources, bitmapSize));
             // The result is marked as sampled when either subsampling or density scaling was
             // applied.
             boolean isSampled = option.inSampleSize > 1 || option.inScaled;

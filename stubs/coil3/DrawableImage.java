@@ -1,9 +1,9 @@
 // Stands in for coil's DrawableImage: an image that is a drawable other than a bitmap's.
-package o1;
+package coil3;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableImage implements i_2 {
+public final class DrawableImage implements Image {
     public final Drawable drawable;
 
     public DrawableImage(Drawable drawable) {
@@ -11,12 +11,12 @@ public final class DrawableImage implements i_2 {
     }
 
     @Override
-    public int c() {
+    public int getWidth() {
         return this.drawable.getIntrinsicWidth();
     }
 
     @Override
-    public int d() {
+    public int getHeight() {
         return this.drawable.getIntrinsicHeight();
     }
 }
