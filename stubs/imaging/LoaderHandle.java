@@ -1,4 +1,4 @@
-// Stands in for coil's ImageLoader under the name the code uses; o1.k_2 extends it.
+// Stands in for coil's ImageLoader under the name the code uses; coil3.ImageLoader extends it.
 package imaging;
 
 public interface LoaderHandle {

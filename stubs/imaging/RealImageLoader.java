@@ -1,4 +1,5 @@
-// Stands in for coil's RealImageLoader under the name the code uses; o1.r, the loader, is it.
+// Stands in for coil's RealImageLoader under the name the code uses; coil3.RealImageLoader, the
+// loader, is it.
 package imaging;
 
 import request.ImageDisposable;

@@ -6,7 +6,7 @@ package widget;
 import imaging.Image;
 
 public interface ViewCallback extends request.ImageResultListener {
-    /** As the loader (o1.r) tells a request's listener: the image, or no image. */
+    /** As the loader (coil3.RealImageLoader) tells a request's listener: the image, or no image. */
     @Override
     default void onResult(Image image) {
         if (image != null) {

@@ -19,14 +19,13 @@ import app.player.ShuffleOrderState;
 import app.ui2.ListState;
 import app.ui2.SortComparator;
 
+import coil3.ImageLoader;
+import coil3.RealImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.request.Disposable;
 import coil3.request.ImageRequest;
 import coil3.request.ImageRequests;
 import coil3.size.Scale;
-
-import o1.k_2;
-import o1.r;
-import o1.v_2;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
@@ -127,7 +126,7 @@ public final class PlaybackFunction implements p_2 {
                 if (imageDisposable != null) {
                     imageDisposable.dispose();
                 }
-                k_2 imageLoader = v_2.a(fullBottomSheet.getContext());
+                ImageLoader imageLoader = SingletonImageLoader.get(fullBottomSheet.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(fullBottomSheet.getContext());
                 builder.data = obj;
                 builder.scale = Scale.FILL;
@@ -137,7 +136,7 @@ public final class PlaybackFunction implements p_2 {
                 ImageRequests.allowHardware(builder, false);
                 ImageRequest request = builder.build();
                 // Keeping the disposable lets the next call cancel this request.
-                fullBottomSheet.imageDisposable = ((r) imageLoader).b(request);
+                fullBottomSheet.imageDisposable = ((RealImageLoader) imageLoader).enqueue(request);
                 return i_2.c;
             }
         }

@@ -17,7 +17,9 @@ import coil3.size.Precision
 import coil3.size.Scale
 import coil3.size.Size
 import coil3.BitmapImage
+import coil3.EventListener
 import coil3.Extras
+import coil3.RealImageLoader
 import coil3.key.Keyer
 import coil3.memory.MemoryCache
 import coil3.memory.RealStrongMemoryCache
@@ -32,7 +34,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.reflect.KClass
-import o1.r
 import q0.n0_2
 import util.computeSizeMultiplier
 import v0.g_2
@@ -182,7 +183,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         // When request.memoryCachePolicy.readEnabled is false, the memory cache is not read at all.
         if (!request.memoryCachePolicy.readEnabled) return null
 
-        val memoryCache = (first as r).c()
+        val memoryCache = (first as RealImageLoader).memoryCache
         val cached = if (memoryCache != null) {
             memoryCache.strongMemoryCache.get(cacheKey) ?: memoryCache.weakMemoryCache.h(cacheKey)
         } else {
@@ -310,7 +311,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         request: ImageRequest,
         data: Any,
         options: Options,
-        eventListener: o1.e_2,
+        eventListener: EventListener,
     ): MemoryCache.Key? {
         // Obtain the cache key from the request if present.
         val memoryCacheKey = request.memoryCacheKey
@@ -319,7 +320,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         if (memoryCacheKey != null) return MemoryCache.Key(memoryCacheKey, extras)
 
         // Compute the cache key from the first matching keyer.
-        val keyers = (first as r).d.c
+        val keyers = (first as RealImageLoader).components.keyers
         var key: String? = null
         // Keyers are tried in order. A matching keyer that returns null lets later ones try. No
         // key means null, so the request is not cached.

@@ -32,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import app.lyrics.PlaybackFunction;
 import coil3.BitmapImage;
 import coil3.DrawableImage;
+import coil3.RealImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.request.ImageRequest;
 import k2.LibraryLoaderTest;
 import org.jalvaro.player.ui.components.FullBottomSheet;
@@ -57,7 +59,7 @@ public class CoverArtTest {
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data = data;
         builder.size = new coil3.size.Size(new coil3.size.Dimension.Pixels(size), new coil3.size.Dimension.Pixels(size));
-        return ((BitmapImage) ((o1.r) o1.v_2.a(context)).execute(builder.build())).bitmap;
+        return ((BitmapImage) ((RealImageLoader) SingletonImageLoader.get(context)).execute(builder.build())).bitmap;
     }
 
     @Test
@@ -118,6 +120,6 @@ public class CoverArtTest {
         // Resource data gives the drawable itself.
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data = org.jalvaro.player.R.drawable.cover_display_details_default;
-        assertTrue(((o1.r) o1.v_2.a(context)).execute(builder.build()) instanceof DrawableImage);
+        assertTrue(((RealImageLoader) SingletonImageLoader.get(context)).execute(builder.build()) instanceof DrawableImage);
     }
 }

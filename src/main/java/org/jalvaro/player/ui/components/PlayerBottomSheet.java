@@ -23,6 +23,8 @@ import app.executor.n_2;
 import app.lyrics.PlaybackFunction;
 import app.player.AttachResult;
 import app.profile.CallbackAdapter;
+import coil3.RealImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.request.ImageRequest;
 import app.player.widget.BottomSheetClickListener;
 import app.player.widget.WaveProgressView;
@@ -127,7 +129,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         ImageRequest.Builder request = new ImageRequest.Builder(getContext());
         request.data = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
         request.listener = new CallbackAdapter(0, this);
-        ((o1.r) o1.v_2.a(getContext())).b(request.build());
+        ((RealImageLoader) SingletonImageLoader.get(getContext())).enqueue(request.build());
         new PlaybackFunction(2, this.fullSheet).h(request.data, (O2.l_2) builder -> ((ImageRequest.Builder) builder).target = (ImageView) this.fullSheet.getChildAt(0));
     }
 

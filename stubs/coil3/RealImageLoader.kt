@@ -1,4 +1,4 @@
-// Stands in for coil's RealImageLoader. b enqueues a request: the target shows the placeholder,
+// Stands in for coil's RealImageLoader. enqueue starts a request: the target shows the placeholder,
 // the image is loaded on the loader's thread and set on the target on the main thread (the
 // placeholder stays when the data has none or fails); disposing the request drops its result.
 // execute loads a request's image there and then. Real here, the app's own parts of coil: the
@@ -8,9 +8,9 @@
 // (app.support.FileFetcherFactory for an audio file's cover, app.fetch.SourceFetcher with
 // ResourceTask kind 2 for image files, app.fetch.ImageDecodeFetcher for GIFs) and the placeholder
 // and resource data (app.view.ResourceDrawableLoader). Not here: network data, disk cache,
-// transformations. enqueue is b under the name imaging.RealImageLoader gives it; a request's
-// listener is told its image (null when none) on the main thread.
-package o1
+// transformations. The enqueue of imaging.RealImageLoader and app.imageloader.DefaultImageLoader
+// hands on to it; a request's listener is told its image (null when none) on the main thread.
+package coil3
 
 import android.content.Context
 import android.graphics.ImageDecoder
@@ -27,7 +27,6 @@ import app.keyer.ResourceKeyer
 import app.player2.ImageRequestHelper
 import app.support.FileFetcherFactory
 import app.view.ResourceDrawableLoader
-import coil3.Image
 import coil3.decode.ImageSource
 import coil3.fetch.ImageFetchResult
 import coil3.memory.MemoryCache
@@ -46,26 +45,24 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.reflect.KClass
 
-class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging.RealImageLoader {
+class RealImageLoader(val context: Context) : ImageLoader, app.imageloader.DefaultImageLoader, imaging.RealImageLoader {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
     val memoryCache: RealMemoryCache by lazy { app.ui.ResourceTask(1, MemoryCache.Builder(context)).a() as RealMemoryCache }
 
-    /** The loader's components: c holds its keyers with the data type each keys, tried in order. */
-    class Components(val c: List<Pair<Any, KClass<*>>>)
+    /** The loader's components: its keyers with the data type each keys, tried in order. */
+    class ComponentRegistry(val keyers: List<Pair<Any, KClass<*>>>)
 
-    val d = Components(listOf(
+    val components = ComponentRegistry(listOf(
         Pair(ResourceKeyer(0), app.data.LoadData::class),
         Pair(FileKeyer(true), app.data.LoadData::class),
         Pair(ResourceKeyer(1), app.data.LoadData::class),
     ))
 
-    fun c(): RealMemoryCache = memoryCache
+    override fun enqueue(request: app.imagerequest.LoadRequest): Any = enqueue(request as ImageRequest)
 
-    override fun enqueue(request: app.imagerequest.LoadRequest): Any = b(request as ImageRequest)
-
-    fun b(request: ImageRequest): Disposable {
+    fun enqueue(request: ImageRequest): Disposable {
         val target = request.builder.target
         val disposed = AtomicBoolean()
         target?.setImageDrawable(placeholder(request))
@@ -88,9 +85,9 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         }
     }
 
-    /** b as the imaging.RealImageLoader name has it: its disposable is also a worker.PendingTask. */
+    /** enqueue as the imaging.RealImageLoader name has it: its disposable is also a worker.PendingTask. */
     override fun enqueue(request: request.ImageRequest): request.ImageDisposable {
-        val disposable = b(request as ImageRequest)
+        val disposable = enqueue(request as ImageRequest)
         return object : worker.PendingTask(Runnable { disposable.dispose() }), request.ImageDisposable {
             override fun flushWhenReady() = disposable.dispose()
             override fun clear() {}
@@ -113,7 +110,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
         }
         val loadData = MultiTypeModelLoader(type).buildLoadData(data, options) ?: return null
         val cacheService = ImageRequestHelper(this, 1, null)
-        val key = cacheService.computeCacheKey(request, loadData, options, e_2.NONE)
+        val key = cacheService.computeCacheKey(request, loadData, options, EventListener.NONE)
         if (key != null) cacheService.readMemoryCache(request, key, size, options.scale)?.let { return it.image }
         if (loadData.scheme == "android.resource") {
             val resId = loadData.path!!.substringAfterLast('/').toInt()

@@ -1,6 +1,6 @@
 // Stands in for coil's ImageLoader (app.imageloader.ImageLoaderApi and imaging.LoaderHandle are it
 // under other names).
-package o1;
+package coil3;
 
-public interface k_2 extends app.imageloader.ImageLoaderApi, imaging.LoaderHandle {
+public interface ImageLoader extends app.imageloader.ImageLoaderApi, imaging.LoaderHandle {
 }
