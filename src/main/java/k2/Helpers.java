@@ -25,9 +25,9 @@ import app.player.SettingsSnapshot;
 import q0.K_2;
 
 /**
- * The app's static helpers; the base type, too, of an image source's metadata (app.fetch.s_2).
+ * The app's static helpers.
  */
-public abstract class Helpers {
+public final class Helpers {
     /** Checks 0 <= index <= size, as Guava's checkPositionIndex does. */
     public static int checkPositionIndex(int index, int size) {
         return Preconditions.checkPositionIndex(index, size);
@@ -41,7 +41,7 @@ public abstract class Helpers {
     }
 
     /** Turns on the cross-fade of an image request. */
-    public static void crossfade(w1.f_2 builder) {
+    public static void crossfade(coil3.request.ImageRequest.Builder builder) {
         builder.crossfade = true;
     }
 

@@ -12,7 +12,20 @@ import android.media.MediaCodec
 import android.util.Pair
 import androidx.media3.extractor.Extractor
 import b2.p_2
+import coil3.size.Dimension
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
+import coil3.BitmapImage
+import coil3.EventListener
+import coil3.Extras
+import coil3.RealImageLoader
 import coil3.key.Keyer
+import coil3.memory.MemoryCache
+import coil3.memory.RealStrongMemoryCache
+import coil3.request.ImageRequest
+import coil3.request.ImageRequests
+import coil3.request.Options
 import coil3.transform.Transformation
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -21,15 +34,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.reflect.KClass
-import o1.r
 import q0.n0_2
 import util.computeSizeMultiplier
 import v0.g_2
 import v0.h_2
 import v0.m_2
-import w1.j
-import w1.o_2
-import x1.i_2
 import y0.L_2
 import y0.N_2
 
@@ -166,51 +175,51 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun readMemoryCache(
-        j: j,
-        cacheKey: v1.a_2,
-        size: i_2,
-        scale: x1.h_2,
-    ): v1.b_2? {
-        // When j.n.g is false, the memory cache is not read at all.
-        if (!j.n.g) return null
+        request: ImageRequest,
+        cacheKey: MemoryCache.Key,
+        size: Size,
+        scale: Scale,
+    ): MemoryCache.Value? {
+        // When request.memoryCachePolicy.readEnabled is false, the memory cache is not read at all.
+        if (!request.memoryCachePolicy.readEnabled) return null
 
-        val memoryCache = (first as r).c()
+        val memoryCache = (first as RealImageLoader).memoryCache
         val cached = if (memoryCache != null) {
-            memoryCache.a.g(cacheKey) ?: memoryCache.b.h(cacheKey)
+            memoryCache.strongMemoryCache.get(cacheKey) ?: memoryCache.weakMemoryCache.h(cacheKey)
         } else {
             null
         }
 
         if (cached != null) {
-            val bitmap = cached.a
+            val image = cached.image
 
-            val bitmapValid = if (bitmap !is o1.a_2) true else {
+            val bitmapValid = if (image !is BitmapImage) true else {
                 // A null config is checked as ARGB_8888.
-                val config = bitmap.a.config ?: Bitmap.Config.ARGB_8888
-                A.c_2.N(j, config)
+                val config = image.bitmap.config ?: Bitmap.Config.ARGB_8888
+                RealStrongMemoryCache.isConfigValidForHardware(request, config)
             }
 
             var valid = true
             if (!bitmapValid) {
                 valid = false
             } else {
-                val isSampled = cached.b["coil#is_sampled"] as? Boolean ?: false
+                val isSampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
 
-                // For size i_2.c, a sampled entry is rejected.
-                if (size == i_2.c) {
+                // For size ORIGINAL, a sampled entry is rejected.
+                if (size == Size.ORIGINAL) {
                     if (isSampled) valid = false
                 } else {
                     // If the key records a transformation size, it must equal the requested size's
                     // text exactly.
-                    val oldSize = cacheKey.b["coil#transformation_size"]
+                    val oldSize = cacheKey.extras["coil#transformation_size"]
                     if (oldSize == null) {
-                        val bWidth = bitmap.c()
-                        val bHeight = bitmap.d()
-                        // A dimension that is not an x1.a_2 counts as unbounded (Int.MAX_VALUE).
-                        val width0 = (size.a as? x1.a_2)?.a ?: Int.MAX_VALUE
-                        val height0 = (size.b as? x1.a_2)?.a ?: Int.MAX_VALUE
+                        val bWidth = image.width
+                        val bHeight = image.height
+                        // A dimension that is not a Dimension.Pixels counts as unbounded (Int.MAX_VALUE).
+                        val width0 = (size.width as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
+                        val height0 = (size.height as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
                         val scl = computeSizeMultiplier(bWidth, bHeight, width0, height0, scale)
-                        val doubleScale = j.w == x1.e_2.INEXACT
+                        val doubleScale = request.precision == Precision.INEXACT
 
                         // INEXACT accepts if either side is within 1px after capping the
                         // multiplier at 1. For example, with 0.5, a 200-wide bitmap is compared as
@@ -299,19 +308,19 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun computeCacheKey(
-        request: j,
+        request: ImageRequest,
         data: Any,
-        options: o_2,
-        eventListener: o1.e_2,
-    ): v1.a_2? {
+        options: Options,
+        eventListener: EventListener,
+    ): MemoryCache.Key? {
         // Obtain the cache key from the request if present.
-        val memoryCacheKey = request.e
-        var extras = request.f
+        val memoryCacheKey = request.memoryCacheKey
+        var extras = request.memoryCacheKeyExtras
         // An explicit key wins, and transformations are then not added to extras.
-        if (memoryCacheKey != null) return v1.a_2(memoryCacheKey, extras)
+        if (memoryCacheKey != null) return MemoryCache.Key(memoryCacheKey, extras)
 
         // Compute the cache key from the first matching keyer.
-        val keyers = (first as r).d.c
+        val keyers = (first as RealImageLoader).components.keyers
         var key: String? = null
         // Keyers are tried in order. A matching keyer that returns null lets later ones try. No
         // key means null, so the request is not cached.
@@ -325,19 +334,19 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         }
         if (key == null) return null
 
-        val transformationsKey = w1.k_2.a
-        if ((o1.m_2.c(request, transformationsKey) as List<*>).isNotEmpty()) {
+        val transformationsKey = ImageRequests.transformationsKey
+        if ((Extras.getExtra(request, transformationsKey) as List<*>).isNotEmpty()) {
             val mutableExtras = extras.toMutableMap()
-            val transformations = o1.m_2.c(request, transformationsKey) as List<*>
+            val transformations = Extras.getExtra(request, transformationsKey) as List<*>
             // Each transformation's key, in order, so another chain gets another entry.
             transformations.forEachIndexed { index, transformation ->
                 mutableExtras["coil#transformation_$index"] = (transformation as Transformation).cacheKey
             }
             // Records the requested size so readMemoryCache can compare it exactly.
-            mutableExtras["coil#transformation_size"] = options.b.toString()
+            mutableExtras["coil#transformation_size"] = options.size.toString()
             extras = mutableExtras
         }
-        return v1.a_2(key, extras)
+        return MemoryCache.Key(key, extras)
     }
 
     fun setInsets(left: Int, top: Int, right: Int, bottom: Int) {

@@ -5,16 +5,28 @@ import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
+import coil3.Extras;
+import coil3.Image;
+import coil3.decode.BitmapFactoryDecoder;
+import coil3.decode.DecodeResult;
+import coil3.decode.ExceptionCatchingSource;
+import coil3.decode.ExifData;
+import coil3.decode.ExifInterfaceInputStream;
+import coil3.decode.ExifUtils;
+import coil3.decode.ImageSource;
+import coil3.decode.ResourceMetadata;
+import coil3.memory.MemoryCache;
+import coil3.memory.RealMemoryCache;
+import coil3.memory.RealStrongMemoryCache;
+import coil3.memory.StrongMemoryCache;
+import coil3.request.ImageRequests;
+import coil3.request.Options;
+import coil3.size.Precision;
+import coil3.size.Size;
 import g0.g_2;
-import i3.o_2;
-import i3.p_2;
-import i3.q_2;
-import app.fetch.l_2;
-import app.fetch.m_2;
-import app.fetch.r;
-import app.fetch.s_2;
-import v1.f_2;
-import w1.k_2;
+import okio.PeekSource;
+import okio.RealBufferedSource;
+import okio.Source;
 import app.player.ui.AlbumScreen;
 import app.ui2.ListState;
 
@@ -31,6 +43,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 
 /**
@@ -63,7 +76,7 @@ public final class ResourceTask implements O2.a_2 {
             // This is the share of the app's memory class given to the cache: 0.15 on low-RAM
             // devices, otherwise 0.2, and also 0.2 if the service lookup throws.
             double DEFAULT_MAX_MEMORY_PERCENT;
-            Context context = (Context) ((O.c_2) obj).h;
+            Context context = ((MemoryCache.Builder) obj).context;
             try {
               Object system =
                   H.b_2.b(context, ActivityManager.class);
@@ -105,53 +118,54 @@ public final class ResourceTask implements O2.a_2 {
             long maxMemory = (long) (DEFAULT_MAX_MEMORY_PERCENT * (memoryClass * 1024L * 1024L));
             // A budget that is not positive, such as a memory class of 0, gets the other tracker
             // instead.
-            f_2 tracker = maxMemory > 0 ?
-                new A.c_2(maxMemory, cacheState)
+            StrongMemoryCache tracker = maxMemory > 0 ?
+                new RealStrongMemoryCache(maxMemory, cacheState)
                 : new b1.d_2(28, cacheState);
-            return new v1.c_2(tracker, cacheState);
+            return new RealMemoryCache(tracker, cacheState);
           }
         case 2:
           {
             BitmapFactory.Options option = new BitmapFactory.Options();
-            p1.e_2 fetcher = (p1.e_2) obj;
-            r owner = fetcher.a;
-            i3.b_2 source = owner.m();
-            p1.b_2 trackingSource = new p1.b_2(source);
-            q_2 bufferedSource = I_2.d(trackingSource);
+            BitmapFactoryDecoder decoder = (BitmapFactoryDecoder) obj;
+            ImageSource owner = decoder.source;
+            Source source = owner.source();
+            ExceptionCatchingSource trackingSource = new ExceptionCatchingSource(source);
+            RealBufferedSource bufferedSource = I_2.d(trackingSource);
             // The full decode later reads bufferedSource again, so this bounds-only pass and the
             // EXIF read each go through their own wrapper.
             option.inJustDecodeBounds = true;
-            q_2 peekedSource = I_2.d(new o_2(bufferedSource));
-            p_2 stream = new p_2(peekedSource);
+            RealBufferedSource peekedSource = I_2.d(new PeekSource(bufferedSource));
+            InputStream stream = peekedSource.inputStream();
             BitmapFactory.decodeStream(stream, null, option);
             // A read error recorded by trackingSource is rethrown after each decode pass. Without
             // this check it would show up only as missing bounds or a null bitmap.
-            Exception exception = trackingSource.h;
+            Exception exception = trackingSource.exception;
             if (exception != null) {
               throw exception;
             }
             option.inJustDecodeBounds = false;
-            Paint paint = p1.o_2.a;
+            Paint paint = ExifUtils.PAINT;
             String mimeType = option.outMimeType;
 
-            l_2 orientation;
-            // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in p1.p_2.a and
+            ExifData orientation;
+            // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in
+            // ExifUtils.RESPECT_PERFORMANCE_MIME_TYPES and
             // falls through to case 2 for those. Ordinal 2 always reads it.
-            switch (fetcher.d.ordinal()) {
+            switch (decoder.exifOrientationPolicy.ordinal()) {
               case 0:
-                orientation = l_2.c;
+                orientation = ExifData.NONE;
                 break;
               case 1:
-                if (mimeType == null || !p1.p_2.a.contains(mimeType)) {
-                  orientation = l_2.c;
+                if (mimeType == null || !ExifUtils.RESPECT_PERFORMANCE_MIME_TYPES.contains(mimeType)) {
+                  orientation = ExifData.NONE;
                   break;
                 }
                 // supported MIME types go on to read the EXIF orientation
               case 2:
                 boolean shouldReadExif = g_2.l;
-                q_2 orientationSource = I_2.d(new o_2(bufferedSource));
-                p_2 orientationStream = new p_2(orientationSource);
-                m_2 adapter = new m_2(orientationStream);
+                RealBufferedSource orientationSource = I_2.d(new PeekSource(bufferedSource));
+                InputStream orientationStream = orientationSource.inputStream();
+                ExifInterfaceInputStream adapter = new ExifInterfaceInputStream(orientationStream);
                 g_2 exif = new g_2(adapter);
 
                 int orientationCode;
@@ -195,30 +209,30 @@ public final class ResourceTask implements O2.a_2 {
                   case 7: rotationDegrees = 90; break;
                   default: rotationDegrees = 0;
                 }
-                orientation = new l_2(rotationDegrees, isFlippedHorizontal);
+                orientation = new ExifData(rotationDegrees, isFlippedHorizontal);
                 break;
               default:
                 throw new C2.d_2();
             }
 
-            Exception failureError = trackingSource.h;
+            Exception failureError = trackingSource.exception;
             if (failureError != null) {
               throw failureError;
             }
             option.inMutable = false;
 
-            ColorSpace colorSpace = (ColorSpace) o1.m_2.d(fetcher.b, k_2.d);
+            ColorSpace colorSpace = (ColorSpace) Extras.getExtra(decoder.options, ImageRequests.colorSpaceKey);
             if (colorSpace != null) {
               option.inPreferredColorSpace = colorSpace;
             }
 
             BitmapFactory.Options self = option;
-            boolean premultiplied = (Boolean) o1.m_2.d(fetcher.b, k_2.e);
+            boolean premultiplied = (Boolean) Extras.getExtra(decoder.options, ImageRequests.premultipliedAlphaKey);
             self.inPremultiplied = premultiplied;
 
-            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) o1.m_2.d(fetcher.b, k_2.c);
-            int rotationDegrees = orientation.b;
-            boolean isFlipped = orientation.a;
+            android.graphics.Bitmap.Config bitmapConfig = (android.graphics.Bitmap.Config) Extras.getExtra(decoder.options, ImageRequests.bitmapConfigKey);
+            int rotationDegrees = orientation.rotationDegrees;
+            boolean isFlipped = orientation.isFlipped;
             // A flip or rotation redraws the image through a software Canvas below, and a HARDWARE
             // bitmap cannot be drawn there. So a missing or HARDWARE config becomes ARGB_8888.
             if ((isFlipped || rotationDegrees > 0) && (bitmapConfig == null || bitmapConfig == android.graphics.Bitmap.Config.HARDWARE)) {
@@ -226,7 +240,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
-            if ((Boolean) o1.m_2.d(fetcher.b, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
+            if ((Boolean) Extras.getExtra(decoder.options, ImageRequests.allowRgb565Key) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
               if (h_2.a(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
@@ -238,16 +252,16 @@ public final class ResourceTask implements O2.a_2 {
             }
             option.inPreferredConfig = bitmapConfig;
 
-            k2.Helpers imageSource = owner.c();
-            w1.o_2 options = fetcher.b;
+            ImageSource.Metadata imageSource = owner.metadata;
+            Options options = decoder.options;
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, x1.i_2.c)) {
+            if (imageSource instanceof ResourceMetadata && h_2.a(decoder.options.size, Size.ORIGINAL)) {
               option.inSampleSize = 1;
               option.inScaled = true;
-              option.inDensity = ((s_2) imageSource).c;
-              option.inTargetDensity = options.a.getResources().getDisplayMetrics().densityDpi;
+              option.inDensity = ((ResourceMetadata) imageSource).density;
+              option.inTargetDensity = options.context.getResources().getDisplayMetrics().densityDpi;
             } else if (option.outWidth <= 0 || option.outHeight <= 0) {
               option.inSampleSize = 1;
               option.inScaled = false;
@@ -256,16 +270,16 @@ public final class ResourceTask implements O2.a_2 {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(fetcher.b.b, x1.i_2.c) ? densityMultiplier : j1.a_2.M(fetcher.b.b.a, fetcher.b.c);
-              int tempTargetHeight = h_2.a(fetcher.b.b, x1.i_2.c) ? outHeight : j1.a_2.M(fetcher.b.b.b, fetcher.b.c);
+              int tempTargetWidth = h_2.a(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.size.width, decoder.options.scale);
+              int tempTargetHeight = h_2.a(decoder.options.size, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.size.height, decoder.options.scale);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
               int widthSample = Integer.highestOneBit(densityMultiplier / tempTargetWidth);
               int heightSample = Integer.highestOneBit(outHeight / tempTargetHeight);
 
-              if (fetcher.b.c.ordinal() != 0) {
-                if (fetcher.b.c.ordinal() != 1) {
+              if (decoder.options.scale.ordinal() != 0) {
+                if (decoder.options.scale.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 bitmapSize2 = Math.max(widthSample, heightSample);
@@ -284,14 +298,14 @@ public final class ResourceTask implements O2.a_2 {
               double widthScale = tempTargetWidth / (densityMultiplier / (double) bitmapSize2);
               double heightScale = tempTargetHeight / (outHeight / (double) bitmapSize2);
               double splitBitmap = Math.max(widthScale, heightScale);
-              if (fetcher.b.c.ordinal() != 0) {
-                if (fetcher.b.c.ordinal() != 1) {
+              if (decoder.options.scale.ordinal() != 0) {
+                if (decoder.options.scale.ordinal() != 1) {
                   throw new C2.d_2();
                 }
                 splitBitmap = Math.min(widthScale, heightScale);
               }
               // An INEXACT request never upscales.
-              if (options.d == x1.e_2.INEXACT && splitBitmap > 1.0) {
+              if (options.precision == Precision.INEXACT && splitBitmap > 1.0) {
                 splitBitmap = 1.0;
               }
 
@@ -318,7 +332,7 @@ public final class ResourceTask implements O2.a_2 {
             try {
               // If the decode fails, the source is closed and any close failure is attached to the
               // original as suppressed before rethrowing.
-              bitmapSize = BitmapFactory.decodeStream(new p_2(bufferedSource), null, option);
+              bitmapSize = BitmapFactory.decodeStream(bufferedSource.inputStream(), null, option);
             } catch (Throwable e) {
               // close the source, keeping a close failure as suppressed
               try {
@@ -329,7 +343,7 @@ public final class ResourceTask implements O2.a_2 {
               throw e;
             }
             j1.a_2.h(bufferedSource, null);
-            Exception failureError2 = trackingSource.h;
+            Exception failureError2 = trackingSource.exception;
             if (failureError2 != null) {
               throw failureError2;
             }
@@ -338,7 +352,7 @@ public final class ResourceTask implements O2.a_2 {
             }
             // Tagging the bitmap with the display density keeps the drawable from rescaling it
             // again.
-            bitmapSize.setDensity(options.a.getResources().getDisplayMetrics().densityDpi);
+            bitmapSize.setDensity(options.context.getResources().getDisplayMetrics().densityDpi);
             if (isFlipped || rotationDegrees > 0) {
               Matrix matrix = new Matrix();
               // The flip and the rotation happen about the center. The mapped bounds are then
@@ -380,18 +394,18 @@ public final class ResourceTask implements O2.a_2 {
                 }
                 rotatedBitmap = android.graphics.Bitmap.createBitmap(height, width, config);
               }
-              new Canvas(rotatedBitmap).drawBitmap(bitmapSize, matrix, p1.o_2.a);
+              new Canvas(rotatedBitmap).drawBitmap(bitmapSize, matrix, ExifUtils.PAINT);
               // The source bitmap is recycled once drawn, and only the transformed copy is kept.
               bitmapSize.recycle();
               bitmapSize = rotatedBitmap;
             }
 
-            Resources resources = fetcher.b.a.getResources();
-            o1.i_2 newDrawableUnsafe = o1.m_2.b(new BitmapDrawable(resources, bitmapSize));
+            Resources resources = decoder.options.context.getResources();
+            Image newDrawableUnsafe = Image.asImage(new BitmapDrawable(resources, bitmapSize));
             // The result is marked as sampled when either subsampling or density scaling was
             // applied.
             boolean isSampled = option.inSampleSize > 1 || option.inScaled;
-            return new p1.i_2(newDrawableUnsafe, isSampled);
+            return new DecodeResult(newDrawableUnsafe, isSampled);
           }
         case 3:
           return new C2.e_2(
