@@ -2,6 +2,8 @@
 // no-op, a function of no arguments that does nothing.
 package actions;
 
+import kotlin.Unit;
+
 public final class NoOpAction implements functions.Supplier {
     public final int kind;
 
@@ -11,6 +13,6 @@ public final class NoOpAction implements functions.Supplier {
 
     @Override
     public Object get() {
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

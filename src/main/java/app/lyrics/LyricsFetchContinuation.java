@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import C2.i_2;
-
 import I2.h_2;
 
 import O2.p_2;
@@ -16,6 +14,8 @@ import Z2.u_2;
 import android.os.Bundle;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
@@ -35,7 +35,7 @@ public final class LyricsFetchContinuation extends h_2 implements p_2 {
         // run.
         u_2 scope = (u_2) obj;
         LyricsFetchContinuation lyricsFetchContinuation = (LyricsFetchContinuation) i((G2.d_2) obj2, scope);
-        i_2 unit = i_2.c;
+        Unit unit = Unit.INSTANCE;
         lyricsFetchContinuation.k(unit);
         return unit;
     }
@@ -58,8 +58,8 @@ public final class LyricsFetchContinuation extends h_2 implements p_2 {
             Bundle bundle = Bundle.EMPTY;
             // The list is stored before the "get_lyrics" command is sent with an empty bundle.
             mediaSession.a(new X1_2("get_lyrics", bundle), bundle);
-            return i_2.c;
+            return Unit.INSTANCE;
         }
-        return i_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import C2.i_2;
-
 import O2.p_2;
 import O2.q_2;
 
@@ -14,6 +12,8 @@ import app.player.PlayerBinding;
 import app.player.ShuffleOrderFactory;
 import app.player.ShuffleOrderState;
 import app.ui.LifecycleHolder;
+
+import kotlin.Unit;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
@@ -58,7 +58,7 @@ public final class PlaybackCallback implements p_2 {
                 } else {
                     future.m(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
                 }
-                return i_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerBinding playerBinding = (PlayerBinding) obj;
@@ -67,7 +67,7 @@ public final class PlaybackCallback implements p_2 {
                 // LifecycleHolder.
                 androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
                 callback.e(playerBinding, (y_2) this.target, lifecycle);
-                return i_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import C2.i_2;
-
 import O2.l_2;
 import O2.p_2;
 
@@ -18,6 +16,8 @@ import app.player.ShuffleOrderFactory;
 import app.player.ShuffleOrderState;
 import app.ui2.ListState;
 import app.ui2.SortComparator;
+
+import kotlin.Unit;
 
 import o1.k_2;
 import o1.r;
@@ -96,7 +96,7 @@ public final class PlaybackFunction implements p_2 {
                     // given.
                     lastPlayedManager.active = true;
                 }
-                return i_2.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int i3;
@@ -135,7 +135,7 @@ public final class PlaybackFunction implements p_2 {
                 j request = builder.a();
                 // Keeping the disposable lets the next call cancel this request.
                 fullBottomSheet.imageDisposable = ((r) imageLoader).b(request);
-                return i_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,8 @@ import engine.MediaSource;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -38,7 +40,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         LastPlayedSaver saver = (LastPlayedSaver) i((G2.d_2) obj2, obj);
-        C2.i_2 unit = C2.i_2.c;
+        Unit unit = Unit.INSTANCE;
         saver.k(unit);
         return unit;
     }
@@ -90,6 +92,6 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
                 prefs.getBoolean("shuffle", false), prefs.getBoolean("ended", false), this.manager,
                 new MediaSource(prefs.getFloat("speed", 1f), prefs.getFloat("pitch", 1f)));
         new Handler(Looper.getMainLooper()).post(() -> this.callback.h(updater.get(), state));
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

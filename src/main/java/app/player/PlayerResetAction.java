@@ -3,10 +3,10 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import app.player3.PlayerSettingsHolder;
-import core.Unit;
 import coroutines.Continuation;
 import functions.BinaryOperation;
 import functions.Supplier;
+import kotlin.Unit;
 import results.CoroutineUtils;
 import scopes.CoroutineScope;
 import suspending.SuspendLambda;

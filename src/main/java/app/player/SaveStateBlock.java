@@ -6,6 +6,8 @@ import app.media.LastPlayedManager;
 import app.playback.MediaSource;
 import app.session.Player;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 
 import q0.K_2;
@@ -40,7 +42,7 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         SaveStateBlock block = (SaveStateBlock) i((G2.d_2) obj2, obj);
-        C2.i_2 unit = C2.i_2.c;
+        Unit unit = Unit.INSTANCE;
         block.k(unit);
         return unit;
     }
@@ -70,6 +72,6 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
         editor.putFloat("pitch", this.source.pitch);
         editor.putString("shuffle_persist", this.shuffleState == null ? null : this.shuffleState.toString());
         editor.commit();
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.os.Environment;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 import org.jalvaro.player.MainActivity;
 
 public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
@@ -21,7 +23,7 @@ public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
     public final Object h(Object obj, Object obj2) {
         Z2.u_2 coroutineScope = (Z2.u_2) obj;
         LogDirectorySetup setup = (LogDirectorySetup) i((G2.d_2) obj2, coroutineScope);
-        C2.i_2 unit = C2.i_2.c;
+        Unit unit = Unit.INSTANCE;
         setup.k(unit);
         return unit;
     }
@@ -48,6 +50,6 @@ public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
         if (externalCacheDir != null && !externalCacheDir.exists()) {
             externalCacheDir.mkdirs();
         }
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

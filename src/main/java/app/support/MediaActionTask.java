@@ -10,6 +10,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import kotlin.Unit;
+
 import org.jalvaro.player.MainActivity;
 
 import app.player.AudioFileTask;
@@ -41,7 +43,7 @@ public final class MediaActionTask implements O2.a_2 {
                 if (callback != null) {
                     callback.a();
                 }
-                return C2.i_2.c;
+                return Unit.INSTANCE;
             case 1:
                 return j1.a_2.C(new C2.e_2((r1.f_2) first, (W2.b_2) second));
             case 2: {

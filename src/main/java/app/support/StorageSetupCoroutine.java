@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.Unit;
+
 import org.jalvaro.player.MainActivity;
 
 import app.player3.PlayerSettingsHolder;
@@ -24,7 +26,7 @@ public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
     public final Object h(Object obj, Object obj2) {
         Z2.u_2 coroutineScope = (Z2.u_2) obj;
         StorageSetupCoroutine setup = (StorageSetupCoroutine) i((G2.d_2) obj2, coroutineScope);
-        C2.i_2 unit = C2.i_2.c;
+        Unit unit = Unit.INSTANCE;
         setup.k(unit);
         return unit;
     }
@@ -47,6 +49,6 @@ public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
         SettingsSnapshot snapshot = k2.f_2.J(mainActivity);
         f3.e_2 coroutineContext = Z2.E_2.a;
         Z2.w_2.k(Z2.w_2.a(d3.n_2.a), null, new PlayerResetAction(settingsHolder, snapshot, readyTask, null), 3);
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

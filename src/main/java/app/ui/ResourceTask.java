@@ -1,7 +1,6 @@
 package app.ui;
 
 import A1.n_2;
-import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
@@ -13,6 +12,8 @@ import app.fetch.l_2;
 import app.fetch.m_2;
 import app.fetch.r;
 import app.fetch.s_2;
+import kotlin.Unit;
+
 import v1.f_2;
 import w1.k_2;
 import app.player.ui.AlbumScreen;
@@ -56,7 +57,7 @@ public final class ResourceTask implements O2.a_2 {
           if (supplier0 != null) {
             supplier0.a();
           }
-          return i_2.c;
+          return Unit.INSTANCE;
         case 1:
           {
             // This is the share of the app's memory class given to the cache: 0.15 on low-RAM

@@ -1,12 +1,12 @@
 package app.ui;
 
-import C2.i_2;
-
 import O2.a_2;
 
 import k2.f_2;
 
 import android.widget.TextView;
+
+import kotlin.Unit;
 
 public final class TextUpdater implements a_2 {
   public final TextView view;
@@ -31,6 +31,6 @@ public final class TextUpdater implements a_2 {
     textView.setText(this.text);
     ResourceTask task = new ResourceTask(0, this.callback);
     f_2.C(textView, this.delay, task);
-    return i_2.c;
+    return Unit.INSTANCE;
   }
 }

@@ -2,9 +2,10 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.core.Unit;
 import app.functions.Function1;
 import app.lang.Preconditions;
+
+import kotlin.Unit;
 
 /**
  * Puts the "Position" key into a Bundle and, for kinds other than 0, an "Item" resource id too.

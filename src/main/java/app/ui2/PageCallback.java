@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.core.Unit;
 import app.functions.Function1;
 import app.lang.LyricsResult;
 import app.player.LibraryNode;
+import kotlin.Unit;
 
 /**
  * Kind 2 shows the folder browser page's node found by refreshList (held in result): its child

@@ -4,6 +4,8 @@ import java.util.function.Consumer;
 
 import app.functions.Function1;
 
+import kotlin.Unit;
+
 /**
  * What a choice dialog does with the chosen item (ItemClickListener hands it over): action gets
  * it; no choice (null) does nothing.
@@ -20,6 +22,6 @@ public final class SelectionHandler implements Function1 {
         if (value != null) {
             this.action.accept(value);
         }
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import app.media.LastPlayedManager;
 import app.player2.EndedWorkaroundPlayer;
 import java.util.function.BooleanSupplier;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +43,7 @@ public class LastPlayedSaverTest {
         LastPlayedSaver saver = new LastPlayedSaver(restorer, (items, state) -> {
             got[0] = items;
             got[1] = state;
-            return C2.i_2.c;
+            return Unit.INSTANCE;
         }, null);
         Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3);
         await(() -> got[1] != null);

@@ -2,10 +2,11 @@ package app.player.widget;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import kotlin.Unit;
+
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
 import functions.Supplier;
-import results.EmptyResult;
 
 public final class CollapseSheetTask implements Supplier {
     public final PlayerBottomSheet project;
@@ -19,6 +20,6 @@ public final class CollapseSheetTask implements Supplier {
         BottomSheetBehavior behavior = project.behavior;
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         behavior.setState(4);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

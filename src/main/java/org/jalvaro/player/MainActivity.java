@@ -21,6 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.Unit;
+
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
@@ -99,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
                 C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
                 this.pendingDeleteAction = () -> {
                     loadLibrary();
-                    return C2.i_2.c;
+                    return Unit.INSTANCE;
                 };
                 this.deleteRequest.launch((IntentSender) request.g);
             } else if ((Boolean) new MediaActionTask(this, 2, song).a()) {

@@ -108,7 +108,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         shuffleOrderFactory = null
         val parent = O2.l_2 {
             endedWorkaroundPlayer.callback = it as CircularShuffleOrder
-            C2.i_2.c
+            Unit
         }
         val order = factory.invoke(parent) as CircularShuffleOrder
         endedWorkaroundPlayer.callback = order
