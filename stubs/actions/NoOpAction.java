@@ -3,8 +3,9 @@
 package actions;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction implements functions.Supplier {
+public final class NoOpAction implements Function0<Object> {
     public final int kind;
 
     public NoOpAction(int kind) {
@@ -12,7 +13,7 @@ public final class NoOpAction implements functions.Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

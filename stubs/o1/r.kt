@@ -41,7 +41,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
-    val memoryCache: v1.c_2 by lazy { app.ui.ResourceTask(1, O.c_2(context)).a() as v1.c_2 }
+    val memoryCache: v1.c_2 by lazy { app.ui.ResourceTask(1, O.c_2(context)).invoke() as v1.c_2 }
 
     /** The loader's components: c holds its keyers with the data type each keys, tried in order. */
     class Components(val c: List<Pair<Any, KClass<*>>>)

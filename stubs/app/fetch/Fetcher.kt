@@ -14,4 +14,4 @@ typealias FetchResult = p1.i_2
 typealias FetchSource = r
 
 internal fun SourceFetcher.decodeSource(): FetchResult =
-    ResourceTask(2, p1.e_2(owner, requestOptions, dispatcher)).a() as FetchResult
+    ResourceTask(2, p1.e_2(owner, requestOptions, dispatcher)).invoke() as FetchResult

@@ -22,6 +22,8 @@ import app.library.Folder;
 import app.media.TrackMetadata;
 import app.player.LibraryNode;
 import app.player.SettingsSnapshot;
+import kotlin.jvm.functions.Function0;
+
 import q0.K_2;
 
 public abstract class f_2 {
@@ -31,7 +33,7 @@ public abstract class f_2 {
     }
 
     /** Runs action on view's thread after delayMillis (AndroidX's View.postDelayed); gives the Runnable. */
-    public static Runnable C(android.view.View view, long delayMillis, O2.a_2 action) {
+    public static Runnable C(android.view.View view, long delayMillis, Function0 action) {
         Runnable runnable = new app.ui.ActionRunner(1, action);
         view.postDelayed(runnable, delayMillis);
         return runnable;

@@ -25,6 +25,8 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
+
 import org.jalvaro.player.ui.activitys.BugHandlerActivity;
 
 import analytics.EventCollector;
@@ -47,7 +49,6 @@ import fragment.ChildManager;
 import fragment.ScreenFragment;
 import fragment.TransitionState;
 import fragment.TransitionViews;
-import functions.Action;
 import helpers.MiscUtils;
 import lang.NullChecks;
 import lang.ValueRef;
@@ -335,7 +336,7 @@ public final class RunnableDispatcher implements Runnable {
                 ValueRef valueRef = (ValueRef) this.target;
                 NullChecks.checkParameter(valueRef, "$seekCancelLambda");
                 // A null element means there is no cancel action, and nothing runs.
-                Action action = (Action) valueRef.element;
+                Function0 action = (Function0) valueRef.element;
                 if (action != null) {
                     action.invoke();
                     return;

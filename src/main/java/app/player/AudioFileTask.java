@@ -3,14 +3,16 @@ package app.player;
 import android.content.Context;
 import android.net.Uri;
 
+import kotlin.jvm.functions.Function0;
+
 import q0.K_2;
 
 /**
- * Deletes a track's row from the device's media index. a() gives the deletion as a step; running
- * that step deletes the row at uri and gives a pair: the error it threw (null when none) and an
- * action answering whether a row was deleted.
+ * Deletes a track's row from the device's media index. invoke() gives the deletion as a step;
+ * running that step deletes the row at uri and gives a pair: the error it threw (null when none)
+ * and an action answering whether a row was deleted.
  */
-public final class AudioFileTask implements O2.a_2 {
+public final class AudioFileTask implements Function0<Object> {
     public final Context context;
     public final Uri uri;
     public final String[] ids;
@@ -26,8 +28,8 @@ public final class AudioFileTask implements O2.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return (O2.a_2) this::delete;
+    public final Object invoke() {
+        return (Function0) this::delete;
     }
 
     private C2.e_2 delete() {
@@ -38,6 +40,6 @@ public final class AudioFileTask implements O2.a_2 {
             return new C2.e_2(e, null);
         }
         boolean rowDeleted = deleted > 0;
-        return new C2.e_2(null, (O2.a_2) () -> rowDeleted);
+        return new C2.e_2(null, (Function0) () -> rowDeleted);
     }
 }

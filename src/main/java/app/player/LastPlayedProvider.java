@@ -5,9 +5,10 @@ import android.widget.Toast;
 
 import actions.NoOpAction;
 import core.LoadResult;
-import functions.Supplier;
 
-public final class LastPlayedProvider implements Supplier {
+import kotlin.jvm.functions.Function0;
+
+public final class LastPlayedProvider implements Function0<Object> {
     public final int mode;
     public final Context context;
 
@@ -17,7 +18,7 @@ public final class LastPlayedProvider implements Supplier {
     }
 
     // Mode 0 opens the preferences; any other mode shows a toast and returns an empty result.
-    public final Object get() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // Mode 0 is Context.MODE_PRIVATE.

@@ -91,7 +91,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
         PlayerStateUpdater updater = new PlayerStateUpdater(items, prefs.getInt("repeat_mode", 0),
                 prefs.getBoolean("shuffle", false), prefs.getBoolean("ended", false), this.manager,
                 new MediaSource(prefs.getFloat("speed", 1f), prefs.getFloat("pitch", 1f)));
-        new Handler(Looper.getMainLooper()).post(() -> this.callback.h(updater.get(), state));
+        new Handler(Looper.getMainLooper()).post(() -> this.callback.h(updater.invoke(), state));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.player3.PlayerSettingsHolder;
 import coroutines.Continuation;
 import functions.BinaryOperation;
-import functions.Supplier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import results.CoroutineUtils;
 import scopes.CoroutineScope;
 import suspending.SuspendLambda;
@@ -17,9 +17,9 @@ import suspending.SuspendLambda;
 public final class PlayerResetAction extends SuspendLambda implements BinaryOperation {
     public final PlayerSettingsHolder holder;
     public final PlayerSettings settings;
-    public final Supplier completion;
+    public final Function0 completion;
 
-    public PlayerResetAction(PlayerSettingsHolder playerSettingsHolder, PlayerSettings playerSettings, Supplier supplier, Continuation continuation) {
+    public PlayerResetAction(PlayerSettingsHolder playerSettingsHolder, PlayerSettings playerSettings, Function0 supplier, Continuation continuation) {
         super(continuation);
         this.holder = playerSettingsHolder;
         this.settings = playerSettings;
@@ -62,9 +62,9 @@ public final class PlayerResetAction extends SuspendLambda implements BinaryOper
         this.holder.ninthSetting.setValue(playerSettings.ninth);
         this.holder.tenthSetting.setValue(playerSettings.tenth);
         // Runs only after all ten values are set, so the callback sees the complete state.
-        Supplier supplier = this.completion;
+        Function0 supplier = this.completion;
         if (supplier != null) {
-            supplier.get();
+            supplier.invoke();
         }
         return Unit.INSTANCE;
     }

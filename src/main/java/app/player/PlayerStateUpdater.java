@@ -5,14 +5,14 @@ import app.player2.EndedWorkaroundPlayer;
 import engine.MediaSource;
 import engine.PlaybackController;
 import engine.PlayerControl;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import playback.Player;
 
 /**
  * Reapplies saved playback state to the holder's target player and returns the player it was built
  * with.
  */
-public final class PlayerStateUpdater implements Supplier {
+public final class PlayerStateUpdater implements Function0<Object> {
     public final Player player;
     public final int repeatMode;
     public final boolean shuffleModeEnabled;
@@ -29,7 +29,7 @@ public final class PlayerStateUpdater implements Supplier {
         this.source = mediaSource;
     }
 
-    public final Object get() {
+    public final Object invoke() {
         LastPlayedManager lastPlayedManager = this.holder;
         EndedWorkaroundPlayer endedWorkaroundPlayer = (EndedWorkaroundPlayer) lastPlayedManager.target;
         boolean z = this.playWhenReady;

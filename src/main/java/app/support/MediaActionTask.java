@@ -11,13 +11,14 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.MainActivity;
 
 import app.player.AudioFileTask;
 import app.ui.ResourceTask;
 
-public final class MediaActionTask implements O2.a_2 {
+public final class MediaActionTask implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -29,7 +30,7 @@ public final class MediaActionTask implements O2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1 r1.f_2 and
         // W2.b_2, 2 Context and q0.K_2, others Context and Uri.
         switch (kind) {
@@ -39,9 +40,9 @@ public final class MediaActionTask implements O2.a_2 {
                 if (!((MainActivity) first).fullyDrawn) {
                     ((MainActivity) first).reportFullyDrawn();
                 }
-                O2.a_2 callback = (O2.a_2) second;
+                Function0 callback = (Function0) second;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -70,7 +71,7 @@ public final class MediaActionTask implements O2.a_2 {
                     loadResult2 = null;
                 } else {
                     // Two nested calls: the task yields a callable whose result is a pair.
-                    loadResult2 = (C2.e_2) ((O2.a_2) ((O2.a_2) loadResult.h).a()).a();
+                    loadResult2 = (C2.e_2) ((Function0) ((Function0) loadResult.h).invoke()).invoke();
                 }
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
@@ -78,7 +79,7 @@ public final class MediaActionTask implements O2.a_2 {
                     Toast.makeText((Context) first, ((Context) first).getString(2131820617), 1).show();
                     return Boolean.FALSE;
                 }
-                return (Boolean) ((O2.a_2) loadResult2.h).a();
+                return (Boolean) ((Function0) loadResult2.h).invoke();
             }
             default: {
                 Context context = (Context) first;

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.functions.Function0;
+
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
@@ -26,9 +28,9 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
         // Only a RESULT_OK (-1) result runs the pending action; with none pending, a toast is
         // shown instead. The action is cleared in every case, so it runs at most once.
         if (activityResult.g == -1) {
-            O2.a_2 supplier = this.activity.pendingDeleteAction;
+            Function0 supplier = this.activity.pendingDeleteAction;
             if (supplier != null) {
-                supplier.a();
+                supplier.invoke();
             } else {
                 Toast.makeText(this.activity, this.activity.getString(2131820618), 1).show();
             }

@@ -1,6 +1,7 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.MainActivity;
 
@@ -10,9 +11,9 @@ import app.player.SettingsSnapshot;
 
 public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
     public final MainActivity activity;
-    public final O2.a_2 completion;
+    public final Function0 completion;
 
-    public StorageSetupCoroutine(MainActivity activity, O2.a_2 completion, G2.d_2 continuation) {
+    public StorageSetupCoroutine(MainActivity activity, Function0 completion, G2.d_2 continuation) {
         super(continuation);
         this.activity = activity;
         this.completion = completion;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import O2.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner implements Runnable {
   public final int kind;
-  public final a_2 action;
+  public final Function0 action;
 
-  public ActionRunner(int kind, a_2 action) {
+  public ActionRunner(int kind, Function0 action) {
     this.kind = kind;
     this.action = action;
   }
@@ -17,13 +17,13 @@ public final class ActionRunner implements Runnable {
       // Kind 0 allows a null action and does nothing in that case. Any other kind calls the action
       // directly and fails if it is null.
       case 0:
-        a_2 supplier0 = this.action;
+        Function0 supplier0 = this.action;
         if (supplier0 != null) {
-          supplier0.a();
+          supplier0.invoke();
         }
         break;
       default:
-        this.action.a();
+        this.action.invoke();
     }
   }
 }

@@ -13,6 +13,7 @@ import app.fetch.m_2;
 import app.fetch.r;
 import app.fetch.s_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import v1.f_2;
 import w1.k_2;
@@ -37,7 +38,7 @@ import java.util.LinkedHashMap;
  * A single task type that branches on kind, where each kind expects a different input type. Any
  * throwable, checked ones included, is rethrown unchanged through sneakyThrow.
  */
-public final class ResourceTask implements O2.a_2 {
+public final class ResourceTask implements Function0<Object> {
   public final int kind;
   public final Object input;
 
@@ -47,15 +48,15 @@ public final class ResourceTask implements O2.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     try {
       Object obj = this.input;
       // 0: optional callback, 1: memory cache, 2: bitmap decode, 3: intent sender, else: album list
       switch (kind) {
         case 0:
-          O2.a_2 supplier0 = (O2.a_2) obj;
+          Function0 supplier0 = (Function0) obj;
           if (supplier0 != null) {
-            supplier0.a();
+            supplier0.invoke();
           }
           return Unit.INSTANCE;
         case 1:

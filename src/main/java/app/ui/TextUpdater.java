@@ -1,20 +1,19 @@
 package app.ui;
 
-import O2.a_2;
-
 import k2.f_2;
 
 import android.widget.TextView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TextUpdater implements a_2 {
+public final class TextUpdater implements Function0<Object> {
   public final TextView view;
   public final CharSequence text;
   public final long delay;
-  public final a_2 callback;
+  public final Function0 callback;
 
-  public TextUpdater(TextView view, CharSequence text, long delay, a_2 callback) {
+  public TextUpdater(TextView view, CharSequence text, long delay, Function0 callback) {
     this.view = view;
     this.text = text;
     this.delay = delay;
@@ -26,7 +25,7 @@ public final class TextUpdater implements a_2 {
    * task runs the callback only when it is non-null.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     TextView textView = this.view;
     textView.setText(this.text);
     ResourceTask task = new ResourceTask(0, this.callback);

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.functions.Supplier;
 import app.host.PageHost;
 import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three objects from the host's activity, chosen by kind.
  */
-public final class LazyProvider extends LambdaBase implements Supplier {
+public final class LazyProvider extends LambdaBase implements Function0<Object> {
     public final int kind;
     public final PageHost host;
 
@@ -18,13 +18,13 @@ public final class LazyProvider extends LambdaBase implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Kinds 0 to 25 follow kind mod 3: a remainder of 0 calls provideFirst, 1 calls
         // provideSecond and 2 calls provideThird. For example, kind 13 gives provideSecond. Every
         // other kind, whether negative or 26 and up, gets provideThird.
         switch (this.kind) {
             case 0:
-                // requireActivity is called on every get, so this class caches nothing.
+                // requireActivity is called on every invoke, so this class caches nothing.
                 return host.requireActivity().provideFirst();
             case 1:
                 return host.requireActivity().provideSecond();

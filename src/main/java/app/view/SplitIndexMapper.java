@@ -1,13 +1,13 @@
 package app.view;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class SplitIndexMapper implements IndexMapper {
     public final IndexMapper first;
-    public final Supplier limit;
+    public final Function0 limit;
     public final IndexMapper second;
 
-    public SplitIndexMapper(Supplier limit, IndexMapper first, IndexMapper second) {
+    public SplitIndexMapper(Function0 limit, IndexMapper first, IndexMapper second) {
         this.limit = limit;
         this.first = first;
         this.second = second;
@@ -16,7 +16,7 @@ public final class SplitIndexMapper implements IndexMapper {
     @Override
     public final int map(int position) {
         // limit is read on every call, so it can change between calls.
-        Number num = (Number) this.limit.get();
+        Number num = (Number) this.limit.invoke();
         int limit = num.intValue();
         // The position is clamped to limit for the first mapper, and the second maps only the
         // remainder. With limit 3 and position 5, the result is first.map(3) + second.map(2).

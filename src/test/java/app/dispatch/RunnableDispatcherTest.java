@@ -26,6 +26,8 @@ import emoji.FontMetadataLoader;
 import emojidata.GlyphRepo;
 import fonts.FontInfo;
 import fragment.ScreenFragment;
+import kotlin.jvm.functions.Function0;
+
 import lang.ValueRef;
 import session.ControllerImpl;
 import session.SessionServiceConnection;
@@ -91,7 +93,7 @@ public class RunnableDispatcherTest {
         new RunnableDispatcher(10, runner).run();
         ValueRef cancel = new ValueRef();
         new RunnableDispatcher(17, cancel).run();
-        cancel.element = (functions.Action) () -> runs[0] += 10;
+        cancel.element = (Function0) () -> runs[0] += 10;
         new RunnableDispatcher(17, cancel).run();
         assertEquals(11, runs[0]);
 

@@ -23,14 +23,14 @@ public class TextUpdaterTest {
         TextView view = new TextView(activity);
         activity.setContentView(view);
         AtomicInteger calls = new AtomicInteger();
-        new TextUpdater(view, "Saved", 500, () -> calls.incrementAndGet()).a();
+        new TextUpdater(view, "Saved", 500, () -> calls.incrementAndGet()).invoke();
         assertEquals("Saved", view.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertEquals(0, calls.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(1, calls.get());
         // Without a callback only the text changes.
-        new TextUpdater(view, "Again", 10, null).a();
+        new TextUpdater(view, "Again", 10, null).invoke();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals("Again", view.getText().toString());
     }

@@ -10,8 +10,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.fragment.FragmentCore;
 import app.fragment.FragmentStackManager;
 import app.fragment.FragmentTransactionRecord;
-import app.function.Producer;
 import app.util.UiUtils;
+
+import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.R;
 
@@ -22,9 +23,9 @@ import org.jalvaro.player.R;
 public abstract class BaseToolbarFragment extends BaseFragment {
 
     public final int titleRes;
-    public final Producer itemProvider;
+    public final Function0 itemProvider;
 
-    public BaseToolbarFragment(int titleRes, Producer itemProvider) {
+    public BaseToolbarFragment(int titleRes, Function0 itemProvider) {
         super(false);
         this.titleRes = titleRes;
         this.itemProvider = itemProvider;
@@ -46,9 +47,9 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         // The back-stack entry is named with the current time in milliseconds. Two commits in the
         // same millisecond get the same name.
         ft.addToBackStack(String.valueOf(System.currentTimeMillis()));
-        // produce() runs on every createView, so each new view gets a fresh child. The result must
+        // invoke() runs on every createView, so each new view gets a fresh child. The result must
         // be a FragmentCore.
-        ft.addOperation(R.id.frame_layout, (FragmentCore) itemProvider.produce(), null, 1);
+        ft.addOperation(R.id.frame_layout, (FragmentCore) itemProvider.invoke(), null, 1);
         ft.commitInternal(false);
         return v;
     }

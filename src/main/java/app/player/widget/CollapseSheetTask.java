@@ -3,12 +3,11 @@ package app.player.widget;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
-import functions.Supplier;
-
-public final class CollapseSheetTask implements Supplier {
+public final class CollapseSheetTask implements Function0<Object> {
     public final PlayerBottomSheet project;
 
     public CollapseSheetTask(PlayerBottomSheet sheet) {
@@ -16,7 +15,7 @@ public final class CollapseSheetTask implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         BottomSheetBehavior behavior = project.behavior;
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         behavior.setState(4);

@@ -21,8 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.Unit;
-
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
@@ -40,6 +38,8 @@ import app.support.StorageSetupCoroutine;
 import handlers.ToolbarMenuHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import widget.ToolbarMenuClickListener;
 
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     public Handler uiHandler;
     public Lazy settingsHolderLazy;
     public PlayerBottomSheet playerBottomSheet;
-    public O2.a_2 pendingDeleteAction;
+    public Function0 pendingDeleteAction;
     public PlaybackViewModel playbackViewModel;
     public final i0.V_2 navController = new i0.V_2();
     public IntentSenderLauncher deleteRequest;
@@ -98,13 +98,13 @@ public class MainActivity extends AppCompatActivity {
                     Long.parseLong(song.g));
             if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
-                C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
+                C2.e_2 request = (C2.e_2) ((Function0) new MediaActionTask(this, 3, uri).invoke()).invoke();
                 this.pendingDeleteAction = () -> {
                     loadLibrary();
                     return Unit.INSTANCE;
                 };
                 this.deleteRequest.launch((IntentSender) request.g);
-            } else if ((Boolean) new MediaActionTask(this, 2, song).a()) {
+            } else if ((Boolean) new MediaActionTask(this, 2, song).invoke()) {
                 loadLibrary();
             }
         } catch (NumberFormatException | IntentSender.SendIntentException e) {
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (this.playerBottomSheet.behavior.getState() == 3) {
-            new CollapseSheetTask(this.playerBottomSheet).get();
+            new CollapseSheetTask(this.playerBottomSheet).invoke();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
             this.navController.popBackStack();

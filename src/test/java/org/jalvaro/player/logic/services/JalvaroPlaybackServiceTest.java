@@ -123,7 +123,7 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void playAfterARestoredEndedStateClearsIt() throws Exception {
         JalvaroPlaybackService service = start().get();
-        new app.player.PlayerStateUpdater(null, 0, false, true, service.lastPlayedManager, new engine.MediaSource(1f, 1f)).get();
+        new app.player.PlayerStateUpdater(null, 0, false, true, service.lastPlayedManager, new engine.MediaSource(1f, 1f)).invoke();
         service.player.m(items("a"), 0, 0L);
         service.player.j();
         service.player.play();
