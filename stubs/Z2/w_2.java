@@ -5,16 +5,17 @@ package Z2;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class w_2 {
-    public static u_2 a(CoroutineContext context) {
-        return u_2.of(CoroutineScopeKt.CoroutineScope(context));
+    public static CoroutineScope a(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    public static Job k(u_2 scope, CoroutineContext context, O2.p_2 block, int defaults) {
+    public static Job k(CoroutineScope scope, CoroutineContext context, O2.p_2 block, int defaults) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
     }

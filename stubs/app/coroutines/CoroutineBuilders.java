@@ -3,14 +3,15 @@
 package app.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public final class CoroutineBuilders {
-    public static Z2.u_2 createScope(CoroutineContext context) {
+    public static CoroutineScope createScope(CoroutineContext context) {
         return Z2.w_2.a(context);
     }
 
-    public static Job launch(Z2.u_2 scope, CoroutineContext context, O2.p_2 block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, O2.p_2 block, int defaults) {
         return Z2.w_2.k(scope, context, block, defaults);
     }
 }

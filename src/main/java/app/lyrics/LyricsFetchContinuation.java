@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import I2.h_2;
-
 import O2.p_2;
 
 import P2.o_2;
@@ -9,44 +7,45 @@ import P2.o_2;
 import Z0.V0_2;
 import Z0.X1_2;
 
-import Z2.u_2;
-
 import android.os.Bundle;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
-public final class LyricsFetchContinuation extends h_2 implements p_2 {
+public final class LyricsFetchContinuation extends SuspendLambda implements p_2 {
     public final JalvaroPlaybackService service;
     public final o_2 lyricsResult;
 
-    public LyricsFetchContinuation(JalvaroPlaybackService service, o_2 lyricsResult, G2.d_2 continuation) {
-        super(continuation);
+    public LyricsFetchContinuation(JalvaroPlaybackService service, o_2 lyricsResult, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
         this.lyricsResult = lyricsResult;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        // Each call works on a fresh copy from i, so this instance's fields are never changed by a
-        // run.
-        u_2 scope = (u_2) obj;
-        LyricsFetchContinuation lyricsFetchContinuation = (LyricsFetchContinuation) i((G2.d_2) obj2, scope);
+        // Each call works on a fresh copy from create, so this instance's fields are never changed
+        // by a run.
+        CoroutineScope scope = (CoroutineScope) obj;
+        LyricsFetchContinuation lyricsFetchContinuation = (LyricsFetchContinuation) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        lyricsFetchContinuation.k(unit);
+        lyricsFetchContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LyricsFetchContinuation(this.service, this.lyricsResult, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         j1.a_2.J(obj);
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
         V0_2 mediaSession = jalvaroPlaybackService.mediaSession;

@@ -13,6 +13,8 @@ import engine.MediaSource;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,31 +29,31 @@ import q0.K_2;
  * with a fresh seed). On the main thread, where the player lives, PlayerStateUpdater sets the saved
  * modes back on the manager's player, then callback gets both.
  */
-public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
+public final class LastPlayedSaver extends SuspendLambda implements O2.p_2 {
     public final LastPlayedManager manager;
     public final O2.p_2 callback;
 
-    public LastPlayedSaver(LastPlayedManager manager, O2.p_2 callback, G2.d_2 continuation) {
-        super(continuation);
+    public LastPlayedSaver(LastPlayedManager manager, O2.p_2 callback, Continuation continuation) {
+        super(2, continuation);
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        LastPlayedSaver saver = (LastPlayedSaver) i((G2.d_2) obj2, obj);
+        LastPlayedSaver saver = (LastPlayedSaver) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        saver.k(unit);
+        saver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LastPlayedSaver(this.manager, this.callback, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         j1.a_2.J(obj);
         SharedPreferences prefs = this.manager.getPreferences();
         Player items = null;

@@ -3,13 +3,13 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import app.player3.PlayerSettingsHolder;
-import coroutines.Continuation;
 import functions.BinaryOperation;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import results.CoroutineUtils;
-import scopes.CoroutineScope;
-import suspending.SuspendLambda;
 
 /**
  * Coroutine body that copies a PlayerSettings snapshot into the holder's live values.
@@ -20,7 +20,7 @@ public final class PlayerResetAction extends SuspendLambda implements BinaryOper
     public final Function0 completion;
 
     public PlayerResetAction(PlayerSettingsHolder playerSettingsHolder, PlayerSettings playerSettings, Function0 supplier, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.holder = playerSettingsHolder;
         this.settings = playerSettings;
         this.completion = supplier;
@@ -31,13 +31,13 @@ public final class PlayerResetAction extends SuspendLambda implements BinaryOper
      * always Unit.
      */
     public final Object apply(Object obj, Object obj2) {
-        PlayerResetAction playerResetAction = (PlayerResetAction) create((Continuation) obj2, (CoroutineScope) obj);
+        PlayerResetAction playerResetAction = (PlayerResetAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         playerResetAction.invokeSuspend(unit);
         return unit;
     }
 
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlayerResetAction(this.holder, this.settings, this.completion, continuation);
     }
 

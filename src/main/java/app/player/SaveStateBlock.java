@@ -7,6 +7,8 @@ import app.playback.MediaSource;
 import app.session.Player;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONArray;
 
@@ -18,7 +20,7 @@ import q0.K_2;
  * "repeat_mode", "shuffle", "ended", "speed" and "pitch", and "shuffle_persist" the shuffle state
  * as ShuffleOrderState.toString() gives it (removed when there is none). LastPlayedSaver reads it.
  */
-public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
+public final class SaveStateBlock extends SuspendLambda implements O2.p_2 {
     public final Player queue;
     public final int repeatMode;
     public final boolean shuffle;
@@ -28,8 +30,8 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
     public final MediaSource source;
 
     public SaveStateBlock(Player queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
-            ShuffleOrderState shuffleState, MediaSource source, G2.d_2 continuation) {
-        super(continuation);
+            ShuffleOrderState shuffleState, MediaSource source, Continuation continuation) {
+        super(2, continuation);
         this.queue = queue;
         this.repeatMode = repeatMode;
         this.shuffle = shuffle;
@@ -41,20 +43,20 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        SaveStateBlock block = (SaveStateBlock) i((G2.d_2) obj2, obj);
+        SaveStateBlock block = (SaveStateBlock) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        block.k(unit);
+        block.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveStateBlock(this.queue, this.repeatMode, this.shuffle, this.ended, this.manager,
                 this.shuffleState, this.source, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         j1.a_2.J(obj);
         JSONArray items = new JSONArray();
         for (Object entry : this.queue.a) {

@@ -5,36 +5,39 @@ import android.os.Environment;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.MainActivity;
 
-public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
+public final class LogDirectorySetup extends SuspendLambda implements O2.p_2 {
     public final MainActivity activity;
 
-    public LogDirectorySetup(MainActivity activity, G2.d_2 continuation) {
-        super(continuation);
+    public LogDirectorySetup(MainActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     /**
-     * Each invocation runs on a fresh copy built by i, then returns the unit value.
+     * Each invocation runs on a fresh copy built by create, then returns the unit value.
      */
     @Override
     public final Object h(Object obj, Object obj2) {
-        Z2.u_2 coroutineScope = (Z2.u_2) obj;
-        LogDirectorySetup setup = (LogDirectorySetup) i((G2.d_2) obj2, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        LogDirectorySetup setup = (LogDirectorySetup) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        setup.k(unit);
+        setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogDirectorySetup(this.activity, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         j1.a_2.J(obj);
         File externalStoragePublicDirectory =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

@@ -1,7 +1,10 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.MainActivity;
 
@@ -9,36 +12,36 @@ import app.player3.PlayerSettingsHolder;
 import app.player.PlayerResetAction;
 import app.player.SettingsSnapshot;
 
-public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
+public final class StorageSetupCoroutine extends SuspendLambda implements O2.p_2 {
     public final MainActivity activity;
     public final Function0 completion;
 
-    public StorageSetupCoroutine(MainActivity activity, Function0 completion, G2.d_2 continuation) {
-        super(continuation);
+    public StorageSetupCoroutine(MainActivity activity, Function0 completion, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.completion = completion;
     }
 
     /**
-     * Each invocation runs on a fresh copy built by i, carrying the same activity and completion,
-     * then returns the unit value.
+     * Each invocation runs on a fresh copy built by create, carrying the same activity and
+     * completion, then returns the unit value.
      */
     @Override
     public final Object h(Object obj, Object obj2) {
-        Z2.u_2 coroutineScope = (Z2.u_2) obj;
-        StorageSetupCoroutine setup = (StorageSetupCoroutine) i((G2.d_2) obj2, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        StorageSetupCoroutine setup = (StorageSetupCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        setup.k(unit);
+        setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StorageSetupCoroutine(this.activity, this.completion, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         j1.a_2.J(obj);
         int i = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;

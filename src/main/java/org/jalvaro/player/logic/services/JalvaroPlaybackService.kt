@@ -119,7 +119,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
     fun onLyricsLoaded(lyrics: List<LyricLine>?) {
         val result = P2.o_2()
         result.g = lyrics
-        Z2.w_2.k(Z2.u_2.of(scope), null, app.lyrics.LyricsFetchContinuation(this, result, null), 3)
+        Z2.w_2.k(scope, null, app.lyrics.LyricsFetchContinuation(this, result, null), 3)
     }
 
     /** Stops the service once its player has been paused (PlaybackRunnable 0). */
