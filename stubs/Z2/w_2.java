@@ -4,6 +4,7 @@ package Z2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -15,7 +16,7 @@ public final class w_2 {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    public static Job k(CoroutineScope scope, CoroutineContext context, O2.p_2 block, int defaults) {
+    public static Job k(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
     }

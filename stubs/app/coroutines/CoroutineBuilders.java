@@ -3,6 +3,7 @@
 package app.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -11,7 +12,7 @@ public final class CoroutineBuilders {
         return Z2.w_2.a(context);
     }
 
-    public static Job launch(CoroutineScope scope, CoroutineContext context, O2.p_2 block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return Z2.w_2.k(scope, context, block, defaults);
     }
 }

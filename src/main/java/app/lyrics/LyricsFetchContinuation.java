@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import O2.p_2;
-
 import P2.o_2;
 
 import Z0.V0_2;
@@ -14,11 +12,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
-public final class LyricsFetchContinuation extends SuspendLambda implements p_2 {
+public final class LyricsFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalvaroPlaybackService service;
     public final o_2 lyricsResult;
 
@@ -29,7 +28,7 @@ public final class LyricsFetchContinuation extends SuspendLambda implements p_2 
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call works on a fresh copy from create, so this instance's fields are never changed
         // by a run.
         CoroutineScope scope = (CoroutineScope) obj;

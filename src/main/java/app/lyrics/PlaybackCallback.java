@@ -1,6 +1,5 @@
 package app.lyrics;
 
-import O2.p_2;
 import O2.q_2;
 
 import P2.h_2;
@@ -14,6 +13,7 @@ import app.player.ShuffleOrderState;
 import app.ui.LifecycleHolder;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
@@ -23,7 +23,7 @@ import app.executor.n_2;
 /**
  * Unlike PlaybackFunction, the constructor takes the target first and the action second.
  */
-public final class PlaybackCallback implements p_2 {
+public final class PlaybackCallback implements Function2<Object, Object, Object> {
     public final int action;
     public final Object target;
     public final Object extra;
@@ -35,7 +35,7 @@ public final class PlaybackCallback implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
                 U0_2 mediaItems = (U0_2) obj;

@@ -1,7 +1,6 @@
 package app.lyrics;
 
 import O2.l_2;
-import O2.p_2;
 
 import P2.h_2;
 
@@ -18,6 +17,7 @@ import app.ui2.ListState;
 import app.ui2.SortComparator;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import o1.k_2;
 import o1.r;
@@ -32,10 +32,10 @@ import q0.w_2;
 import w1.j;
 
 /**
- * The action picks the behaviour of h. 0 restores playback on the service, 1 compares two
+ * The action picks the behaviour of invoke. 0 restores playback on the service, 1 compares two
  * ListState items, and any other value loads an image into a FullBottomSheet.
  */
-public final class PlaybackFunction implements p_2 {
+public final class PlaybackFunction implements Function2<Object, Object, Object> {
     public final int action;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class PlaybackFunction implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
                 ShuffleOrderFactory shuffleOrderFactory;

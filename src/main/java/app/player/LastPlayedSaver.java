@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,18 +30,18 @@ import q0.K_2;
  * with a fresh seed). On the main thread, where the player lives, PlayerStateUpdater sets the saved
  * modes back on the manager's player, then callback gets both.
  */
-public final class LastPlayedSaver extends SuspendLambda implements O2.p_2 {
+public final class LastPlayedSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LastPlayedManager manager;
-    public final O2.p_2 callback;
+    public final Function2 callback;
 
-    public LastPlayedSaver(LastPlayedManager manager, O2.p_2 callback, Continuation continuation) {
+    public LastPlayedSaver(LastPlayedManager manager, Function2 callback, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LastPlayedSaver saver = (LastPlayedSaver) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
@@ -93,7 +94,7 @@ public final class LastPlayedSaver extends SuspendLambda implements O2.p_2 {
         PlayerStateUpdater updater = new PlayerStateUpdater(items, prefs.getInt("repeat_mode", 0),
                 prefs.getBoolean("shuffle", false), prefs.getBoolean("ended", false), this.manager,
                 new MediaSource(prefs.getFloat("speed", 1f), prefs.getFloat("pitch", 1f)));
-        new Handler(Looper.getMainLooper()).post(() -> this.callback.h(updater.invoke(), state));
+        new Handler(Looper.getMainLooper()).post(() -> this.callback.invoke(updater.invoke(), state));
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import app.player3.PlayerSettingsHolder;
-import functions.BinaryOperation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import results.CoroutineUtils;
 
 /**
  * Coroutine body that copies a PlayerSettings snapshot into the holder's live values.
  */
-public final class PlayerResetAction extends SuspendLambda implements BinaryOperation {
+public final class PlayerResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerSettingsHolder holder;
     public final PlayerSettings settings;
     public final Function0 completion;
@@ -30,7 +30,7 @@ public final class PlayerResetAction extends SuspendLambda implements BinaryOper
      * Builds a fresh instance bound to the given continuation and runs it at once. The result is
      * always Unit.
      */
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         PlayerResetAction playerResetAction = (PlayerResetAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         playerResetAction.invokeSuspend(unit);

@@ -9,6 +9,7 @@ import app.session.Player;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 
@@ -20,7 +21,7 @@ import q0.K_2;
  * "repeat_mode", "shuffle", "ended", "speed" and "pitch", and "shuffle_persist" the shuffle state
  * as ShuffleOrderState.toString() gives it (removed when there is none). LastPlayedSaver reads it.
  */
-public final class SaveStateBlock extends SuspendLambda implements O2.p_2 {
+public final class SaveStateBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Player queue;
     public final int repeatMode;
     public final boolean shuffle;
@@ -42,7 +43,7 @@ public final class SaveStateBlock extends SuspendLambda implements O2.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SaveStateBlock block = (SaveStateBlock) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);

@@ -7,11 +7,12 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.MainActivity;
 
-public final class LogDirectorySetup extends SuspendLambda implements O2.p_2 {
+public final class LogDirectorySetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public LogDirectorySetup(MainActivity activity, Continuation continuation) {
@@ -23,7 +24,7 @@ public final class LogDirectorySetup extends SuspendLambda implements O2.p_2 {
      * Each invocation runs on a fresh copy built by create, then returns the unit value.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         LogDirectorySetup setup = (LogDirectorySetup) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

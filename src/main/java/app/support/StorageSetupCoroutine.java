@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.MainActivity;
@@ -12,7 +13,7 @@ import app.player3.PlayerSettingsHolder;
 import app.player.PlayerResetAction;
 import app.player.SettingsSnapshot;
 
-public final class StorageSetupCoroutine extends SuspendLambda implements O2.p_2 {
+public final class StorageSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Function0 completion;
 
@@ -27,7 +28,7 @@ public final class StorageSetupCoroutine extends SuspendLambda implements O2.p_2
      * completion, then returns the unit value.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         StorageSetupCoroutine setup = (StorageSetupCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -27,11 +27,11 @@ public class PlaybackFunctionTest {
             }
         };
         PlaybackFunction compare = new PlaybackFunction(1, state);
-        assertEquals(-1, compare.h("a", "b"));
-        assertEquals(1, compare.h("b", "a"));
-        assertEquals(0, compare.h("b", "c"));
+        assertEquals(-1, compare.invoke("a", "b"));
+        assertEquals(1, compare.invoke("b", "a"));
+        assertEquals(0, compare.invoke("b", "c"));
         state.comparator = new SortComparator(SortOrder.values()[0], Comparator.reverseOrder());
-        assertEquals(1, compare.h("b", "c"));
-        assertEquals(-1, compare.h("z", "y"));
+        assertEquals(1, compare.invoke("b", "c"));
+        assertEquals(-1, compare.invoke("z", "y"));
     }
 }

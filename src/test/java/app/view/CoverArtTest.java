@@ -84,11 +84,11 @@ public class CoverArtTest {
         FullBottomSheet sheet = new FullBottomSheet(context);
         ImageView view = new ImageView(context);
         O2.l_2 intoView = builder -> ((w1.f_2) builder).target = view;
-        new PlaybackFunction(2, sheet).h(Uri.fromFile(bare), intoView);
+        new PlaybackFunction(2, sheet).invoke(Uri.fromFile(bare), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(view.getDrawable() instanceof FittedDrawable);
-        new PlaybackFunction(2, sheet).h(Uri.fromFile(covered), intoView);
+        new PlaybackFunction(2, sheet).invoke(Uri.fromFile(covered), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(64, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());

@@ -1,8 +1,8 @@
 package app.player.widget;
 
-import functions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressScaleFunction implements BinaryOperation {
+public final class ProgressScaleFunction implements Function2<Object, Object, Object> {
     public final ScaleConfig config;
     public final float defaultValue;
 
