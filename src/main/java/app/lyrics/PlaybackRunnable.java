@@ -4,11 +4,14 @@ import P2.h_2;
 
 import Z0.y_2;
 
-import Z2.E_2;
-import Z2.w_2;
-
 import app.media.LastPlayedManager;
 import app.player.LastPlayedSaver;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
@@ -51,7 +54,9 @@ public final class PlaybackRunnable implements Runnable {
                     // Action 0 of PlaybackFunction receives the restored items and shuffle state
                     // once the saver finishes.
                     PlaybackFunction playbackFunction = new PlaybackFunction(0, jalvaroPlaybackService2);
-                    w_2.k(w_2.a(E_2.a), null, new LastPlayedSaver(lastPlayedManager3, playbackFunction, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new LastPlayedSaver(lastPlayedManager3, playbackFunction, null));
                     return;
                 }
                 return;

@@ -4,11 +4,15 @@ import app.checks.Preconditions;
 import app.collections.SortSets;
 import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import persistence.ShuffleOrderCodec;
 import app.core.ProgressConfig;
 import app.core.RegistryObserver;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineDispatchers;
 import app.dispatch.CodecAdapter;
 import app.dispatch.DispatchTask;
 import app.executor.ResultCallback;
@@ -459,8 +463,8 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         }
         // Playback state 4 is the ended state.
         boolean ended = player.h() == 4;
-        CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), null,
-        new SaveStateBlock(queue, repeatMode, shuffle, ended, this, shuffleState, source, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT, new SaveStateBlock(queue, repeatMode, shuffle, ended, this, shuffleState, source, null));
     }
 
     public void unregisterReceiver2()

@@ -2,10 +2,15 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jalvaro.player.MainActivity;
 
@@ -52,8 +57,8 @@ public final class StorageSetupCoroutine extends SuspendLambda implements Functi
         // The ready task, when run, reports the activity fully drawn if it is not yet, then calls
         // completion if that is non-null.
         SettingsSnapshot snapshot = k2.f_2.J(mainActivity);
-        f3.e_2 coroutineContext = Z2.E_2.a;
-        Z2.w_2.k(Z2.w_2.a(d3.n_2.a), null, new PlayerResetAction(settingsHolder, snapshot, readyTask, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new PlayerResetAction(settingsHolder, snapshot, readyTask, null));
         return Unit.INSTANCE;
     }
 }

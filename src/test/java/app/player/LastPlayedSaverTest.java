@@ -15,6 +15,11 @@ import app.media.LastPlayedManager;
 import app.player2.EndedWorkaroundPlayer;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +50,8 @@ public class LastPlayedSaverTest {
             got[1] = state;
             return Unit.INSTANCE;
         }, null);
-        Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, saver);
         await(() -> got[1] != null);
         return got;
     }

@@ -39,7 +39,11 @@ import handlers.ToolbarMenuHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import widget.ToolbarMenuClickListener;
 
@@ -84,7 +88,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** Reads the library from the media index into the settings holder. */
     public void loadLibrary() {
-        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new StorageSetupCoroutine(this, null, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new StorageSetupCoroutine(this, null, null));
     }
 
     /**
@@ -120,7 +125,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** The start-up work left until the first frame is drawn. */
     public static void runDeferredTask(MainActivity activity) {
-        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new LogDirectorySetup(activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LogDirectorySetup(activity, null));
     }
 
     /** The playback view model's controller once it is connected to the service, else null. */

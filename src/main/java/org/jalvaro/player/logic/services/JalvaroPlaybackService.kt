@@ -80,7 +80,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
     override fun onPlaybackResumption(session: V0_2): v_2<U0_2> {
         val future = B_2<U0_2>()
         val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
-        Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3)
+        CoroutineScope(Dispatchers.Default).launch(block = saver as suspend CoroutineScope.() -> Unit)
         return future
     }
 
@@ -119,7 +119,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
     fun onLyricsLoaded(lyrics: List<LyricLine>?) {
         val result = P2.o_2()
         result.g = lyrics
-        Z2.w_2.k(scope, null, app.lyrics.LyricsFetchContinuation(this, result, null), 3)
+        scope.launch(block = app.lyrics.LyricsFetchContinuation(this, result, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Stops the service once its player has been paused (PlaybackRunnable 0). */
