@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +46,7 @@ public final class LyricsFetchContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j1.a_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
         V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
         // Lyrics are stored only while a media session exists. Otherwise the result is dropped.

@@ -12,6 +12,7 @@ import engine.MediaSource;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +56,7 @@ public final class LastPlayedSaver extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j1.a_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         SharedPreferences prefs = this.manager.getPreferences();
         Player items = null;
         String saved = prefs.getString("items", null);

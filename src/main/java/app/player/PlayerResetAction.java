@@ -3,13 +3,13 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import app.player3.PlayerSettingsHolder;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.CoroutineUtils;
 
 /**
  * Coroutine body that copies a PlayerSettings snapshot into the holder's live values.
@@ -44,7 +44,7 @@ public final class PlayerResetAction extends SuspendLambda implements Function2<
     // Pushes every stored setting into its live value, then runs the optional callback.
     public final Object invokeSuspend(Object obj) {
         // A failed result handed in is rethrown here, before any setting is changed.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableLiveData firstSetting = this.holder.firstSetting;
         PlayerSettings playerSettings = this.settings;
         // MutableLiveData.setValue must be called on the main thread, so this body has to run

@@ -6,6 +6,7 @@ import app.media.LastPlayedManager;
 import app.playback.MediaSource;
 import app.session.Player;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -58,7 +59,7 @@ public final class SaveStateBlock extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j1.a_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         JSONArray items = new JSONArray();
         for (Object entry : this.queue.a) {
             K_2 item = (K_2) entry;

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.MainActivity;
@@ -46,7 +47,7 @@ public final class MediaActionTask implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return j1.a_2.C(new C2.e_2((r1.f_2) first, (W2.b_2) second));
+                return CollectionsKt.listOf(new C2.e_2((r1.f_2) first, (W2.b_2) second));
             case 2: {
                 C2.e_2 loadResult;
                 q0.K_2 musicFile = (q0.K_2) second;
@@ -86,7 +87,7 @@ public final class MediaActionTask implements Function0<Object> {
                 ContentResolver contentResolver2 = context.getContentResolver();
                 // createDeleteRequest exists only on Android 11 (API 30) and up; case 2 builds
                 // this kind only there.
-                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, j1.a_2.C((Uri) second));
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, CollectionsKt.listOf((Uri) second));
                 return new ResourceTask(3, deleteRequest);
             }
         }

@@ -1,5 +1,6 @@
 package app.support;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,7 +49,7 @@ public final class StorageSetupCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j1.a_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         int i = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         PlayerSettingsHolder settingsHolder = (PlayerSettingsHolder) mainActivity.settingsHolderLazy.getValue();

@@ -12,7 +12,9 @@ import app.fetch.l_2;
 import app.fetch.m_2;
 import app.fetch.r;
 import app.fetch.s_2;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 
 import v1.f_2;
@@ -325,11 +327,11 @@ public final class ResourceTask implements Function0<Object> {
               try {
                 bufferedSource.close();
               } catch (Throwable e2) {
-                j1.a_2.b(e, e2);
+                ExceptionsKt.addSuppressed(e, e2);
               }
               throw e;
             }
-            j1.a_2.h(bufferedSource, null);
+            CloseableKt.closeFinally(bufferedSource, null);
             Exception failureError2 = trackingSource.h;
             if (failureError2 != null) {
               throw failureError2;
