@@ -39,9 +39,7 @@ import imaging.ImageLoaders;
 import imaging.LoaderHandle;
 import imaging.RealImageLoader;
 
-import jobs.ActiveState;
-import jobs.CoroutineBuilders;
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import list.ItemAdapter;
 import list.ListUpdateListener;
@@ -451,11 +449,11 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
 
     @Override
     public void flushWhenReady() {
-        JobHandle job = (JobHandle) target;
-        if (!((ActiveState) job).isActive()) {
+        Job job = (Job) target;
+        if (!job.isActive()) {
             return;
         }
-        CoroutineBuilders.cancel(job);
+        job.cancel(null);
     }
 
     @Override
