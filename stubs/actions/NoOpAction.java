@@ -2,7 +2,10 @@
 // no-op, a function of no arguments that does nothing.
 package actions;
 
-public final class NoOpAction implements functions.Supplier {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpAction implements Function0<Object> {
     public final int kind;
 
     public NoOpAction(int kind) {
@@ -10,7 +13,7 @@ public final class NoOpAction implements functions.Supplier {
     }
 
     @Override
-    public Object get() {
-        return C2.i_2.c;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ class RealImageLoader(val context: Context) : ImageLoader, app.imageloader.Defau
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "image-loader").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val parallelism = Semaphore(4)
-    val memoryCache: RealMemoryCache by lazy { app.ui.ResourceTask(1, MemoryCache.Builder(context)).a() as RealMemoryCache }
+    val memoryCache: RealMemoryCache by lazy { app.ui.ResourceTask(1, MemoryCache.Builder(context)).invoke() as RealMemoryCache }
 
     /** The loader's components: its keyers with the data type each keys, tried in order. */
     class ComponentRegistry(val keyers: List<Pair<Any, KClass<*>>>)

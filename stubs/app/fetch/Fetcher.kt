@@ -14,4 +14,4 @@ typealias FetchResult = coil3.decode.DecodeResult
 typealias FetchSource = coil3.decode.ImageSource
 
 internal fun SourceFetcher.decodeSource(): FetchResult =
-    ResourceTask(2, coil3.decode.BitmapFactoryDecoder(owner, requestOptions, dispatcher)).a() as FetchResult
+    ResourceTask(2, coil3.decode.BitmapFactoryDecoder(owner, requestOptions, dispatcher)).invoke() as FetchResult

@@ -1,8 +1,5 @@
 package app.lyrics;
 
-import C2.i_2;
-
-import O2.p_2;
 import O2.q_2;
 
 import P2.h_2;
@@ -17,12 +14,15 @@ import app.ui.LifecycleHolder;
 
 import com.google.common.util.concurrent.SettableFuture;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
 /**
  * Unlike PlaybackFunction, the constructor takes the target first and the action second.
  */
-public final class PlaybackCallback implements p_2 {
+public final class PlaybackCallback implements Function2<Object, Object, Object> {
     public final int action;
     public final Object target;
     public final Object extra;
@@ -34,7 +34,7 @@ public final class PlaybackCallback implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
                 U0_2 mediaItems = (U0_2) obj;
@@ -57,7 +57,7 @@ public final class PlaybackCallback implements p_2 {
                 } else {
                     future.setException(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
                 }
-                return i_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerBinding playerBinding = (PlayerBinding) obj;
@@ -66,7 +66,7 @@ public final class PlaybackCallback implements p_2 {
                 // LifecycleHolder.
                 androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
                 callback.e(playerBinding, (y_2) this.target, lifecycle);
-                return i_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

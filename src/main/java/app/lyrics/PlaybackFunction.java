@@ -1,9 +1,6 @@
 package app.lyrics;
 
-import C2.i_2;
-
 import O2.l_2;
-import O2.p_2;
 
 import P2.h_2;
 
@@ -27,6 +24,9 @@ import coil3.request.ImageRequest;
 import coil3.request.ImageRequests;
 import coil3.size.Scale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.jalvaro.player.R;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
@@ -35,10 +35,10 @@ import q0.b0_2;
 import q0.w_2;
 
 /**
- * The action picks the behaviour of h. 0 restores playback on the service, 1 compares two
+ * The action picks the behaviour of invoke. 0 restores playback on the service, 1 compares two
  * ListState items, and any other value loads an image into a FullBottomSheet.
  */
-public final class PlaybackFunction implements p_2 {
+public final class PlaybackFunction implements Function2<Object, Object, Object> {
     public final int action;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class PlaybackFunction implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
                 ShuffleOrderFactory shuffleOrderFactory;
@@ -99,7 +99,7 @@ public final class PlaybackFunction implements p_2 {
                     // given.
                     lastPlayedManager.active = true;
                 }
-                return i_2.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int i3;
@@ -138,7 +138,7 @@ public final class PlaybackFunction implements p_2 {
                 ImageRequest request = builder.build();
                 // Keeping the disposable lets the next call cancel this request.
                 fullBottomSheet.imageDisposable = ((RealImageLoader) imageLoader).enqueue(request);
-                return i_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,12 @@ import android.widget.Toast;
 
 import actions.NoOpAction;
 import core.LoadResult;
-import functions.Supplier;
+
+import kotlin.jvm.functions.Function0;
 
 import org.jalvaro.player.R;
 
-public final class LastPlayedProvider implements Supplier {
+public final class LastPlayedProvider implements Function0<Object> {
     public final int mode;
     public final Context context;
 
@@ -19,7 +20,7 @@ public final class LastPlayedProvider implements Supplier {
     }
 
     // Mode 0 opens the preferences; any other mode shows a toast and returns an empty result.
-    public final Object get() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return this.context.getSharedPreferences("LastPlayedManager", Context.MODE_PRIVATE);

@@ -12,6 +12,12 @@ import engine.MediaSource;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -25,32 +31,32 @@ import q0.K_2;
  * with a fresh seed). On the main thread, where the player lives, PlayerStateUpdater sets the saved
  * modes back on the manager's player, then callback gets both.
  */
-public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
+public final class LastPlayedSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LastPlayedManager manager;
-    public final O2.p_2 callback;
+    public final Function2 callback;
 
-    public LastPlayedSaver(LastPlayedManager manager, O2.p_2 callback, G2.d_2 continuation) {
-        super(continuation);
+    public LastPlayedSaver(LastPlayedManager manager, Function2 callback, Continuation continuation) {
+        super(2, continuation);
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        LastPlayedSaver saver = (LastPlayedSaver) i((G2.d_2) obj2, obj);
-        C2.i_2 unit = C2.i_2.c;
-        saver.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        LastPlayedSaver saver = (LastPlayedSaver) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LastPlayedSaver(this.manager, this.callback, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        j1.a_2.J(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SharedPreferences prefs = this.manager.getPreferences();
         Player items = null;
         String saved = prefs.getString("items", null);
@@ -89,7 +95,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
         PlayerStateUpdater updater = new PlayerStateUpdater(items, prefs.getInt("repeat_mode", 0),
                 prefs.getBoolean("shuffle", false), prefs.getBoolean("ended", false), this.manager,
                 new MediaSource(prefs.getFloat("speed", 1f), prefs.getFloat("pitch", 1f)));
-        new Handler(Looper.getMainLooper()).post(() -> this.callback.h(updater.get(), state));
-        return C2.i_2.c;
+        new Handler(Looper.getMainLooper()).post(() -> this.callback.invoke(updater.invoke(), state));
+        return Unit.INSTANCE;
     }
 }

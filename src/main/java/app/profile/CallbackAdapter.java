@@ -37,9 +37,7 @@ import imaging.ImageLoaders;
 import imaging.LoaderHandle;
 import imaging.RealImageLoader;
 
-import jobs.ActiveState;
-import jobs.CoroutineBuilders;
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import list.ItemAdapter;
 import list.ListUpdateListener;
@@ -450,11 +448,11 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
 
     @Override
     public void flushWhenReady() {
-        JobHandle job = (JobHandle) target;
-        if (!((ActiveState) job).isActive()) {
+        Job job = (Job) target;
+        if (!job.isActive()) {
             return;
         }
-        CoroutineBuilders.cancel(job);
+        job.cancel(null);
     }
 
     @Override

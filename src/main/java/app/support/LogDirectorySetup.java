@@ -4,36 +4,43 @@ import android.os.Environment;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.jalvaro.player.MainActivity;
 
-public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
+public final class LogDirectorySetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public LogDirectorySetup(MainActivity activity, G2.d_2 continuation) {
-        super(continuation);
+    public LogDirectorySetup(MainActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     /**
-     * Each invocation runs on a fresh copy built by i, then returns the unit value.
+     * Each invocation runs on a fresh copy built by create, then returns the unit value.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
-        Z2.u_2 coroutineScope = (Z2.u_2) obj;
-        LogDirectorySetup setup = (LogDirectorySetup) i((G2.d_2) obj2, coroutineScope);
-        C2.i_2 unit = C2.i_2.c;
-        setup.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        LogDirectorySetup setup = (LogDirectorySetup) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogDirectorySetup(this.activity, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        j1.a_2.J(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         File externalStoragePublicDirectory =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(externalStoragePublicDirectory, "Jalvaro");
@@ -48,6 +55,6 @@ public final class LogDirectorySetup extends I2.h_2 implements O2.p_2 {
         if (externalCacheDir != null && !externalCacheDir.exists()) {
             externalCacheDir.mkdirs();
         }
-        return C2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

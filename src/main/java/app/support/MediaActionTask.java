@@ -12,13 +12,17 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 
 import app.player.AudioFileTask;
 import app.ui.ResourceTask;
 
-public final class MediaActionTask implements O2.a_2 {
+public final class MediaActionTask implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -30,7 +34,7 @@ public final class MediaActionTask implements O2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1
         // Fetcher.Factory and W2.b_2, 2 Context and q0.K_2, others Context and Uri.
         switch (kind) {
@@ -40,13 +44,13 @@ public final class MediaActionTask implements O2.a_2 {
                 if (!((MainActivity) first).fullyDrawn) {
                     ((MainActivity) first).reportFullyDrawn();
                 }
-                O2.a_2 callback = (O2.a_2) second;
+                Function0 callback = (Function0) second;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
-                return C2.i_2.c;
+                return Unit.INSTANCE;
             case 1:
-                return j1.a_2.C(new C2.e_2((coil3.fetch.Fetcher.Factory) first, (W2.b_2) second));
+                return CollectionsKt.listOf(new C2.e_2((coil3.fetch.Fetcher.Factory) first, (W2.b_2) second));
             case 2: {
                 C2.e_2 loadResult;
                 q0.K_2 musicFile = (q0.K_2) second;
@@ -70,7 +74,7 @@ public final class MediaActionTask implements O2.a_2 {
                     loadResult2 = null;
                 } else {
                     // Two nested calls: the task yields a callable whose result is a pair.
-                    loadResult2 = (C2.e_2) ((O2.a_2) ((O2.a_2) loadResult.h).a()).a();
+                    loadResult2 = (C2.e_2) ((Function0) ((Function0) loadResult.h).invoke()).invoke();
                 }
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
@@ -78,13 +82,13 @@ public final class MediaActionTask implements O2.a_2 {
                     Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
                     return Boolean.FALSE;
                 }
-                return (Boolean) ((O2.a_2) loadResult2.h).a();
+                return (Boolean) ((Function0) loadResult2.h).invoke();
             }
             default: {
                 ContentResolver contentResolver2 = ((Context) first).getContentResolver();
                 // createDeleteRequest exists only on Android 11 (API 30) and up; case 2 builds
                 // this kind only there.
-                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, j1.a_2.C((Uri) second));
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, CollectionsKt.listOf((Uri) second));
                 return new ResourceTask(3, deleteRequest);
             }
         }

@@ -1,42 +1,55 @@
 package app.support;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import org.jalvaro.player.MainActivity;
 
 import app.player3.PlayerSettingsHolder;
 import app.player.PlayerResetAction;
 import app.player.SettingsSnapshot;
 
-public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
+public final class StorageSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final O2.a_2 completion;
+    public final Function0 completion;
 
-    public StorageSetupCoroutine(MainActivity activity, O2.a_2 completion, G2.d_2 continuation) {
-        super(continuation);
+    public StorageSetupCoroutine(MainActivity activity, Function0 completion, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.completion = completion;
     }
 
     /**
-     * Each invocation runs on a fresh copy built by i, carrying the same activity and completion,
-     * then returns the unit value.
+     * Each invocation runs on a fresh copy built by create, carrying the same activity and
+     * completion, then returns the unit value.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
-        Z2.u_2 coroutineScope = (Z2.u_2) obj;
-        StorageSetupCoroutine setup = (StorageSetupCoroutine) i((G2.d_2) obj2, coroutineScope);
-        C2.i_2 unit = C2.i_2.c;
-        setup.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        StorageSetupCoroutine setup = (StorageSetupCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final G2.d_2 i(G2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StorageSetupCoroutine(this.activity, this.completion, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        j1.a_2.J(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int i = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         PlayerSettingsHolder settingsHolder = (PlayerSettingsHolder) mainActivity.settingsHolderLazy.getValue();
@@ -45,8 +58,8 @@ public final class StorageSetupCoroutine extends I2.h_2 implements O2.p_2 {
         // The ready task, when run, reports the activity fully drawn if it is not yet, then calls
         // completion if that is non-null.
         SettingsSnapshot snapshot = k2.Helpers.loadLibrary(mainActivity);
-        f3.e_2 coroutineContext = Z2.E_2.a;
-        Z2.w_2.k(Z2.w_2.a(d3.n_2.a), null, new PlayerResetAction(settingsHolder, snapshot, readyTask, null), 3);
-        return C2.i_2.c;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new PlayerResetAction(settingsHolder, snapshot, readyTask, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import A1.n_2;
-import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
@@ -27,6 +26,11 @@ import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
 import okio.Source;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+
 import app.player.ui.AlbumScreen;
 import app.ui2.ListState;
 
@@ -50,7 +54,7 @@ import java.util.LinkedHashMap;
  * A single task type that branches on kind, where each kind expects a different input type. Any
  * throwable, checked ones included, is rethrown unchanged through sneakyThrow.
  */
-public final class ResourceTask implements O2.a_2 {
+public final class ResourceTask implements Function0<Object> {
   public final int kind;
   public final Object input;
 
@@ -60,17 +64,17 @@ public final class ResourceTask implements O2.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     try {
       Object obj = this.input;
       // 0: optional callback, 1: memory cache, 2: bitmap decode, 3: intent sender, else: album list
       switch (kind) {
         case 0:
-          O2.a_2 supplier0 = (O2.a_2) obj;
+          Function0 supplier0 = (Function0) obj;
           if (supplier0 != null) {
-            supplier0.a();
+            supplier0.invoke();
           }
-          return i_2.c;
+          return Unit.INSTANCE;
         case 1:
           {
             // This is the share of the app's memory class given to the cache: 0.15 on low-RAM
@@ -338,11 +342,11 @@ public final class ResourceTask implements O2.a_2 {
               try {
                 bufferedSource.close();
               } catch (Throwable e2) {
-                j1.a_2.b(e, e2);
+                ExceptionsKt.addSuppressed(e, e2);
               }
               throw e;
             }
-            j1.a_2.h(bufferedSource, null);
+            CloseableKt.closeFinally(bufferedSource, null);
             Exception failureError2 = trackingSource.exception;
             if (failureError2 != null) {
               throw failureError2;

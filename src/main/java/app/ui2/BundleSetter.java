@@ -2,9 +2,10 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.core.Unit;
 import app.functions.Function1;
 import app.lang.Preconditions;
+
+import kotlin.Unit;
 
 import org.jalvaro.player.R;
 

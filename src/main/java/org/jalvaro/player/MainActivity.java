@@ -38,6 +38,12 @@ import app.support.StorageSetupCoroutine;
 import handlers.ToolbarMenuHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import widget.ToolbarMenuClickListener;
 
@@ -54,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     public Handler uiHandler;
     public Lazy settingsHolderLazy;
     public PlayerBottomSheet playerBottomSheet;
-    public O2.a_2 pendingDeleteAction;
+    public Function0 pendingDeleteAction;
     public PlaybackViewModel playbackViewModel;
     public final i0.V_2 navController = new i0.V_2();
     public IntentSenderLauncher deleteRequest;
@@ -82,7 +88,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** Reads the library from the media index into the settings holder. */
     public void loadLibrary() {
-        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new StorageSetupCoroutine(this, null, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new StorageSetupCoroutine(this, null, null));
     }
 
     /**
@@ -96,13 +103,13 @@ public class MainActivity extends AppCompatActivity {
                     Long.parseLong(song.g));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
-                C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
+                C2.e_2 request = (C2.e_2) ((Function0) new MediaActionTask(this, 3, uri).invoke()).invoke();
                 this.pendingDeleteAction = () -> {
                     loadLibrary();
-                    return C2.i_2.c;
+                    return Unit.INSTANCE;
                 };
                 this.deleteRequest.launch((IntentSender) request.g);
-            } else if ((Boolean) new MediaActionTask(this, 2, song).a()) {
+            } else if ((Boolean) new MediaActionTask(this, 2, song).invoke()) {
                 loadLibrary();
             }
         } catch (NumberFormatException | IntentSender.SendIntentException e) {
@@ -118,7 +125,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** The start-up work left until the first frame is drawn. */
     public static void runDeferredTask(MainActivity activity) {
-        Z2.w_2.k(Z2.w_2.a(Dispatchers.getIO()), null, new LogDirectorySetup(activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LogDirectorySetup(activity, null));
     }
 
     /** The playback view model's controller once it is connected to the service, else null. */
@@ -166,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (this.playerBottomSheet.behavior.getState() == 3) {
-            new CollapseSheetTask(this.playerBottomSheet).get();
+            new CollapseSheetTask(this.playerBottomSheet).invoke();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
             this.navController.popBackStack();

@@ -130,7 +130,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         request.data = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
         request.listener = new CallbackAdapter(0, this);
         ((RealImageLoader) SingletonImageLoader.get(getContext())).enqueue(request.build());
-        new PlaybackFunction(2, this.fullSheet).h(request.data, (O2.l_2) builder -> ((ImageRequest.Builder) builder).target = (ImageView) this.fullSheet.getChildAt(0));
+        new PlaybackFunction(2, this.fullSheet).invoke(request.data, (O2.l_2) builder -> ((ImageRequest.Builder) builder).target = (ImageView) this.fullSheet.getChildAt(0));
     }
 
     // The wave is full while playing and flat while paused.
