@@ -30,7 +30,7 @@ public abstract class LyricsParser {
     }
 
     /** View.applyInsets in Kotlin's defaults-mask form: each set bit leaves that argument at its default. */
-    public static void setupView(View view, boolean includeIme, O2.l_2 listener, int mask) {
+    public static void setupView(View view, boolean includeIme, kotlin.jvm.functions.Function1 listener, int mask) {
         ViewInsetsKt.applyInsets(view, includeIme && (mask & 1) == 0, (mask & 2) == 0 ? listener : null, true);
     }
 

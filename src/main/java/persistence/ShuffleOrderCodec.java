@@ -2,7 +2,7 @@ package persistence;
 
 import app.player.CircularShuffleOrder;
 import app.player.ShuffleOrderState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import utils.RandomUtil;
 
 /**

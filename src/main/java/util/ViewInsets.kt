@@ -1,6 +1,5 @@
 package util
 
-import O2.l_2
 import S.q_2
 import android.view.View
 import app.ui.InsetsPaddingListener
@@ -11,7 +10,7 @@ import app.ui.InsetsPaddingListener
  * the insets on each dispatch; with applyTopInset false the top is left at its base padding.
  */
 fun View.applyInsets(
-    includeIme: Boolean = false, listener: l_2? = null, applyTopInset: Boolean = true
+    includeIme: Boolean = false, listener: ((Any?) -> Any?)? = null, applyTopInset: Boolean = true
 ) {
     q_2.setOnApplyWindowInsetsListener(
         this,

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import O2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import P2.h_2;
 
@@ -10,7 +10,7 @@ import app.player.CircularShuffleOrder;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
-public final class PlaybackFactory implements l_2 {
+public final class PlaybackFactory implements Function1 {
     public final int mode;
     public final JalvaroPlaybackService service;
 
@@ -20,10 +20,10 @@ public final class PlaybackFactory implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The item count is read at call time, so the order matches the playlist size when it is
         // built. A fresh seed is drawn on each call.
-        l_2 function1 = (l_2) obj;
+        Function1 function1 = (Function1) obj;
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
         y_2 playerController = jalvaroPlaybackService.player;
         h_2.b(playerController);

@@ -2,7 +2,7 @@ package app.lyrics;
 
 import C2.i_2;
 
-import O2.l_2;
+import kotlin.jvm.functions.Function1;
 import O2.p_2;
 
 import P2.h_2;
@@ -116,7 +116,7 @@ public final class PlaybackFunction implements p_2 {
                 return i3;
             }
             default: {
-                l_2 configure = (l_2) obj2;
+                Function1 configure = (Function1) obj2;
                 FullBottomSheet fullBottomSheet = (FullBottomSheet) this.target;
                 w1.b_2 imageDisposable = fullBottomSheet.imageDisposable;
                 // The previous request is disposed first, so only one image load is held per
@@ -128,7 +128,7 @@ public final class PlaybackFunction implements p_2 {
                 w1.f_2 builder = new w1.f_2(fullBottomSheet.getContext());
                 builder.c = obj;
                 builder.w = x1.h_2.FILL;
-                configure.b(builder);
+                configure.invoke(builder);
                 w1.k_2.b(builder, 2131230902);
                 k2.f_2.u(builder);
                 w1.k_2.a(builder);

@@ -2,7 +2,7 @@ package app.player;
 
 import collections.CollectionsUtil;
 import collections.IterableUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import random.RandomSource;
 import shuffle.ShuffleOrder;
 import utils.RandomUtil;

@@ -2,7 +2,7 @@ package app.player;
 
 import android.util.Log;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import persistence.ShuffleOrderCodec;
 import playback.PlayerController;
 

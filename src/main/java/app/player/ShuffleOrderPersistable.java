@@ -1,6 +1,6 @@
 package app.player;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import playback.PlayerController;
 
 public final class ShuffleOrderPersistable implements Function1 {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import O2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import S.B0_2;
 import S.o0_2;
@@ -23,7 +23,7 @@ public final class InsetsPaddingListener implements q_2 {
   public final int basePaddingLeft;
   public final int basePaddingRight;
   public final int basePaddingTop;
-  public final l_2 listener;
+  public final Function1 listener;
 
   public InsetsPaddingListener(
       boolean includeIme,
@@ -32,7 +32,7 @@ public final class InsetsPaddingListener implements q_2 {
       boolean applyTopInset,
       int basePaddingRight,
       int basePaddingBottom,
-      l_2 listener) {
+      Function1 listener) {
     this.includeIme = includeIme;
     this.basePaddingLeft = basePaddingLeft;
     this.basePaddingTop = basePaddingTop;
@@ -58,7 +58,7 @@ public final class InsetsPaddingListener implements q_2 {
     // The listener receives the full masked insets, including the top inset even when it was not
     // applied as padding.
     if (listener != null) {
-      listener.b(windowInsets);
+      listener.invoke(windowInsets);
     }
     // The builder class depends on the SDK level: one for 30 and up, one for 29, and one for
     // anything older.

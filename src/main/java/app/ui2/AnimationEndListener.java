@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
@@ -30,7 +30,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The callback receives false before the next animation starts.
-        this.callback.apply(false);
+        this.callback.invoke(false);
         MyRecyclerView recyclerView = this.recycler;
         // TRUE and FALSE pick different animations. In PlaylistPage, TRUE comes from navigating
         // back and FALSE from navigating into a child.

@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.Bundle;
 
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lang.Preconditions;
 
 /**
@@ -18,7 +18,7 @@ public final class BundleSetter implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Bundle args = (Bundle)obj;

@@ -30,7 +30,7 @@ class GroupListState(val host: PageHost, var groups: List<Any>) : ListState() {
             // A click opens the album's or artist's songs (BundleSetter kind 1 or 2).
             row.itemView.setOnClickListener {
                 (host.requireActivity() as MainActivity).showFragment(ItemListFragment().apply {
-                    arguments = Bundle().also { BundleSetter(position, if (group is Album) 1 else 2).apply(it) }
+                    arguments = Bundle().also { BundleSetter(position, if (group is Album) 1 else 2).invoke(it) }
                 }, null)
             }
         }

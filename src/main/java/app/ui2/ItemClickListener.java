@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.DialogInterface;
 
 import app.core.LoadResult;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A [DialogInterface.OnClickListener] that simply calls the specified [callback] with the
@@ -22,6 +22,6 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The value is read at click time, not at construction, and the pressed button index is
         // ignored.
-        this.callback.apply(this.item.value);
+        this.callback.invoke(this.item.value);
     }
 }

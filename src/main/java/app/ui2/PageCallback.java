@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lang.LyricsResult;
 import app.player.LibraryNode;
 
@@ -21,7 +21,7 @@ public final class PageCallback implements Function1 {
     }
 
     @Override
-    public Object apply(Object hasView) {
+    public Object invoke(Object hasView) {
         LibraryNode node = (LibraryNode) this.result.value;
         this.page.songAdapter.songs = node != null ? new java.util.ArrayList(node.children.values()) : java.util.List.of();
         this.page.sortAdapter.setSongs(node != null ? node.songs : java.util.List.of());

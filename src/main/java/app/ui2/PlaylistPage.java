@@ -118,7 +118,7 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
             recyclerView.startAnimation(loadAnimation);
             return;
         }
-        pageCallback.apply(Boolean.valueOf(recyclerView != null));
+        pageCallback.invoke(Boolean.valueOf(recyclerView != null));
     }
 
     @Override

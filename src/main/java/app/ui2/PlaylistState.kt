@@ -98,7 +98,7 @@ class PlaylistState @JvmOverloads constructor(
                         if (it.itemId == R.id.details) {
                             val library = (activity.settingsHolderLazy.value as PlayerSettingsHolder).songs.value.orEmpty()
                             activity.showFragment(TrackDetailFragment().apply {
-                                arguments = Bundle().also { args -> BundleSetter(library.indexOf(song), 0).apply(args) }
+                                arguments = Bundle().also { args -> BundleSetter(library.indexOf(song), 0).invoke(args) }
                             }, null)
                         } else {
                             activity.deleteSong(song)

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.function.Consumer;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What a choice dialog does with the chosen item (ItemClickListener hands it over): action gets
@@ -16,7 +16,7 @@ public final class SelectionHandler implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         if (value != null) {
             this.action.accept(value);
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.media.LastPlayedManager;
 import app.metadata.TrackInfo;
 
@@ -17,7 +17,7 @@ public class TextGetter implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds come in pairs: 0 and 1 give the title, 2 and 3 the artist, and 4 and 5 the album
         // title. Kind 6 and any other value give the album artist.
         switch (this.kind) {

@@ -26,7 +26,7 @@ public final class UiUtils {
     }
 
     /** View.applyInsets in Kotlin's defaults-mask form, as k2.LyricsParser.setupView. */
-    public static void applyInsets(View view, boolean includeIme, O2.l_2 listener, int mask) {
+    public static void applyInsets(View view, boolean includeIme, kotlin.jvm.functions.Function1 listener, int mask) {
         k2.LyricsParser.setupView(view, includeIme, listener, mask);
     }
 

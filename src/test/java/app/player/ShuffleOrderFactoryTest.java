@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import app.player.CircularShuffleOrder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;

@@ -83,7 +83,7 @@ public class CoverArtTest {
         jpeg(new File(temp.getRoot(), "d/AlbumArt.png"), 64, 64);
         FullBottomSheet sheet = new FullBottomSheet(context);
         ImageView view = new ImageView(context);
-        O2.l_2 intoView = builder -> ((w1.f_2) builder).target = view;
+        kotlin.jvm.functions.Function1 intoView = builder -> ((w1.f_2) builder).target = view;
         new PlaybackFunction(2, sheet).h(Uri.fromFile(bare), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

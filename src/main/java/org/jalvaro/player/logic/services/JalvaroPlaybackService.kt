@@ -104,9 +104,9 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
      */
     private fun shuffle() {
         val start = engine.currentIndex
-        val factory = shuffleOrderFactory?.invoke(start) as functions.Function1? ?: PlaybackFactory(start, this)
+        val factory = shuffleOrderFactory?.invoke(start) as ((Any?) -> Any?)? ?: PlaybackFactory(start, this)
         shuffleOrderFactory = null
-        val parent = O2.l_2 {
+        val parent: (Any?) -> Any? = {
             endedWorkaroundPlayer.callback = it as CircularShuffleOrder
             C2.i_2.c
         }

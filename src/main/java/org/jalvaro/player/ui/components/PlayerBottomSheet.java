@@ -127,7 +127,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         request.c = metadata instanceof media.TrackMetadata ? ((media.TrackMetadata) metadata).artworkUri : null;
         request.listener = new CallbackAdapter(0, this);
         ((o1.r) o1.v_2.a(getContext())).b(request.a());
-        new PlaybackFunction(2, this.fullSheet).h(request.c, (O2.l_2) builder -> ((w1.f_2) builder).target = (ImageView) this.fullSheet.getChildAt(0));
+        new PlaybackFunction(2, this.fullSheet).h(request.c, (kotlin.jvm.functions.Function1) builder -> ((w1.f_2) builder).target = (ImageView) this.fullSheet.getChildAt(0));
     }
 
     // The wave is full while playing and flat while paused.
