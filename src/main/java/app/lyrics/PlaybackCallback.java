@@ -3,7 +3,7 @@ package app.lyrics;
 import C2.i_2;
 
 import O2.p_2;
-import O2.q_2;
+import kotlin.jvm.functions.Function3;
 
 import P2.h_2;
 
@@ -62,11 +62,11 @@ public final class PlaybackCallback implements p_2 {
             }
             default: {
                 PlayerBinding playerBinding = (PlayerBinding) obj;
-                q_2 callback = (q_2) obj2;
+                Function3 callback = (Function3) obj2;
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
                 androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
-                callback.e(playerBinding, (y_2) this.target, lifecycle);
+                callback.invoke(playerBinding, (y_2) this.target, lifecycle);
                 return i_2.c;
             }
         }
