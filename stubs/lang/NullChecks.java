@@ -1,13 +1,27 @@
-// Stands in for Kotlin's kotlin.jvm.internal.Intrinsics under the names the dispatchers use; it
-// hands on to P2.h_2, the same under the other name.
+// Stands in for Kotlin's Intrinsics.checkNotNullParameter and the stack-trace sanitizing of
+// kotlin.jvm.internal.Intrinsics (not public there): a null parameter's error is built by the app's
+// FragmentViewUtils.throwIfNullParameter as Kotlin builds it, naming the first frame past this class.
 package lang;
 
+import app.lyrics.FragmentViewUtils;
+
 public final class NullChecks {
-    public static void throwUninitialized(String propertyName) {
-        P2.h_2.h(propertyName);
+    public static void checkNotNullParameter(Object value, String paramName) {
+        if (value == null) {
+            FragmentViewUtils.throwIfNullParameter(paramName, 0);
+        }
     }
 
-    public static void checkParameter(Object value, String paramName) {
-        P2.h_2.e(value, paramName);
+    /** Drops the frames up to the last one of classNameToDrop, as Intrinsics does (not public there). */
+    public static Throwable sanitizeStackTrace(Throwable throwable, String classNameToDrop) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
+        return throwable;
     }
 }

@@ -25,7 +25,7 @@ import config.ProcessorChain;
 import emojidata.GlyphRepo;
 import fonts.ConfigHolder;
 import helpers.MiscUtils;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.ValueRef;
 import media.CommandSet;
 import media.MediaEntry;
@@ -215,7 +215,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
         // The rank is the item's index in the list, or -1 when absent. An unset list throws.
         Object element = ((app.lang.ValueHolder) this.target).lines;
         if (element == null) {
-            NullChecks.throwUninitialized("itemList");
+            Intrinsics.throwUninitializedPropertyAccessException("itemList");
             throw null;
         }
         return ((List) element).indexOf(entry);

@@ -49,6 +49,7 @@ import fragment.TransitionState;
 import fragment.TransitionViews;
 import functions.Action;
 import helpers.MiscUtils;
+import kotlin.jvm.internal.Intrinsics;
 import lang.NullChecks;
 import lang.ValueRef;
 import recreate.RecreateCallbacks;
@@ -204,7 +205,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 9:
                 H_2 owner = (H_2) this.target;
-                NullChecks.checkParameter(owner, "this$0");
+                NullChecks.checkNotNullParameter(owner, "this$0");
                 // ON_STOP is sent only when g is zero and i is already set. This keeps pause ahead
                 // of stop.
                 if (owner.h == 0) {
@@ -219,7 +220,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 10:
                 PendingRunner runner = (PendingRunner) this.target;
-                NullChecks.checkParameter(runner, "this$0");
+                NullChecks.checkNotNullParameter(runner, "this$0");
                 Runnable runnable = runner.pending;
                 // The pending runnable is cleared only after it returns. If it throws, it stays
                 // set.
@@ -333,7 +334,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 17:
                 ValueRef valueRef = (ValueRef) this.target;
-                NullChecks.checkParameter(valueRef, "$seekCancelLambda");
+                NullChecks.checkNotNullParameter(valueRef, "$seekCancelLambda");
                 // A null element means there is no cancel action, and nothing runs.
                 Action action = (Action) valueRef.element;
                 if (action != null) {
@@ -343,7 +344,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 18:
                 ArrayList arrayList = (ArrayList) this.target;
-                NullChecks.checkParameter(arrayList, "$transitioningViews");
+                NullChecks.checkNotNullParameter(arrayList, "$transitioningViews");
                 // 4 is View.INVISIBLE.
                 TransitionViews.setVisibility(4, arrayList);
                 return;
@@ -385,10 +386,10 @@ public final class RunnableDispatcher implements Runnable {
                         ofFloat2.start();
                         return;
                     }
-                    NullChecks.throwUninitialized("actionerror");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionerror");
                     throw null;
                 }
-                NullChecks.throwUninitialized("actionerror");
+                Intrinsics.throwUninitializedPropertyAccessException("actionerror");
                 throw null;
             case 23:
                 PreviewHolder holder = (PreviewHolder) this.target;

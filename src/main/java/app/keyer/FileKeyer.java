@@ -10,7 +10,7 @@ import app.filesystem.FileSystem;
 import app.filesystem.LocalPath;
 import app.filesystem.LocalPaths;
 import app.imaging.Defaults;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.options.LoadOptions;
 
 import java.io.FileNotFoundException;
@@ -37,7 +37,7 @@ public final class FileKeyer implements Keyer {
                         Bitmap.Config[] configs = Defaults.configs;
                         // Only file-scheme data whose first asset segment is android_asset is
                         // skipped; null-scheme data is keyed even then.
-                        if (!Preconditions.equal(((LoadData) data).scheme, "file") || !Preconditions.equal(IterableUtils.firstSegment(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
+                        if (!Intrinsics.areEqual(((LoadData) data).scheme, "file") || !Intrinsics.areEqual(IterableUtils.firstSegment(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
                             String separator = LocalPath.separator;
                             LocalPath path = LocalPaths.of(filePath, false);
                             FileSystem fs = options.fileSystem;

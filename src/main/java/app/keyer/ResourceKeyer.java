@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.data.LoadData;
 import app.imaging.Defaults;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.options.LoadOptions;
 
 /**
@@ -23,7 +23,7 @@ public final class ResourceKeyer implements Keyer {
     public String key(Object data, LoadOptions options){
         switch(this.kind) {
             case 0:
-                if (Preconditions.equal(((LoadData) data).scheme, "android.resource")) {
+                if (Intrinsics.areEqual(((LoadData) data).scheme, "android.resource")) {
                     String text = String.valueOf((LoadData) data);
                     Configuration configuration = options.context.getResources().getConfiguration();
                     Bitmap.Config[] configs = Defaults.configs;

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import P2.h_2;
+import lang.NullChecks;
 
 import Z0.l_2;
 import Z0.u0_2;
@@ -18,8 +18,8 @@ import i0.D_2;
 
 public abstract class FragmentViewUtils {
     public static final void applyVisibility(int finalState, View fragmentView, ViewGroup fragmentContainer) {
-        h_2.e(fragmentView, "view");
-        h_2.e(fragmentContainer, "container");
+        NullChecks.checkNotNullParameter(fragmentView, "view");
+        NullChecks.checkNotNullParameter(fragmentContainer, "container");
         // Branches 0 to 3 remove the view, attach and show it, set GONE (8) and set INVISIBLE (4).
         // Other results do nothing.
         switch (x.e_2.a(finalState)) {
@@ -163,7 +163,7 @@ public abstract class FragmentViewUtils {
         // A non-zero flag returns at once. Only 0 builds and throws the exception.
         if (checkFlag == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String className = h_2.class.getName();
+            String className = NullChecks.class.getName();
             int i = 0;
 
             // skip to the first frame of the checking class, then past all of its frames
@@ -182,7 +182,7 @@ public abstract class FragmentViewUtils {
                     ", parameter " + paramName;
             NullPointerException ex = new NullPointerException(message);
 
-            h_2.g(ex, h_2.class.getName());
+            NullChecks.sanitizeStackTrace(ex, NullChecks.class.getName());
             throw ex;
         }
     }

@@ -5,7 +5,7 @@ import C2.i_2;
 import O2.p_2;
 import kotlin.jvm.functions.Function3;
 
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.U0_2;
 import Z0.y_2;
@@ -42,7 +42,7 @@ public final class PlaybackCallback implements p_2 {
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
                 y_2 playerController = jalvaroPlaybackService.player;
-                h_2.b(playerController);
+                Intrinsics.checkNotNull(playerController);
                 // The shuffle factory is installed before the future settles, including when it
                 // settles with a failure.
                 jalvaroPlaybackService.shuffleOrderFactory = shuffleOrderState.indices == null

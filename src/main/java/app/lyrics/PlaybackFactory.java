@@ -2,7 +2,7 @@ package app.lyrics;
 
 import kotlin.jvm.functions.Function1;
 
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.y_2;
 
@@ -26,7 +26,7 @@ public final class PlaybackFactory implements Function1 {
         Function1 function1 = (Function1) obj;
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
         y_2 playerController = jalvaroPlaybackService.player;
-        h_2.b(playerController);
+        Intrinsics.checkNotNull(playerController);
         int itemCount = playerController.k1();
         long seed = T2.e_2.h.e();
         int i = this.mode;

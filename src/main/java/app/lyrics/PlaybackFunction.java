@@ -5,7 +5,7 @@ import C2.i_2;
 import kotlin.jvm.functions.Function1;
 import O2.p_2;
 
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.U0_2;
 import Z0.V0_2;
@@ -55,7 +55,7 @@ public final class PlaybackFunction implements p_2 {
                 // The whole restore is skipped when the service has no media session.
                 if (jalvaroPlaybackService.mediaSession != null) {
                     y_2 playerController = jalvaroPlaybackService.player;
-                    h_2.b(playerController);
+                    Intrinsics.checkNotNull(playerController);
                     // Factory mode 0 is used when no saved shuffle indices exist. Mode 1 rebuilds
                     // from the saved ones.
                     if (shuffleOrderState.indices == null) {
@@ -80,7 +80,7 @@ public final class PlaybackFunction implements p_2 {
                         }
                         Handler handler = jalvaroPlaybackService.handler;
                         if (handler == null) {
-                            h_2.h("handler");
+                            Intrinsics.throwUninitializedPropertyAccessException("handler");
                             throw null;
                         }
                         // Resumes through PlaybackRunnable action 3 on the handler thread. It is
@@ -89,7 +89,7 @@ public final class PlaybackFunction implements p_2 {
                     }
                     LastPlayedManager lastPlayedManager = jalvaroPlaybackService.lastPlayedManager;
                     if (lastPlayedManager == null) {
-                        h_2.h("lastPlayedManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                         throw null;
                     }
                     // Set on every restore while a session exists, whether or not items were

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.y_2;
 
@@ -33,7 +33,7 @@ public final class PlaybackRunnable implements Runnable {
             case 0:
                 JalvaroPlaybackService jalvaroPlaybackService = this.service;
                 y_2 playerController = jalvaroPlaybackService.player;
-                h_2.b(playerController);
+                Intrinsics.checkNotNull(playerController);
                 playerController.d();
                 // Runs only after the player controller has been handled above.
                 jalvaroPlaybackService.l(null);
@@ -45,7 +45,7 @@ public final class PlaybackRunnable implements Runnable {
                 if (jalvaroPlaybackService2.mediaSession != null) {
                     LastPlayedManager lastPlayedManager3 = jalvaroPlaybackService2.lastPlayedManager;
                     if (lastPlayedManager3 == null) {
-                        h_2.h("lastPlayedManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                         throw null;
                     }
                     // Action 0 of PlaybackFunction receives the restored items and shuffle state
@@ -61,7 +61,7 @@ public final class PlaybackRunnable implements Runnable {
                 // A missing lastPlayedManager always ends in an exception: throw null raises
                 // NullPointerException if the call before it returns.
                 if (lastPlayedManager == null) {
-                    h_2.h("lastPlayedManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                     throw null;
                 }
                 lastPlayedManager.saveLastPlayed();
@@ -78,7 +78,7 @@ public final class PlaybackRunnable implements Runnable {
                 JalvaroPlaybackService jalvaroPlaybackService4 = this.service;
                 lastPlayedManager2 = jalvaroPlaybackService4.lastPlayedManager;
                 if (lastPlayedManager2 == null) {
-                    h_2.h("lastPlayedManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                     throw null;
                 }
                 lastPlayedManager2.saveLastPlayed();

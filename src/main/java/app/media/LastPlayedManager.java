@@ -1,6 +1,6 @@
 package app.media;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.SortSets;
 import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
@@ -405,7 +405,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     }
 
     public void saveState(Bundle bundle) {
-        Preconditions.checkNotNull(bundle, "outBundle");
+        Intrinsics.checkNotNullParameter(bundle, "outBundle");
         Bundle rv = new Bundle();
         StateRegistry registry = (StateRegistry)source;
         Bundle bf = (Bundle)registry.savedState;

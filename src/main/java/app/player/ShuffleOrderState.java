@@ -1,6 +1,6 @@
 package app.player;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved shuffle: the seed plus the play order of item indices.
@@ -24,7 +24,7 @@ public final class ShuffleOrderState {
             str = String.valueOf(this.seed);
             int[] iArr = this.indices;
             if (iArr != null) {
-                Preconditions.checkNotNullParameter(iArr, "<this>");
+                Intrinsics.checkNotNullParameter(iArr, "<this>");
                 StringBuilder sb = new StringBuilder();
                 sb.append((CharSequence) "");
                 int i = 0;
@@ -37,7 +37,7 @@ public final class ShuffleOrderState {
                 }
                 sb.append((CharSequence) "");
                 String sb2 = sb.toString();
-                Preconditions.checkNotNullValue(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 str = str + ";" + sb2;
             }
             return str;

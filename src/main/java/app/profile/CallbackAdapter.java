@@ -11,7 +11,7 @@ import app.lyrics.FragmentViewUtils;
 
 import bitmaps.ArtworkLoader;
 
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import content.ContextHelper;
 
@@ -386,7 +386,7 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
                         MainActivity activity = (MainActivity) fragment.requireHostActivity();
                         PlayerBottomSheet sheet = activity.playerBottomSheet;
                         if (sheet == null) {
-                            PropertyChecks.throwUninitialized("playerBottomSheet");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerBottomSheet");
                             throw null;
                         }
                         activity.runWithSheet(new SheetAction(fragment, (View) menuHandler.anchorView, sheet, activity, 1));

@@ -42,11 +42,11 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
         PlayerBottomSheet playerBottomSheet = this.activity.playerBottomSheet;
         // A null sheet always ends in an exception here.
         if (playerBottomSheet == null) {
-            P2.h_2.h("playerBottomSheet");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playerBottomSheet");
             throw null;
         }
         int bottomOffset = 0;
-        if (P2.h_2.a(playerBottomSheet.visible, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(playerBottomSheet.visible, Boolean.TRUE)) {
             Integer num = playerBottomSheet.sheetHeight;
             if (num != null) {
                 bottomOffset = num.intValue();

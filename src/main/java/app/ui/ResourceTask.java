@@ -3,7 +3,7 @@ package app.ui;
 import A1.n_2;
 import C2.i_2;
 import E0.g0_2;
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.I_2;
 import g0.g_2;
 import i3.o_2;
@@ -66,7 +66,7 @@ public final class ResourceTask implements O2.a_2 {
             try {
               Object system =
                   H.b_2.b(context, ActivityManager.class);
-              h_2.b(system);
+              Intrinsics.checkNotNull(system);
               boolean is_low_memory = ((ActivityManager) system).isLowRamDevice();
               DEFAULT_MAX_MEMORY_PERCENT = is_low_memory ? 0.15 : 0.2;
             } catch (Exception e) {
@@ -90,7 +90,7 @@ public final class ResourceTask implements O2.a_2 {
             try {
               Object service =
                   H.b_2.b(context, ActivityManager.class);
-              h_2.b(service);
+              Intrinsics.checkNotNull(service);
               ActivityManager am = (ActivityManager) service;
               boolean isLargeHeap =
                   (context.getApplicationInfo().flags & 1048576) != 0;
@@ -226,7 +226,7 @@ public final class ResourceTask implements O2.a_2 {
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
             if ((Boolean) o1.m_2.d(fetcher.b, k_2.i) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
-              if (h_2.a(option.outMimeType, "image/jpeg")) {
+              if (Intrinsics.areEqual(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
             }
@@ -242,7 +242,7 @@ public final class ResourceTask implements O2.a_2 {
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof s_2 && h_2.a(fetcher.b.b, x1.i_2.c)) {
+            if (imageSource instanceof s_2 && Intrinsics.areEqual(fetcher.b.b, x1.i_2.c)) {
               option.inSampleSize = 1;
               option.inScaled = true;
               option.inDensity = ((s_2) imageSource).c;
@@ -255,8 +255,8 @@ public final class ResourceTask implements O2.a_2 {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(fetcher.b.b, x1.i_2.c) ? densityMultiplier : j1.a_2.M(fetcher.b.b.a, fetcher.b.c);
-              int tempTargetHeight = h_2.a(fetcher.b.b, x1.i_2.c) ? outHeight : j1.a_2.M(fetcher.b.b.b, fetcher.b.c);
+              int tempTargetWidth = Intrinsics.areEqual(fetcher.b.b, x1.i_2.c) ? densityMultiplier : j1.a_2.M(fetcher.b.b.a, fetcher.b.c);
+              int tempTargetHeight = Intrinsics.areEqual(fetcher.b.b, x1.i_2.c) ? outHeight : j1.a_2.M(fetcher.b.b.b, fetcher.b.c);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
@@ -400,7 +400,7 @@ public final class ResourceTask implements O2.a_2 {
       // ends in an exception.
       ListState listState = ((AlbumScreen) obj).albumAdapter;
       if (listState == null) {
-        h_2.h("albumAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;
       }
       return listState.getAdapter().build();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.core.Unit;
 import kotlin.jvm.functions.Function1;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the "Position" key into a Bundle and, for kinds other than 0, an "Item" resource id too.
@@ -25,7 +25,7 @@ public final class BundleSetter implements Function1 {
                 Integer num = this.position;
                 // Only kind 0 checks the position for null. The other kinds unbox it directly,
                 // which throws NullPointerException when it is null.
-                Preconditions.checkNotNull(num);
+                Intrinsics.checkNotNull(num);
                 args.putInt("Position", num);
                 return Unit.INSTANCE;
             case 1:

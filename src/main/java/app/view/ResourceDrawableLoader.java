@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import resources.ContextDrawables;
 
 import image.DataSpecs;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import request.ContextHolder;
 
 import app.lyrics.FragmentViewUtils;
@@ -34,7 +34,7 @@ public final class ResourceDrawableLoader implements Function1 {
             case 0:
                 // Kind 0 wraps the drawable so that it is scaled to fit its bounds.
                 Drawable icon = ContextDrawables.getDrawable(loadableContext.context, this.resourceId);
-                Preconditions.checkNotNull(icon);
+                Intrinsics.checkNotNull(icon);
                 return DataSpecs.wrap(new FittedDrawable(icon));
             default:
                 Context context = loadableContext.context;

@@ -91,6 +91,6 @@ public class FragmentViewUtilsTest {
     }
 
     private static void callerWithNull() {
-        P2.h_2.e(null, "name");
+        lang.NullChecks.checkNotNullParameter(null, "name");
     }
 }

@@ -15,7 +15,7 @@ import org.jalvaro.player.logic.ui.MyRecyclerView;
 
 import app.dispatch.CallbackAdapter;
 import app.lang.ClassLookup;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.ValueHolder;
 import app.library.Album;
 import app.library.Artist;
@@ -72,7 +72,7 @@ public final class ItemListFragment extends BaseFragment {
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).albums.getValue();
                 // Each list must be loaded and "Position" must be in range, otherwise these lines
                 // throw.
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Album album = (Album) ((List) itemList).get(position);
                 title = album.name;
                 // A nameless album falls back to the "unknown album" text, and a nameless artist
@@ -85,7 +85,7 @@ public final class ItemListFragment extends BaseFragment {
                 sortKeyProvider = new MediaActions(9);
             } else if (type == R.id.artist) {
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).artists.getValue();
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Artist artist = (Artist) ((List) itemList).get(position);
                 title = artist.name;
                 if (title == null) {
@@ -101,7 +101,7 @@ public final class ItemListFragment extends BaseFragment {
                 }
 
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).folders.getValue();
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Folder info = (Folder) ((List) itemList).get(position);
                 String folderTitle;
                 if (info instanceof Folder) {
@@ -117,7 +117,7 @@ public final class ItemListFragment extends BaseFragment {
 
             toolbarLayout.setTitle(title);
             // The chosen songs list is read back from the holder. A null list ends in
-            // Preconditions.fail.
+            // Intrinsics.throwUninitializedPropertyAccessException.
             itemList = itemsHolder.lines;
             if (itemList != null) {
                 ListState dataListState = new PlaylistState(this, (List) itemList, true, sortKeyProvider, true, true, false,
@@ -129,7 +129,7 @@ public final class ItemListFragment extends BaseFragment {
                 toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.k_2(10, this));
                 return fragmentView;
             } else {
-                Preconditions.fail("itemList");
+                Intrinsics.throwUninitializedPropertyAccessException("itemList");
                 throw null;
             }
         }

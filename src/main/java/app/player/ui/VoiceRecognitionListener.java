@@ -6,7 +6,7 @@ import android.speech.RecognitionListener;
 
 import java.util.ArrayList;
 
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lowers music volume while speech is being captured and puts the best match into the search
@@ -36,7 +36,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
          // level saved in onReadyForSpeech.
          fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
       } else {
-         Preconditions.fail("audioManager");
+         Intrinsics.throwUninitializedPropertyAccessException("audioManager");
          throw null;
       }
    }
@@ -48,7 +48,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
          // Restoring on error too keeps a failed session from leaving the music quiet.
          fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
       } else {
-         Preconditions.fail("audioManager");
+         Intrinsics.throwUninitializedPropertyAccessException("audioManager");
          throw null;
       }
    }
@@ -78,16 +78,16 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                if (audioManager != null) {
                   audioManager.setStreamVolume(3, targetVolume, 0);
                } else {
-                  Preconditions.fail("audioManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                   throw null;
                }
             }
          } else {
-            Preconditions.fail("audioManager");
+            Intrinsics.throwUninitializedPropertyAccessException("audioManager");
             throw null;
          }
       } else {
-         Preconditions.fail("audioManager");
+         Intrinsics.throwUninitializedPropertyAccessException("audioManager");
          throw null;
       }
    }
@@ -106,13 +106,13 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       if (matches != null && !matches.isEmpty()) {
          String bestMatch = matches.get(0);
          if (fragment.editText == null) {
-            Preconditions.fail("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          }
 
          fragment.editText.setText(bestMatch);
          if (fragment.editText == null) {
-            Preconditions.fail("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          }
 
@@ -125,7 +125,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       if (fragment.audioManager != null) {
          fragment.audioManager.setStreamVolume(3, fragment.lastState, 0);
       } else {
-         Preconditions.fail("audioManager");
+         Intrinsics.throwUninitializedPropertyAccessException("audioManager");
          throw null;
       }
    }

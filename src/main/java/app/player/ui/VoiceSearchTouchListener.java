@@ -13,7 +13,7 @@ import app.alert.DialogParams;
 import app.compat.PermissionCompat;
 import app.dialog.AlertDialogBuilder;
 import app.fragment.FragmentResultLauncher;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.ResultLauncher;
 import app.ui2.DialogDismisser;
 import org.jalvaro.player.R;
@@ -45,7 +45,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
          View editTextView = fragment.editText;
          Boolean available = null;
          if (editTextView == null) {
-            Preconditions.fail("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          }
 
@@ -54,7 +54,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
          int right = editTextView.getRight();
          TextView editText = fragment.editText;
          if (editText == null) {
-            Preconditions.fail("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          }
 
@@ -66,7 +66,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
             }
 
             // A detached fragment has no context, so available stays null and this check fails.
-            Preconditions.checkNotNull(available);
+            Intrinsics.checkNotNull(available);
             if (!available) {
                Toast.makeText(fragment.getContext(), R.string.error_speech_recognizer_not_present, 0).show();
             } else if (PermissionCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
