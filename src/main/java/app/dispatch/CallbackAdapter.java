@@ -26,7 +26,6 @@ import emojidata.GlyphRepo;
 import fonts.ConfigHolder;
 import helpers.MiscUtils;
 import kotlin.jvm.internal.Intrinsics;
-import lang.ValueRef;
 import media.CommandSet;
 import media.MediaEntry;
 import media.PlayerListener;
@@ -213,7 +212,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
     public int getRank(Object item) {
         MediaEntry entry = (MediaEntry) item;
         // The rank is the item's index in the list, or -1 when absent. An unset list throws.
-        Object element = ((app.lang.ValueHolder) this.target).lines;
+        Object element = ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element;
         if (element == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemList");
             throw null;

@@ -50,8 +50,8 @@ import fragment.TransitionViews;
 import functions.Action;
 import helpers.MiscUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import lang.NullChecks;
-import lang.ValueRef;
 import recreate.RecreateCallbacks;
 import recreate.RecreateHelper;
 import session.Controller;
@@ -333,7 +333,7 @@ public final class RunnableDispatcher implements Runnable {
                 ((TextInputLayout) this.target).j.requestLayout();
                 return;
             case 17:
-                ValueRef valueRef = (ValueRef) this.target;
+                Ref.ObjectRef valueRef = (Ref.ObjectRef) this.target;
                 NullChecks.checkNotNullParameter(valueRef, "$seekCancelLambda");
                 // A null element means there is no cancel action, and nothing runs.
                 Action action = (Action) valueRef.element;

@@ -6,7 +6,7 @@ import I2.h_2;
 
 import O2.p_2;
 
-import P2.o_2;
+import kotlin.jvm.internal.Ref;
 
 import Z0.V0_2;
 import Z0.X1_2;
@@ -21,9 +21,9 @@ import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
 public final class LyricsFetchContinuation extends h_2 implements p_2 {
     public final JalvaroPlaybackService service;
-    public final o_2 lyricsResult;
+    public final Ref.ObjectRef lyricsResult;
 
-    public LyricsFetchContinuation(JalvaroPlaybackService service, o_2 lyricsResult, G2.d_2 continuation) {
+    public LyricsFetchContinuation(JalvaroPlaybackService service, Ref.ObjectRef lyricsResult, G2.d_2 continuation) {
         super(continuation);
         this.service = service;
         this.lyricsResult = lyricsResult;
@@ -52,9 +52,9 @@ public final class LyricsFetchContinuation extends h_2 implements p_2 {
         V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
         // Lyrics are stored only while a media session exists. Otherwise the result is dropped.
         if (mediaSession != null) {
-            // The cast throws ClassCastException if g holds something other than a List. A null
+            // The cast throws ClassCastException if element holds something other than a List. A null
             // passes.
-            jalvaroPlaybackService.lyrics = (List) this.lyricsResult.g;
+            jalvaroPlaybackService.lyrics = (List) this.lyricsResult.element;
             Bundle bundle = Bundle.EMPTY;
             // The list is stored before the "get_lyrics" command is sent with an empty bundle.
             mediaSession.a(new X1_2("get_lyrics", bundle), bundle);

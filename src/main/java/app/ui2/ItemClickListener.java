@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import app.core.LoadResult;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ItemClickListener implements DialogInterface.OnClickListener {
     public final Function1 callback;
-    public final LoadResult item;
+    public final Ref.ObjectRef item;
 
-    public ItemClickListener(SelectionHandler selectionHandler, LoadResult loadResult) {
+    public ItemClickListener(SelectionHandler selectionHandler, Ref.ObjectRef loadResult) {
         this.callback = selectionHandler;
         this.item = loadResult;
     }
@@ -22,6 +22,6 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The value is read at click time, not at construction, and the pressed button index is
         // ignored.
-        this.callback.invoke(this.item.value);
+        this.callback.invoke(this.item.element);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.core.Unit;
 import kotlin.jvm.functions.Function1;
-import app.lang.LyricsResult;
+import kotlin.jvm.internal.Ref;
 import app.player.LibraryNode;
 
 /**
@@ -12,9 +12,9 @@ import app.player.LibraryNode;
 public final class PageCallback implements Function1 {
     public final PlaylistPage page;
     public final int kind;
-    public final LyricsResult result;
+    public final Ref.ObjectRef result;
 
-    public PageCallback(PlaylistPage page, int kind, LyricsResult result) {
+    public PageCallback(PlaylistPage page, int kind, Ref.ObjectRef result) {
         this.page = page;
         this.kind = kind;
         this.result = result;
@@ -22,7 +22,7 @@ public final class PageCallback implements Function1 {
 
     @Override
     public Object invoke(Object hasView) {
-        LibraryNode node = (LibraryNode) this.result.value;
+        LibraryNode node = (LibraryNode) this.result.element;
         this.page.songAdapter.songs = node != null ? new java.util.ArrayList(node.children.values()) : java.util.List.of();
         this.page.sortAdapter.setSongs(node != null ? node.songs : java.util.List.of());
         this.page.footerAdapter.visible = !this.page.navigationStack.isEmpty();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.collections.EmptyLists;
 import app.host.PageHost;
-import app.lang.LyricsResult;
+import kotlin.jvm.internal.Ref;
 import app.player.LibraryNode;
 import app.player.ui.Page;
 import app.recycler.AdapterPart;
@@ -87,12 +87,12 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
      * Refresh this recycler view to navigate to the current item currentItem
      */
     public void refreshList(Boolean direction) {
-        LyricsResult lyricsResult = new LyricsResult();
-        lyricsResult.value = this.currentItem;
+        Ref.ObjectRef lyricsResult = new Ref.ObjectRef();
+        lyricsResult.element = this.currentItem;
         // This walks the stack from currentItem by child name. A missing node or child map gives
         // null, and null stays null for the rest of the walk.
         for (String name : (ArrayList<String>) this.navigationStack) {
-            LibraryNode node = (LibraryNode) lyricsResult.value;
+            LibraryNode node = (LibraryNode) lyricsResult.element;
             HashMap children;
             LibraryNode child;
             if (node != null && (children = node.children) != null) {
@@ -100,13 +100,13 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
             } else {
                 child = null;
             }
-            lyricsResult.value = child;
+            lyricsResult.element = child;
         }
         // If any name no longer resolves, e.g. after the library changed, the stack is cleared and
         // the root node is shown.
-        if (lyricsResult.value == null) {
+        if (lyricsResult.element == null) {
             this.navigationStack.clear();
-            lyricsResult.value = this.currentItem;
+            lyricsResult.element = this.currentItem;
         }
         PageCallback pageCallback = new PageCallback(this, 2, lyricsResult);
         MyRecyclerView recyclerView = this.recyclerView;

@@ -50,12 +50,12 @@ public class CallbackAdapterTest {
     @Test
     public void rolesRankScoreFillResolveConnectAndDrag() {
         // Kind 19: the folder list's rank is the song's index; an unset list throws.
-        app.lang.ValueHolder songs = new app.lang.ValueHolder();
+        kotlin.jvm.internal.Ref.ObjectRef songs = new kotlin.jvm.internal.Ref.ObjectRef();
         q0.K_2 a = new q0.K_2("1", null), b = new q0.K_2("2", null);
-        songs.lines = Arrays.asList(a, b);
+        songs.element = Arrays.asList(a, b);
         assertEquals(1, new CallbackAdapter(19, songs).getRank(b));
         assertEquals(-1, new CallbackAdapter(19, songs).getRank(new q0.K_2("3", null)));
-        songs.lines = null;
+        songs.element = null;
         try {
             new CallbackAdapter(19, songs).getRank(a);
             throw new AssertionError();

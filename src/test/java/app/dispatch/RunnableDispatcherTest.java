@@ -26,7 +26,7 @@ import emoji.FontMetadataLoader;
 import emojidata.GlyphRepo;
 import fonts.FontInfo;
 import fragment.ScreenFragment;
-import lang.ValueRef;
+import kotlin.jvm.internal.Ref;
 import session.ControllerImpl;
 import session.SessionServiceConnection;
 import sidesheet.StateSettler;
@@ -89,7 +89,7 @@ public class RunnableDispatcherTest {
         runner.pending = () -> runs[0]++;
         new RunnableDispatcher(10, runner).run();
         new RunnableDispatcher(10, runner).run();
-        ValueRef cancel = new ValueRef();
+        Ref.ObjectRef cancel = new Ref.ObjectRef();
         new RunnableDispatcher(17, cancel).run();
         cancel.element = (functions.Action) () -> runs[0] += 10;
         new RunnableDispatcher(17, cancel).run();

@@ -16,7 +16,7 @@ import org.jalvaro.player.logic.ui.MyRecyclerView;
 import app.dispatch.CallbackAdapter;
 import app.lang.ClassLookup;
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import app.library.Album;
 import app.library.Artist;
 import app.library.Folder;
@@ -46,7 +46,7 @@ public final class ItemListFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        ValueHolder itemsHolder = new ValueHolder();
+        Ref.ObjectRef itemsHolder = new Ref.ObjectRef();
         View fragmentView = inflater.inflate(R.layout.fragment_data_list, container, false);
         MaterialToolbar toolbar = fragmentView.findViewById(R.id.toolbar);
         CollapsingToolbarLayout toolbarLayout = fragmentView.findViewById(R.id.toolbar_layout);
@@ -81,7 +81,7 @@ public final class ItemListFragment extends BaseFragment {
                     title = this.requireContext().getString(R.string.unknown_album);
                 }
 
-                itemsHolder.lines = album.songs;
+                itemsHolder.element = album.songs;
                 sortKeyProvider = new MediaActions(9);
             } else if (type == R.id.artist) {
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).artists.getValue();
@@ -92,7 +92,7 @@ public final class ItemListFragment extends BaseFragment {
                     title = this.requireContext().getString(R.string.unknown_entry);
                 }
 
-                itemsHolder.lines = artist.songs;
+                itemsHolder.element = artist.songs;
                 // Artists pass no sort key provider; albums and folders each pass one.
                 sortKeyProvider = null;
             } else {
@@ -111,14 +111,14 @@ public final class ItemListFragment extends BaseFragment {
                 }
 
                 title = folderTitle;
-                itemsHolder.lines = info.getSongs();
+                itemsHolder.element = info.getSongs();
                 sortKeyProvider = new CallbackAdapter(19, itemsHolder);
             }
 
             toolbarLayout.setTitle(title);
             // The chosen songs list is read back from the holder. A null list ends in
             // Intrinsics.throwUninitializedPropertyAccessException.
-            itemList = itemsHolder.lines;
+            itemList = itemsHolder.element;
             if (itemList != null) {
                 ListState dataListState = new PlaylistState(this, (List) itemList, true, sortKeyProvider, true, true, false,
                         false, 0, 448);

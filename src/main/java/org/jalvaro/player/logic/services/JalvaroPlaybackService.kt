@@ -117,8 +117,8 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     /** Hands loaded lyrics to the session's controllers (LyricsFetchContinuation). */
     fun onLyricsLoaded(lyrics: List<LyricLine>?) {
-        val result = P2.o_2()
-        result.g = lyrics
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        result.element = lyrics
         Z2.w_2.k(Z2.u_2.of(scope), null, app.lyrics.LyricsFetchContinuation(this, result, null), 3)
     }
 

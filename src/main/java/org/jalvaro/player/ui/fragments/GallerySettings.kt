@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.widget.Toast
-import app.core.LoadResult
+import kotlin.jvm.internal.Ref
 import app.library.Folder
 import app.player3.PlayerSettingsHolder
 import app.ui2.ItemClickListener
@@ -36,7 +36,7 @@ sealed class GallerySettings {
         override fun dialog(context: Context) {
             val activity = context as MainActivity
             val folders = (activity.settingsHolderLazy.value as PlayerSettingsHolder).folders.value.orEmpty()
-            val chosen = LoadResult()
+            val chosen = Ref.ObjectRef<Any?>()
             val handler = SelectionHandler { folder ->
                 val paths = (folder as Folder).songs.map { (it as q0.K_2).uri.path }.toTypedArray()
                 MediaScannerConnection.scanFile(activity, paths, null) { _, _ -> }
@@ -45,7 +45,7 @@ sealed class GallerySettings {
             }
             AlertDialog.Builder(context)
                 .setTitle(R.string.scan_folder)
-                .setSingleChoiceItems(folders.map { it.name }.toTypedArray(), -1) { _, which -> chosen.value = folders[which] }
+                .setSingleChoiceItems(folders.map { it.name }.toTypedArray(), -1) { _, which -> chosen.element = folders[which] }
                 .setPositiveButton(android.R.string.ok, ItemClickListener(handler, chosen))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
