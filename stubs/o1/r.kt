@@ -125,7 +125,7 @@ class r(val context: Context) : k_2, app.imageloader.DefaultImageLoader, imaging
                         FetchStrategy.RESPECT_PERFORMANCE)
                         .fetch().let { it.a to it.b }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
-                else -> (FileFetcherFactory().a(C2.e_2(file, null), options).a() as r1.h_2).let { it.a to it.b }
+                else -> (FileFetcherFactory().a(Pair(file, null), options).a() as r1.h_2).let { it.a to it.b }
             }
         }
         if (key != null) memoryCache.a.set(key, v1.b_2(image, mapOf("coil#is_sampled" to isSampled)))

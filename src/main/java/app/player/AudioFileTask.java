@@ -30,14 +30,14 @@ public final class AudioFileTask implements O2.a_2 {
         return (O2.a_2) this::delete;
     }
 
-    private C2.e_2 delete() {
+    private kotlin.Pair delete() {
         int deleted;
         try {
             deleted = context.getContentResolver().delete(uri, null, null);
         } catch (Exception e) {
-            return new C2.e_2(e, null);
+            return new kotlin.Pair(e, null);
         }
         boolean rowDeleted = deleted > 0;
-        return new C2.e_2(null, (O2.a_2) () -> rowDeleted);
+        return new kotlin.Pair(null, (O2.a_2) () -> rowDeleted);
     }
 }

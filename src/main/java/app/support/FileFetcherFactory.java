@@ -12,11 +12,11 @@ public final class FileFetcherFactory implements r1.f_2 {
     public final r1.g_2 a(Object obj, w1.o_2 loadOptions) {
         int i = JalvaroApplication.initMarker;
         r1.g_2 fileBitmapFetcher = null;
-        C2.e_2 loadResult = obj instanceof C2.e_2 ? (C2.e_2) obj : null;
+        kotlin.Pair loadResult = obj instanceof kotlin.Pair ? (kotlin.Pair) obj : null;
         if (loadResult != null) {
-            Object second = loadResult.h;
+            Object second = loadResult.getSecond();
             if (second != null ? second instanceof Size : true) {
-                Object first = loadResult.g;
+                Object first = loadResult.getFirst();
                 File file = first instanceof File ? (File) first : null;
                 if (file != null) {
                     fileBitmapFetcher = new FileBitmapFetcher(file, loadOptions, second);

@@ -43,9 +43,9 @@ public final class MediaActionTask implements O2.a_2 {
                 }
                 return C2.i_2.c;
             case 1:
-                return j1.a_2.C(new C2.e_2((r1.f_2) first, (W2.b_2) second));
+                return j1.a_2.C(new kotlin.Pair((r1.f_2) first, (W2.b_2) second));
             case 2: {
-                C2.e_2 loadResult;
+                kotlin.Pair loadResult;
                 q0.K_2 musicFile = (q0.K_2) second;
                 // musicFile.g must hold a numeric media id; anything else throws
                 // NumberFormatException.
@@ -56,27 +56,27 @@ public final class MediaActionTask implements O2.a_2 {
                 if (Build.VERSION.SDK_INT < 30 ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
                                 Binder.getCallingUid(), 2) == 0) {
-                    loadResult = new C2.e_2(Boolean.TRUE,
+                    loadResult = new kotlin.Pair(Boolean.TRUE,
                             new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
                 } else {
                     loadResult =
-                            new C2.e_2(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));
+                            new kotlin.Pair(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));
                 }
-                C2.e_2 loadResult2;
+                kotlin.Pair loadResult2;
                 // A FALSE flag ends in the error toast and a false result.
-                if (!((Boolean) loadResult.g).booleanValue()) {
+                if (!((Boolean) loadResult.getFirst()).booleanValue()) {
                     loadResult2 = null;
                 } else {
                     // Two nested calls: the task yields a callable whose result is a pair.
-                    loadResult2 = (C2.e_2) ((O2.a_2) ((O2.a_2) loadResult.h).a()).a();
+                    loadResult2 = (kotlin.Pair) ((O2.a_2) ((O2.a_2) loadResult.getSecond()).a()).a();
                 }
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
-                if (loadResult2 == null || loadResult2.g != null) {
+                if (loadResult2 == null || loadResult2.getFirst() != null) {
                     Toast.makeText((Context) first, ((Context) first).getString(2131820617), 1).show();
                     return Boolean.FALSE;
                 }
-                return (Boolean) ((O2.a_2) loadResult2.h).a();
+                return (Boolean) ((O2.a_2) loadResult2.getSecond()).a();
             }
             default: {
                 Context context = (Context) first;

@@ -393,7 +393,7 @@ public final class ResourceTask implements O2.a_2 {
             return new p1.i_2(newDrawableUnsafe, isSampled);
           }
         case 3:
-          return new C2.e_2(
+          return new kotlin.Pair(
                   ((PendingIntent)obj).getIntentSender(), new n_2(4));
       }
       // Any other kind expects an AlbumScreen whose albumAdapter is already set. An unset adapter

@@ -96,12 +96,12 @@ public class MainActivity extends AppCompatActivity {
                     Long.parseLong(song.g));
             if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
-                C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
+                kotlin.Pair request = (kotlin.Pair) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();
                 this.pendingDeleteAction = () -> {
                     loadLibrary();
                     return C2.i_2.c;
                 };
-                this.deleteRequest.launch((IntentSender) request.g);
+                this.deleteRequest.launch((IntentSender) request.getFirst());
             } else if ((Boolean) new MediaActionTask(this, 2, song).a()) {
                 loadLibrary();
             }
