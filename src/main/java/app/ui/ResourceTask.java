@@ -197,7 +197,7 @@ public final class ResourceTask implements O2.a_2 {
                 orientation = new l_2(rotationDegrees, isFlippedHorizontal);
                 break;
               default:
-                throw new C2.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             Exception failureError = trackingSource.h;
@@ -265,7 +265,7 @@ public final class ResourceTask implements O2.a_2 {
 
               if (fetcher.b.c.ordinal() != 0) {
                 if (fetcher.b.c.ordinal() != 1) {
-                  throw new C2.d_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                 }
                 bitmapSize2 = Math.max(widthSample, heightSample);
               } else {
@@ -285,7 +285,7 @@ public final class ResourceTask implements O2.a_2 {
               double splitBitmap = Math.max(widthScale, heightScale);
               if (fetcher.b.c.ordinal() != 0) {
                 if (fetcher.b.c.ordinal() != 1) {
-                  throw new C2.d_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                 }
                 splitBitmap = Math.min(widthScale, heightScale);
               }
