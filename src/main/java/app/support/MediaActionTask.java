@@ -29,7 +29,7 @@ public final class MediaActionTask implements O2.a_2 {
     @Override
     public final Object a() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1 r1.f_2 and
-        // W2.b_2, 2 Context and q0.K_2, others Context and Uri.
+        // kotlin.reflect.KClass, 2 Context and q0.K_2, others Context and Uri.
         switch (kind) {
             case 0:
                 // Reports fully drawn only while the flag is still false; then runs the callback,
@@ -43,7 +43,7 @@ public final class MediaActionTask implements O2.a_2 {
                 }
                 return C2.i_2.c;
             case 1:
-                return j1.a_2.C(new kotlin.Pair((r1.f_2) first, (W2.b_2) second));
+                return j1.a_2.C(new kotlin.Pair((r1.f_2) first, (kotlin.reflect.KClass) second));
             case 2: {
                 kotlin.Pair loadResult;
                 q0.K_2 musicFile = (q0.K_2) second;
