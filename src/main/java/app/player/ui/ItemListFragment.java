@@ -14,7 +14,7 @@ import java.util.List;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
 import app.dispatch.CallbackAdapter;
-import app.lang.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.library.Album;
@@ -37,7 +37,7 @@ import org.jalvaro.player.R;
  */
 public final class ItemListFragment extends BaseFragment {
 
-    public final LazyViewModel viewModel = new LazyViewModel(ClassLookup.classOf(PlayerSettingsHolder.class),
+    public final LazyViewModel viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(PlayerSettingsHolder.class),
             new LazyProvider(15, this), new LazyProvider(17, this), new LazyProvider(16, this));
 
     public ItemListFragment() {

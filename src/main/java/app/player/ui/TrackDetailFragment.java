@@ -25,7 +25,7 @@ import app.imagerequest.LoadRequest;
 import app.imagerequest.RequestBuilder;
 import app.imagerequest.RequestExtensions;
 import app.imagetarget.ImageTarget;
-import app.lang.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import app.lifecycle.LazyViewModel;
 import app.media.MusicFile;
 import app.media.PlaybackSource;
@@ -43,7 +43,7 @@ import org.jalvaro.player.R;
  */
 public final class TrackDetailFragment extends BaseFragment {
 
-    public final LazyViewModel viewModel = new LazyViewModel(ClassLookup.classOf(PlayerSettingsHolder.class),
+    public final LazyViewModel viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(PlayerSettingsHolder.class),
             new LazyProvider(12, this), new LazyProvider(14, this), new LazyProvider(13, this));
 
     public TrackDetailFragment() {
