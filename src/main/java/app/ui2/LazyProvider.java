@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.functions.Supplier;
 import app.host.PageHost;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of three objects from the host's activity, chosen by kind.
  */
-public final class LazyProvider extends LambdaBase implements Supplier {
+public final class LazyProvider extends Lambda<Object> implements Supplier {
     public final int kind;
     public final PageHost host;
 
