@@ -2,7 +2,7 @@ package app.keyer;
 
 import android.graphics.Bitmap;
 
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.data.DataSpecs;
 import app.data.LoadData;
 import app.fileinfo.FileEntry;
@@ -37,7 +37,7 @@ public final class FileKeyer implements Keyer {
                         Bitmap.Config[] configs = Defaults.configs;
                         // Only file-scheme data whose first asset segment is android_asset is
                         // skipped; null-scheme data is keyed even then.
-                        if (!Intrinsics.areEqual(((LoadData) data).scheme, "file") || !Intrinsics.areEqual(IterableUtils.firstSegment(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
+                        if (!Intrinsics.areEqual(((LoadData) data).scheme, "file") || !Intrinsics.areEqual(CollectionsKt.firstOrNull(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
                             String separator = LocalPath.separator;
                             LocalPath path = LocalPaths.of(filePath, false);
                             FileSystem fs = options.fileSystem;

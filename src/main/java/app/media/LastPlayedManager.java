@@ -1,7 +1,7 @@
 package app.media;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.SortSets;
+import kotlin.collections.SetsKt;
 import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
 import persistence.ShuffleOrderCodec;
@@ -326,13 +326,13 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // adds both native orders and drops both title orders.
         Set orderBase = ((SupportedTypes)target).types;
         if (source != null) {
-            orderBase = SortSets.add(orderBase, SortOrder.NaturalOrder);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NaturalOrder);
         }
         if (active) {
-            orderBase = SortSets.add(orderBase, SortOrder.NativeOrder);
-            orderBase = SortSets.add(orderBase, SortOrder.NativeOrderDescending);
-            orderBase = SortSets.remove(orderBase, SortOrder.ByTitleAscending);
-            orderBase = SortSets.remove(orderBase, SortOrder.ByTitleDescending);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NativeOrder);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NativeOrderDescending);
+            orderBase = SetsKt.minus(orderBase, SortOrder.ByTitleAscending);
+            orderBase = SetsKt.minus(orderBase, SortOrder.ByTitleDescending);
         }
         return orderBase;
     }

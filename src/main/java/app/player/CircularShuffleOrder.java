@@ -1,7 +1,7 @@
 package app.player;
 
-import collections.CollectionsUtil;
-import collections.IterableUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import random.RandomSource;
 import shuffle.ShuffleOrder;
@@ -45,11 +45,11 @@ public final class CircularShuffleOrder implements ShuffleOrder {
         // An empty order with start 0 is allowed. Otherwise the start must be below the count.
         if (!(i2 == 0 && i == 0)) {
             if (i2 > i) {
-                int start = CollectionsUtil.indexOf(iArr, i);
-                List head = CollectionsUtil.slice(iArr, RandomUtil.rangeUntil(0, start));
+                int start = ArraysKt.indexOf(iArr, i);
+                List head = ArraysKt.slice(iArr, RandomUtil.rangeUntil(0, start));
                 // Rotation keeps the cyclic order. For example, [3,1,0,2] with start 0 becomes
                 // [0,2,3,1].
-                iArr = IterableUtils.toIntArray(IterableUtils.plus(CollectionsUtil.slice(iArr, RandomUtil.rangeUntil(start, i2)), head));
+                iArr = CollectionsKt.toIntArray(CollectionsKt.plus(ArraysKt.slice(iArr, RandomUtil.rangeUntil(start, i2)), head));
             } else {
                 throw new IllegalArgumentException(i2 + " <= " + i);
             }

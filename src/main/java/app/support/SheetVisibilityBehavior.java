@@ -14,7 +14,7 @@ public final class SheetVisibilityBehavior extends c.I_2 {
 
     @Override
     public final void I(i0.V_2 navController, i0.D_2 navDestination) {
-        if (kotlin.jvm.internal.Intrinsics.areEqual(D2.j.X(navController.c.A()), navDestination)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(navController.c.A()), navDestination)) {
             if ((navDestination instanceof BaseFragment ? (BaseFragment) navDestination : null) != null) {
                 Boolean bool = ((BaseFragment) navDestination).playerSheetVisible;
                 if (bool != null) {

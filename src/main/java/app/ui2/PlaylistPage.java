@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.host.PageHost;
 import kotlin.jvm.internal.Ref;
 import app.player.LibraryNode;
@@ -45,7 +45,7 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
         MainActivity musicActivity = (MainActivity)this.host.requireActivity();
         this.footerAdapter = new FooterAdapter(this);
         this.songAdapter = new SongListAdapter(musicActivity, this);
-        this.sortAdapter = new PlaylistState(host, EmptyLists.INSTANCE,false,null,false,false,false,false,0,480);
+        this.sortAdapter = new PlaylistState(host, CollectionsKt.emptyList(),false,null,false,false,false,false,0,480);
         // This page is the first part but has zero items, so the rows come from the footer, songs
         // and sort parts in that order.
         ConcatAdapter concatAdapter = new ConcatAdapter(new AdapterPart[]{this, this.footerAdapter, this.songAdapter, this.sortAdapter});

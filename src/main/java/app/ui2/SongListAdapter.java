@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.actions.ItemAction;
-import app.collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.headers.HeaderProvider;
 import app.player.LibraryNode;
 import app.recycler.ViewHolder;
@@ -28,7 +28,7 @@ public final class SongListAdapter extends PageAdapter implements HeaderProvider
     public SongListAdapter(MainActivity activity, PlaylistPage page) {
         super(page);
         // The list starts empty, so getItemCount is 0 until songs is replaced.
-        this.songs = EmptyLists.INSTANCE;
+        this.songs = CollectionsKt.emptyList();
         this.activity = activity;
     }
 
