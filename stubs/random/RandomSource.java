@@ -1,11 +1,12 @@
-// Stands in for the generator Kotlin's Random(seed) makes (internal there): every value comes from
-// the real one; it keeps its seed, which the saved shuffle state reads back.
+// Stands in for the generator Kotlin's Random(seed) makes (kotlin.random.RandomKt.Random, internal
+// there): every value comes from the real one. It stays because the real one can't give its seed
+// back, which the saved shuffle state reads ("seed;order").
 package random;
 
 import kotlin.random.Random;
 import kotlin.random.RandomKt;
 
-public final class RandomSource extends RandomSequence {
+public final class RandomSource extends Random {
     private final Random random;
     private final long seed;
 

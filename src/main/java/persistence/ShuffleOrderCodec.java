@@ -3,7 +3,7 @@ package persistence;
 import app.player.CircularShuffleOrder;
 import app.player.ShuffleOrderState;
 import kotlin.jvm.functions.Function1;
-import utils.RandomUtil;
+import random.RandomSource;
 
 /**
  * kind picks the role; kinds 0 and 2 are written so far. 0: invoke(item) gives the item's sort key
@@ -24,6 +24,6 @@ public final class ShuffleOrderCodec implements Function1 {
             return ((Function1) this.target).invoke(obj);
         }
         ShuffleOrderState state = (ShuffleOrderState) this.target;
-        return new CircularShuffleOrder((Function1) obj, state.indices, RandomUtil.seededRandom(state.seed));
+        return new CircularShuffleOrder((Function1) obj, state.indices, new RandomSource(state.seed));
     }
 }

@@ -28,7 +28,7 @@ public final class PlaybackFactory implements Function1 {
         y_2 playerController = jalvaroPlaybackService.player;
         Intrinsics.checkNotNull(playerController);
         int itemCount = playerController.k1();
-        long seed = T2.e_2.h.e();
+        long seed = kotlin.random.Random.Default.nextLong();
         int i = this.mode;
         return new CircularShuffleOrder(function1, i, itemCount, seed);
     }

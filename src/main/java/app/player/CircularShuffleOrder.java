@@ -3,9 +3,9 @@ package app.player;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 import random.RandomSource;
 import shuffle.ShuffleOrder;
-import utils.RandomUtil;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public final class CircularShuffleOrder implements ShuffleOrder {
         if (!(i2 == 0 && i == 0)) {
             if (i2 > i) {
                 int start = ArraysKt.indexOf(iArr, i);
-                List head = ArraysKt.slice(iArr, RandomUtil.rangeUntil(0, start));
+                List head = ArraysKt.slice(iArr, RangesKt.until(0, start));
                 // Rotation keeps the cyclic order. For example, [3,1,0,2] with start 0 becomes
                 // [0,2,3,1].
-                iArr = CollectionsKt.toIntArray(CollectionsKt.plus(ArraysKt.slice(iArr, RandomUtil.rangeUntil(start, i2)), head));
+                iArr = CollectionsKt.toIntArray(CollectionsKt.plus(ArraysKt.slice(iArr, RangesKt.until(start, i2)), head));
             } else {
                 throw new IllegalArgumentException(i2 + " <= " + i);
             }
@@ -80,7 +80,7 @@ public final class CircularShuffleOrder implements ShuffleOrder {
         }
         // Each clone gets a generator seeded from this one's next long, so successive clones
         // differ but stay reproducible.
-        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, iArr, RandomUtil.seededRandom(this.randomGenerator.nextLong()));
+        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, iArr, new RandomSource(this.randomGenerator.nextLong()));
         this.parent.invoke(circularShuffleOrder);
         return circularShuffleOrder;
     }
@@ -124,7 +124,7 @@ public final class CircularShuffleOrder implements ShuffleOrder {
                 i5++;
             }
         }
-        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, iArr2, RandomUtil.seededRandom(this.randomGenerator.nextLong()));
+        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, iArr2, new RandomSource(this.randomGenerator.nextLong()));
         this.parent.invoke(circularShuffleOrder);
         return circularShuffleOrder;
     }
@@ -160,7 +160,7 @@ public final class CircularShuffleOrder implements ShuffleOrder {
     public final ShuffleOrder cloneAndClear() {
         // A cleared order is empty. Start 0 with count 0 is the one case createIndices accepts
         // without a valid start.
-        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, 0, 0, RandomUtil.seededRandom(this.randomGenerator.nextLong()));
+        CircularShuffleOrder circularShuffleOrder = new CircularShuffleOrder(this.parent, 0, 0, new RandomSource(this.randomGenerator.nextLong()));
         this.parent.invoke(circularShuffleOrder);
         return circularShuffleOrder;
     }
@@ -173,6 +173,6 @@ public final class CircularShuffleOrder implements ShuffleOrder {
      * The same seed, start and count always produce the same order.
      */
     public CircularShuffleOrder(Function1 function1, int i, int i2, long j) {
-        this(function1, i, i2, RandomUtil.seededRandom(j));
+        this(function1, i, i2, new RandomSource(j));
     }
 }

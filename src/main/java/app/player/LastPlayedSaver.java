@@ -70,7 +70,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
         String shuffle = prefs.getString("shuffle_persist", null);
         ShuffleOrderState state;
         if (shuffle == null) {
-            state = new ShuffleOrderState(T2.e_2.h.e(), null);
+            state = new ShuffleOrderState(kotlin.random.Random.Default.nextLong(), null);
         } else {
             // "seed;order", the order comma-separated, or "seed" alone.
             String[] parts = shuffle.split(";");

@@ -303,13 +303,13 @@ public final class ResourceTask implements O2.a_2 {
                 break img_dime;
               } else if (splitBitmap > 1.0) {
                 double d6 = Integer.MAX_VALUE / splitBitmap;
-                self2.inDensity = Q1.c_2.e0(d6);
+                self2.inDensity = kotlin.math.MathKt.roundToInt(d6);
                 self2.inTargetDensity = Integer.MAX_VALUE;
                 break img_dime;
               } else {
                 self2.inDensity = Integer.MAX_VALUE;
                 double d7 = Integer.MAX_VALUE * splitBitmap;
-                self2.inTargetDensity = Q1.c_2.e0(d7);
+                self2.inTargetDensity = kotlin.math.MathKt.roundToInt(d7);
               }
             }
 

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import numbers.RandomUtil;
+import kotlin.math.MathKt;
 import k2.LyricsParser;
 import scaling.ScaleMode;
 
@@ -148,8 +148,8 @@ public final class FittedDrawable extends Drawable implements Drawable.Callback,
         double scale = LyricsParser.computeScale(intrinsicWidth, intrinsicHeight, containerWidth, containerHeight, this.scaleType);
         // Centres the scaled content. For example, with intrinsic 100x50, a 200x200 container and
         // scale 2, left = 0 and top = (200-100)/2 = 50.
-        int left = RandomUtil.roundToInt((containerWidth - intrinsicWidth * scale) / 2.0d);
-        int top = RandomUtil.roundToInt((containerHeight - intrinsicHeight * scale) / 2.0d);
+        int left = MathKt.roundToInt((containerWidth - intrinsicWidth * scale) / 2.0d);
+        int top = MathKt.roundToInt((containerHeight - intrinsicHeight * scale) / 2.0d);
         this.drawable.setBounds(left, top, intrinsicWidth + left, intrinsicHeight + top);
         this.offsetX = (float) bounds.left;
         this.offsetY = (float) bounds.top;

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import utils.RandomUtil;
+import random.RandomSource;
 
 public class CircularShuffleOrderTest {
     private final List<Object> reported = new ArrayList<>();
     private final Function1 parent = o -> reported.add(o);
 
     private CircularShuffleOrder order(int... indices) {
-        return new CircularShuffleOrder(parent, indices, RandomUtil.seededRandom(1));
+        return new CircularShuffleOrder(parent, indices, new RandomSource(1));
     }
 
     private int[] indices(Object order) {

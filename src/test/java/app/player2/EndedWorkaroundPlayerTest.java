@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import q0.a0_2;
-import utils.RandomUtil;
+import random.RandomSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class EndedWorkaroundPlayerTest {
@@ -32,7 +32,7 @@ public class EndedWorkaroundPlayerTest {
     @Test
     public void movesMoveTheQueueAndTheSameRangeOfTheShuffleOrder() {
         engine.items.addAll(Arrays.asList("a", "b", "c", "d"));
-        player.setCallback(new CircularShuffleOrder(parent, new int[]{3, 0, 2, 1}, RandomUtil.seededRandom(1)));
+        player.setCallback(new CircularShuffleOrder(parent, new int[]{3, 0, 2, 1}, new RandomSource(1)));
         player.E(1, 1);
         assertNull(engine.shuffleOrder);
         player.E(0, 2);
@@ -48,7 +48,7 @@ public class EndedWorkaroundPlayerTest {
         assertEquals(5, order[1] + order[2]);
         assertSame(player.getCallback(), engine.shuffleOrder);
         // An order that does not cover the range fails after the queue moved, and is rethrown.
-        player.setCallback(new CircularShuffleOrder(parent, new int[]{0}, RandomUtil.seededRandom(1)));
+        player.setCallback(new CircularShuffleOrder(parent, new int[]{0}, new RandomSource(1)));
         assertThrows(NegativeArraySizeException.class, () -> player.G(0, 3, 1));
         assertEquals(List.of("c", "a", "d", "b"), engine.items);
     }

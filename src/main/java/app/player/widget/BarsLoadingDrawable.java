@@ -10,9 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import random.RandomFactory;
-import random.RandomGenerator;
-import random.RandomSequence;
+import kotlin.random.Random;
 
 import app.lyrics.FragmentViewUtils;
 
@@ -36,7 +34,7 @@ public final class BarsLoadingDrawable extends Drawable {
     public Integer tint;
     public PorterDuff.Mode tintMode;
     public final Paint paint = new Paint();
-    public final RandomFactory randomSource = RandomSequence.DEFAULT_FACTORY;
+    public final Random randomSource = Random.Default;
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
     public final Region transparentRegion = new Region();
@@ -51,21 +49,21 @@ public final class BarsLoadingDrawable extends Drawable {
             bar1Changed = false;
         } else {
             // Heights range from 30 to 639, since nextInt(610) yields 0 to 609.
-            this.bar1Target = (((float) RandomSequence.DEFAULT_GENERATOR.nextInt(610)) + ((float) 30));
+            this.bar1Target = (((float) Random.Default.nextInt(610)) + ((float) 30));
             this.bar1Start = this.bar1Position;
             bar1Changed = true;
         }
         if (this.bar2Position != this.bar2Target || getLevel() != 1) {
             bar2Changed = false;
         } else {
-            this.bar2Target = (((float) RandomSequence.DEFAULT_GENERATOR.nextInt(610)) + ((float) 30));
+            this.bar2Target = (((float) Random.Default.nextInt(610)) + ((float) 30));
             this.bar2Start = this.bar2Position;
             bar2Changed = true;
         }
         if (this.bar3Position != this.bar3Target || getLevel() != 1) {
             bar3Changed = false;
         } else {
-            this.bar3Target = (((float) RandomSequence.DEFAULT_GENERATOR.nextInt(610)) + ((float) 30));
+            this.bar3Target = (((float) Random.Default.nextInt(610)) + ((float) 30));
             this.bar3Start = this.bar3Position;
             bar3Changed = true;
         }
@@ -154,7 +152,7 @@ public final class BarsLoadingDrawable extends Drawable {
             this.bar2Target = 30;
             this.bar3Target = 30;
         } else if (lvl == 1) {
-            RandomGenerator generator = RandomSequence.DEFAULT_GENERATOR;
+            Random generator = Random.Default;
             this.bar1Target = (((float) generator.nextInt(610)) + ((float) 30));
             this.bar2Target = (((float) generator.nextInt(610)) + ((float) 30));
             this.bar3Target = (((float) generator.nextInt(610)) + ((float) 30));
