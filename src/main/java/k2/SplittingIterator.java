@@ -37,7 +37,7 @@ public final class SplittingIterator implements Iterator {
         if (currentState == 4) {
             throw new IllegalStateException();
         }
-        int stateIndex = x.e_2.a(currentState);
+        int stateIndex = enums.UnboxedEnum.ordinal(currentState);
         if (stateIndex == 0) {
             return true;
         }

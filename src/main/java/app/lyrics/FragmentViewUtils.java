@@ -22,7 +22,7 @@ public abstract class FragmentViewUtils {
         NullChecks.checkNotNullParameter(fragmentContainer, "container");
         // Branches 0 to 3 remove the view, attach and show it, set GONE (8) and set INVISIBLE (4).
         // Other results do nothing.
-        switch (x.e_2.a(finalState)) {
+        switch (enums.UnboxedEnum.ordinal(finalState)) {
             case 0:
                 ViewParent parent = fragmentView.getParent();
                 ViewGroup parentAsViewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
