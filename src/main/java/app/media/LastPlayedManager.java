@@ -13,7 +13,8 @@ import app.dispatch.CodecAdapter;
 import app.dispatch.DispatchTask;
 import app.executor.ResultCallback;
 import app.holder.ValueHolder;
-import app.lazy.LazyPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.notification.NotificationBuilder;
 import app.playback.MediaSource;
 import app.playback.MimeTypeUtil;
@@ -94,7 +95,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         target = player;
         active = true;
         LastPlayedProvider provider = new LastPlayedProvider(context, 0);
-        LazyPreferences preferences = new LazyPreferences(provider);
+        Lazy preferences = LazyKt.lazy(provider);
         source = preferences;
     }
 
@@ -317,7 +318,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
     }
 
     public SharedPreferences getPreferences() {
-        return (SharedPreferences) ((LazyPreferences)source).getValue();
+        return (SharedPreferences) ((Lazy)source).getValue();
     }
 
     public Set getSupportedTypes()
