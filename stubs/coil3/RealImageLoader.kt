@@ -131,7 +131,7 @@ class RealImageLoader(val context: Context) : ImageLoader, app.imageloader.Defau
                         FetchStrategy.RESPECT_PERFORMANCE)
                         .fetch().let { it.image to it.isSampled }
                 // An audio file: its cover (FileFetcherFactory takes the file and its size, none here).
-                else -> (FileFetcherFactory().create(C2.e_2(file, null), options).fetch() as ImageFetchResult)
+                else -> (FileFetcherFactory().create(Pair(file, null), options).fetch() as ImageFetchResult)
                     .let { it.image to it.isSampled }
             }
         }

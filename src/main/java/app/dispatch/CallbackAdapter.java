@@ -23,8 +23,7 @@ import config.ProcessorChain;
 import emojidata.GlyphRepo;
 import fonts.ConfigHolder;
 import helpers.MiscUtils;
-import lang.NullChecks;
-import lang.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
 import media.CommandSet;
 import media.MediaEntry;
 import media.PlayerListener;
@@ -209,9 +208,9 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
     public int getRank(Object item) {
         MediaEntry entry = (MediaEntry) item;
         // The rank is the item's index in the list, or -1 when absent. An unset list throws.
-        Object element = ((app.lang.ValueHolder) this.target).lines;
+        Object element = ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element;
         if (element == null) {
-            NullChecks.throwUninitialized("itemList");
+            Intrinsics.throwUninitializedPropertyAccessException("itemList");
             throw null;
         }
         return ((List) element).indexOf(entry);

@@ -50,8 +50,9 @@ import fragment.ScreenFragment;
 import fragment.TransitionState;
 import fragment.TransitionViews;
 import helpers.MiscUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import lang.NullChecks;
-import lang.ValueRef;
 import recreate.RecreateCallbacks;
 import recreate.RecreateHelper;
 import session.Controller;
@@ -205,7 +206,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 9:
                 H_2 owner = (H_2) this.target;
-                NullChecks.checkParameter(owner, "this$0");
+                NullChecks.checkNotNullParameter(owner, "this$0");
                 // ON_STOP is sent only when g is zero and i is already set. This keeps pause ahead
                 // of stop.
                 if (owner.h == 0) {
@@ -220,7 +221,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 10:
                 PendingRunner runner = (PendingRunner) this.target;
-                NullChecks.checkParameter(runner, "this$0");
+                NullChecks.checkNotNullParameter(runner, "this$0");
                 Runnable runnable = runner.pending;
                 // The pending runnable is cleared only after it returns. If it throws, it stays
                 // set.
@@ -333,8 +334,8 @@ public final class RunnableDispatcher implements Runnable {
                 ((TextInputLayout) this.target).j.requestLayout();
                 return;
             case 17:
-                ValueRef valueRef = (ValueRef) this.target;
-                NullChecks.checkParameter(valueRef, "$seekCancelLambda");
+                Ref.ObjectRef valueRef = (Ref.ObjectRef) this.target;
+                NullChecks.checkNotNullParameter(valueRef, "$seekCancelLambda");
                 // A null element means there is no cancel action, and nothing runs.
                 Function0 action = (Function0) valueRef.element;
                 if (action != null) {
@@ -344,7 +345,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 18:
                 ArrayList arrayList = (ArrayList) this.target;
-                NullChecks.checkParameter(arrayList, "$transitioningViews");
+                NullChecks.checkNotNullParameter(arrayList, "$transitioningViews");
                 TransitionViews.setVisibility(View.INVISIBLE, arrayList);
                 return;
             case 19:
@@ -385,10 +386,10 @@ public final class RunnableDispatcher implements Runnable {
                         ofFloat2.start();
                         return;
                     }
-                    NullChecks.throwUninitialized("actionerror");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionerror");
                     throw null;
                 }
-                NullChecks.throwUninitialized("actionerror");
+                Intrinsics.throwUninitializedPropertyAccessException("actionerror");
                 throw null;
             case 23:
                 PreviewHolder holder = (PreviewHolder) this.target;

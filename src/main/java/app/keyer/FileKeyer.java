@@ -2,14 +2,14 @@ package app.keyer;
 
 import android.graphics.Bitmap;
 
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.data.DataSpecs;
 import app.data.LoadData;
 import app.fileinfo.FileEntry;
 import app.filesystem.LocalPath;
 import app.filesystem.LocalPaths;
 import app.imaging.Defaults;
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.options.LoadOptions;
 
 import java.io.FileNotFoundException;
@@ -36,7 +36,7 @@ public final class FileKeyer implements Keyer {
                         Bitmap.Config[] configs = Defaults.configs;
                         // Only file-scheme data whose first asset segment is android_asset is
                         // skipped; null-scheme data is keyed even then.
-                        if (!Preconditions.equal(((LoadData) data).scheme, "file") || !Preconditions.equal(IterableUtils.firstSegment(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
+                        if (!Intrinsics.areEqual(((LoadData) data).scheme, "file") || !Intrinsics.areEqual(CollectionsKt.firstOrNull(DataSpecs.assetPath((LoadData) data)), "android_asset")) {
                             String separator = LocalPath.separator;
                             LocalPath path = LocalPaths.of(filePath, false);
                             FileEntry entry = options.fileSystem.lookup(path);

@@ -1,7 +1,5 @@
 package app.lyrics;
 
-import P2.o_2;
-
 import Z0.V0_2;
 import Z0.X1_2;
 
@@ -14,15 +12,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
 public final class LyricsFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalvaroPlaybackService service;
-    public final o_2 lyricsResult;
+    public final Ref.ObjectRef lyricsResult;
 
-    public LyricsFetchContinuation(JalvaroPlaybackService service, o_2 lyricsResult, Continuation continuation) {
+    public LyricsFetchContinuation(JalvaroPlaybackService service, Ref.ObjectRef lyricsResult, Continuation continuation) {
         super(2, continuation);
         this.service = service;
         this.lyricsResult = lyricsResult;
@@ -51,9 +50,9 @@ public final class LyricsFetchContinuation extends SuspendLambda implements Func
         V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
         // Lyrics are stored only while a media session exists. Otherwise the result is dropped.
         if (mediaSession != null) {
-            // The cast throws ClassCastException if g holds something other than a List. A null
+            // The cast throws ClassCastException if element holds something other than a List. A null
             // passes.
-            jalvaroPlaybackService.lyrics = (List) this.lyricsResult.g;
+            jalvaroPlaybackService.lyrics = (List) this.lyricsResult.element;
             Bundle bundle = Bundle.EMPTY;
             // The list is stored before the "get_lyrics" command is sent with an empty bundle.
             mediaSession.a(new X1_2("get_lyrics", bundle), bundle);

@@ -1,9 +1,5 @@
 package app.lyrics;
 
-import O2.q_2;
-
-import P2.h_2;
-
 import Z0.U0_2;
 import Z0.y_2;
 
@@ -16,6 +12,8 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 
@@ -41,7 +39,7 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
                 y_2 playerController = jalvaroPlaybackService.player;
-                h_2.b(playerController);
+                Intrinsics.checkNotNull(playerController);
                 // The shuffle factory is installed before the future settles, including when it
                 // settles with a failure.
                 jalvaroPlaybackService.shuffleOrderFactory = shuffleOrderState.indices == null
@@ -61,11 +59,11 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
             }
             default: {
                 PlayerBinding playerBinding = (PlayerBinding) obj;
-                q_2 callback = (q_2) obj2;
+                Function3 callback = (Function3) obj2;
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
                 androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
-                callback.e(playerBinding, (y_2) this.target, lifecycle);
+                callback.invoke(playerBinding, (y_2) this.target, lifecycle);
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,5 @@
 package app.lyrics;
 
-import O2.l_2;
-
-import P2.h_2;
-
 import Z0.U0_2;
 import Z0.V0_2;
 import Z0.y_2;
@@ -25,7 +21,9 @@ import coil3.request.ImageRequests;
 import coil3.size.Scale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalvaro.player.R;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
@@ -58,7 +56,7 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                 // The whole restore is skipped when the service has no media session.
                 if (jalvaroPlaybackService.mediaSession != null) {
                     y_2 playerController = jalvaroPlaybackService.player;
-                    h_2.b(playerController);
+                    Intrinsics.checkNotNull(playerController);
                     // Factory mode 0 is used when no saved shuffle indices exist. Mode 1 rebuilds
                     // from the saved ones.
                     if (shuffleOrderState.indices == null) {
@@ -83,7 +81,7 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                         }
                         Handler handler = jalvaroPlaybackService.handler;
                         if (handler == null) {
-                            h_2.h("handler");
+                            Intrinsics.throwUninitializedPropertyAccessException("handler");
                             throw null;
                         }
                         // Resumes through PlaybackRunnable action 3 on the handler thread. It is
@@ -92,7 +90,7 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                     }
                     LastPlayedManager lastPlayedManager = jalvaroPlaybackService.lastPlayedManager;
                     if (lastPlayedManager == null) {
-                        h_2.h("lastPlayedManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                         throw null;
                     }
                     // Set on every restore while a session exists, whether or not items were
@@ -119,7 +117,7 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                 return i3;
             }
             default: {
-                l_2 configure = (l_2) obj2;
+                Function1 configure = (Function1) obj2;
                 FullBottomSheet fullBottomSheet = (FullBottomSheet) this.target;
                 Disposable imageDisposable = fullBottomSheet.imageDisposable;
                 // The previous request is disposed first, so only one image load is held per
@@ -131,7 +129,7 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                 ImageRequest.Builder builder = new ImageRequest.Builder(fullBottomSheet.getContext());
                 builder.data = obj;
                 builder.scale = Scale.FILL;
-                configure.b(builder);
+                configure.invoke(builder);
                 ImageRequests.placeholder(builder, R.drawable.cover_display_details_default);
                 k2.Helpers.crossfade(builder);
                 ImageRequests.allowHardware(builder, false);

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.y_2;
 
@@ -36,7 +36,7 @@ public final class PlaybackRunnable implements Runnable {
             case 0:
                 JalvaroPlaybackService jalvaroPlaybackService = this.service;
                 y_2 playerController = jalvaroPlaybackService.player;
-                h_2.b(playerController);
+                Intrinsics.checkNotNull(playerController);
                 playerController.d();
                 // Runs only after the player controller has been handled above.
                 jalvaroPlaybackService.l(null);
@@ -48,7 +48,7 @@ public final class PlaybackRunnable implements Runnable {
                 if (jalvaroPlaybackService2.mediaSession != null) {
                     LastPlayedManager lastPlayedManager3 = jalvaroPlaybackService2.lastPlayedManager;
                     if (lastPlayedManager3 == null) {
-                        h_2.h("lastPlayedManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                         throw null;
                     }
                     // Action 0 of PlaybackFunction receives the restored items and shuffle state
@@ -65,7 +65,7 @@ public final class PlaybackRunnable implements Runnable {
                 // A missing lastPlayedManager always ends in an exception: throw null raises
                 // NullPointerException if the call before it returns.
                 if (lastPlayedManager == null) {
-                    h_2.h("lastPlayedManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                     throw null;
                 }
                 lastPlayedManager.saveLastPlayed();
@@ -81,7 +81,7 @@ public final class PlaybackRunnable implements Runnable {
             default:
                 lastPlayedManager2 = this.service.lastPlayedManager;
                 if (lastPlayedManager2 == null) {
-                    h_2.h("lastPlayedManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastPlayedManager");
                     throw null;
                 }
                 lastPlayedManager2.saveLastPlayed();

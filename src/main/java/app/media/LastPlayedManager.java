@@ -1,7 +1,7 @@
 package app.media;
 
-import app.checks.Preconditions;
-import app.collections.SortSets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +16,8 @@ import app.core.RegistryObserver;
 import app.dispatch.CodecAdapter;
 import app.dispatch.DispatchTask;
 import app.holder.ValueHolder;
-import app.lazy.LazyPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.notification.NotificationBuilder;
 import app.playback.MediaSource;
 import app.playback.MimeTypeUtil;
@@ -98,7 +99,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
         type = 5;
         target = player;
         active = true;
-        source = new LazyPreferences(new LastPlayedProvider(context, 0));
+        source = LazyKt.lazy(new LastPlayedProvider(context, 0));
     }
 
     public LastPlayedManager(SupportedTypes sortTypes, SortKeyProvider keyProvider, boolean reverse) {
@@ -307,7 +308,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
     }
 
     public SharedPreferences getPreferences() {
-        return (SharedPreferences) ((LazyPreferences)source).getValue();
+        return (SharedPreferences) ((Lazy)source).getValue();
     }
 
     public Set getSupportedTypes()
@@ -316,13 +317,13 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
         // adds both native orders and drops both title orders.
         Set orderBase = ((SupportedTypes)target).types;
         if (source != null) {
-            orderBase = SortSets.add(orderBase, SortOrder.NaturalOrder);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NaturalOrder);
         }
         if (active) {
-            orderBase = SortSets.add(orderBase, SortOrder.NativeOrder);
-            orderBase = SortSets.add(orderBase, SortOrder.NativeOrderDescending);
-            orderBase = SortSets.remove(orderBase, SortOrder.ByTitleAscending);
-            orderBase = SortSets.remove(orderBase, SortOrder.ByTitleDescending);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NativeOrder);
+            orderBase = SetsKt.plus(orderBase, SortOrder.NativeOrderDescending);
+            orderBase = SetsKt.minus(orderBase, SortOrder.ByTitleAscending);
+            orderBase = SetsKt.minus(orderBase, SortOrder.ByTitleDescending);
         }
         return orderBase;
     }
@@ -394,7 +395,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
     }
 
     public void saveState(Bundle bundle) {
-        Preconditions.checkNotNull(bundle, "outBundle");
+        Intrinsics.checkNotNullParameter(bundle, "outBundle");
         Bundle rv = new Bundle();
         StateRegistry registry = (StateRegistry)source;
         Bundle bf = registry.savedState;

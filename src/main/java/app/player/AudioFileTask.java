@@ -32,14 +32,14 @@ public final class AudioFileTask implements Function0<Object> {
         return (Function0) this::delete;
     }
 
-    private C2.e_2 delete() {
+    private kotlin.Pair delete() {
         int deleted;
         try {
             deleted = context.getContentResolver().delete(uri, null, null);
         } catch (Exception e) {
-            return new C2.e_2(e, null);
+            return new kotlin.Pair(e, null);
         }
         boolean rowDeleted = deleted > 0;
-        return new C2.e_2(null, (Function0) () -> rowDeleted);
+        return new kotlin.Pair(null, (Function0) () -> rowDeleted);
     }
 }

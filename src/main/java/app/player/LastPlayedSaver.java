@@ -76,7 +76,7 @@ public final class LastPlayedSaver extends SuspendLambda implements Function2<Ob
         String shuffle = prefs.getString("shuffle_persist", null);
         ShuffleOrderState state;
         if (shuffle == null) {
-            state = new ShuffleOrderState(T2.e_2.h.e(), null);
+            state = new ShuffleOrderState(kotlin.random.Random.Default.nextLong(), null);
         } else {
             // "seed;order", the order comma-separated, or "seed" alone.
             String[] parts = shuffle.split(";");

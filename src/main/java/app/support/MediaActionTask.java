@@ -36,7 +36,7 @@ public final class MediaActionTask implements Function0<Object> {
     @Override
     public final Object invoke() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1
-        // Fetcher.Factory and W2.b_2, 2 Context and q0.K_2, others Context and Uri.
+        // Fetcher.Factory and KClass, 2 Context and q0.K_2, others Context and Uri.
         switch (kind) {
             case 0:
                 // Reports fully drawn only while the flag is still false; then runs the callback,
@@ -50,9 +50,9 @@ public final class MediaActionTask implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return CollectionsKt.listOf(new C2.e_2((coil3.fetch.Fetcher.Factory) first, (W2.b_2) second));
+                return CollectionsKt.listOf(new kotlin.Pair((coil3.fetch.Fetcher.Factory) first, (kotlin.reflect.KClass) second));
             case 2: {
-                C2.e_2 loadResult;
+                kotlin.Pair loadResult;
                 q0.K_2 musicFile = (q0.K_2) second;
                 // musicFile.g must hold a numeric media id; anything else throws
                 // NumberFormatException.
@@ -62,27 +62,27 @@ public final class MediaActionTask implements Function0<Object> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
                                 Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
-                    loadResult = new C2.e_2(Boolean.TRUE,
+                    loadResult = new kotlin.Pair(Boolean.TRUE,
                             new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
                 } else {
                     loadResult =
-                            new C2.e_2(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));
+                            new kotlin.Pair(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));
                 }
-                C2.e_2 loadResult2;
+                kotlin.Pair loadResult2;
                 // A FALSE flag ends in the error toast and a false result.
-                if (!((Boolean) loadResult.g).booleanValue()) {
+                if (!((Boolean) loadResult.getFirst()).booleanValue()) {
                     loadResult2 = null;
                 } else {
                     // Two nested calls: the task yields a callable whose result is a pair.
-                    loadResult2 = (C2.e_2) ((Function0) ((Function0) loadResult.h).invoke()).invoke();
+                    loadResult2 = (kotlin.Pair) ((Function0) ((Function0) loadResult.getSecond()).invoke()).invoke();
                 }
                 // A null pair, or a non-null first element, counts as failure; otherwise the
                 // second element's result is returned.
-                if (loadResult2 == null || loadResult2.g != null) {
+                if (loadResult2 == null || loadResult2.getFirst() != null) {
                     Toast.makeText((Context) first, ((Context) first).getString(R.string.delete_failed), Toast.LENGTH_LONG).show();
                     return Boolean.FALSE;
                 }
-                return (Boolean) ((Function0) loadResult2.h).invoke();
+                return (Boolean) ((Function0) loadResult2.getSecond()).invoke();
             }
             default: {
                 ContentResolver contentResolver2 = ((Context) first).getContentResolver();

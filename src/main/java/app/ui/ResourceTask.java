@@ -2,7 +2,7 @@ package app.ui;
 
 import A1.n_2;
 import E0.g0_2;
-import P2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.I_2;
 import coil3.Extras;
 import coil3.Image;
@@ -84,7 +84,7 @@ public final class ResourceTask implements Function0<Object> {
             try {
               Object system =
                   H.b_2.b(context, ActivityManager.class);
-              h_2.b(system);
+              Intrinsics.checkNotNull(system);
               boolean is_low_memory = ((ActivityManager) system).isLowRamDevice();
               DEFAULT_MAX_MEMORY_PERCENT = is_low_memory ? 0.15 : 0.2;
             } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class ResourceTask implements Function0<Object> {
             try {
               Object service =
                   H.b_2.b(context, ActivityManager.class);
-              h_2.b(service);
+              Intrinsics.checkNotNull(service);
               ActivityManager am = (ActivityManager) service;
               boolean isLargeHeap =
                   (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
@@ -216,7 +216,7 @@ public final class ResourceTask implements Function0<Object> {
                 orientation = new ExifData(rotationDegrees, isFlippedHorizontal);
                 break;
               default:
-                throw new C2.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             Exception failureError = trackingSource.exception;
@@ -245,7 +245,7 @@ public final class ResourceTask implements Function0<Object> {
             // JPEG has no alpha, so with this option on it decodes as RGB_565, which uses half the
             // bytes per pixel.
             if ((Boolean) Extras.getExtra(decoder.options, ImageRequests.allowRgb565Key) && bitmapConfig == android.graphics.Bitmap.Config.ARGB_8888) {
-              if (h_2.a(option.outMimeType, "image/jpeg")) {
+              if (Intrinsics.areEqual(option.outMimeType, "image/jpeg")) {
                 bitmapConfig = android.graphics.Bitmap.Config.RGB_565;
               }
             }
@@ -261,7 +261,7 @@ public final class ResourceTask implements Function0<Object> {
             int bitmapSize2 = 0;
 
             img_dime:
-            if (imageSource instanceof ResourceMetadata && h_2.a(decoder.options.size, Size.ORIGINAL)) {
+            if (imageSource instanceof ResourceMetadata && Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL)) {
               option.inSampleSize = 1;
               option.inScaled = true;
               option.inDensity = ((ResourceMetadata) imageSource).density;
@@ -274,8 +274,8 @@ public final class ResourceTask implements Function0<Object> {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = h_2.a(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.size.width, decoder.options.scale);
-              int tempTargetHeight = h_2.a(decoder.options.size, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.size.height, decoder.options.scale);
+              int tempTargetWidth = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.size.width, decoder.options.scale);
+              int tempTargetHeight = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.size.height, decoder.options.scale);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).
@@ -284,7 +284,7 @@ public final class ResourceTask implements Function0<Object> {
 
               if (decoder.options.scale.ordinal() != 0) {
                 if (decoder.options.scale.ordinal() != 1) {
-                  throw new C2.d_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                 }
                 bitmapSize2 = Math.max(widthSample, heightSample);
               } else {
@@ -304,7 +304,7 @@ public final class ResourceTask implements Function0<Object> {
               double splitBitmap = Math.max(widthScale, heightScale);
               if (decoder.options.scale.ordinal() != 0) {
                 if (decoder.options.scale.ordinal() != 1) {
-                  throw new C2.d_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                 }
                 splitBitmap = Math.min(widthScale, heightScale);
               }
@@ -322,13 +322,13 @@ public final class ResourceTask implements Function0<Object> {
                 break img_dime;
               } else if (splitBitmap > 1.0) {
                 double d6 = Integer.MAX_VALUE / splitBitmap;
-                self2.inDensity = Q1.c_2.e0(d6);
+                self2.inDensity = kotlin.math.MathKt.roundToInt(d6);
                 self2.inTargetDensity = Integer.MAX_VALUE;
                 break img_dime;
               } else {
                 self2.inDensity = Integer.MAX_VALUE;
                 double d7 = Integer.MAX_VALUE * splitBitmap;
-                self2.inTargetDensity = Q1.c_2.e0(d7);
+                self2.inTargetDensity = kotlin.math.MathKt.roundToInt(d7);
               }
             }
 
@@ -412,14 +412,14 @@ public final class ResourceTask implements Function0<Object> {
             return new DecodeResult(newDrawableUnsafe, isSampled);
           }
         case 3:
-          return new C2.e_2(
+          return new kotlin.Pair(
                   ((PendingIntent)obj).getIntentSender(), new n_2(4));
       }
       // Any other kind expects an AlbumScreen whose albumAdapter is already set. An unset adapter
       // ends in an exception.
       ListState listState = ((AlbumScreen) obj).albumAdapter;
       if (listState == null) {
-        h_2.h("albumAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;
       }
       return listState.getAdapter().build();

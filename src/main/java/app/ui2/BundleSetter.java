@@ -2,10 +2,9 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.functions.Function1;
-import app.lang.Preconditions;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalvaro.player.R;
 
@@ -21,14 +20,14 @@ public final class BundleSetter implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Bundle args = (Bundle)obj;
                 Integer num = this.position;
                 // Only kind 0 checks the position for null. The other kinds unbox it directly,
                 // which throws NullPointerException when it is null.
-                Preconditions.checkNotNull(num);
+                Intrinsics.checkNotNull(num);
                 args.putInt("Position", num);
                 return Unit.INSTANCE;
             case 1:

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import app.host.PageHost;
-import app.lang.LambdaBase;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of three objects from the host's activity, chosen by kind.
  */
-public final class LazyProvider extends LambdaBase implements Function0<Object> {
+public final class LazyProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final PageHost host;
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.host.PageHost;
-import app.lang.LyricsResult;
+import kotlin.jvm.internal.Ref;
 import app.player.LibraryNode;
 import app.player.ui.Page;
 import app.recycler.AdapterPart;
@@ -46,7 +46,7 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
         MainActivity musicActivity = (MainActivity)this.host.requireActivity();
         this.footerAdapter = new FooterAdapter(this);
         this.songAdapter = new SongListAdapter(musicActivity, this);
-        this.sortAdapter = new PlaylistState(host, EmptyLists.INSTANCE,false,null,false,false,false,false,0,480);
+        this.sortAdapter = new PlaylistState(host, CollectionsKt.emptyList(),false,null,false,false,false,false,0,480);
         // This page is the first part but has zero items, so the rows come from the footer, songs
         // and sort parts in that order.
         ConcatAdapter concatAdapter = new ConcatAdapter(new AdapterPart[]{this, this.footerAdapter, this.songAdapter, this.sortAdapter});
@@ -88,12 +88,12 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
      * Refresh this recycler view to navigate to the current item currentItem
      */
     public void refreshList(Boolean direction) {
-        LyricsResult lyricsResult = new LyricsResult();
-        lyricsResult.value = this.currentItem;
+        Ref.ObjectRef lyricsResult = new Ref.ObjectRef();
+        lyricsResult.element = this.currentItem;
         // This walks the stack from currentItem by child name. A missing node or child map gives
         // null, and null stays null for the rest of the walk.
         for (String name : (ArrayList<String>) this.navigationStack) {
-            LibraryNode node = (LibraryNode) lyricsResult.value;
+            LibraryNode node = (LibraryNode) lyricsResult.element;
             HashMap children;
             LibraryNode child;
             if (node != null && (children = node.children) != null) {
@@ -101,13 +101,13 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
             } else {
                 child = null;
             }
-            lyricsResult.value = child;
+            lyricsResult.element = child;
         }
         // If any name no longer resolves, e.g. after the library changed, the stack is cleared and
         // the root node is shown.
-        if (lyricsResult.value == null) {
+        if (lyricsResult.element == null) {
             this.navigationStack.clear();
-            lyricsResult.value = this.currentItem;
+            lyricsResult.element = this.currentItem;
         }
         PageCallback pageCallback = new PageCallback(this, 2, lyricsResult);
         MyRecyclerView recyclerView = this.recyclerView;
@@ -119,7 +119,7 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
             recyclerView.startAnimation(loadAnimation);
             return;
         }
-        pageCallback.apply(Boolean.valueOf(recyclerView != null));
+        pageCallback.invoke(Boolean.valueOf(recyclerView != null));
     }
 
     @Override

@@ -27,8 +27,7 @@ import emojidata.GlyphRepo;
 import fonts.FontInfo;
 import fragment.ScreenFragment;
 import kotlin.jvm.functions.Function0;
-
-import lang.ValueRef;
+import kotlin.jvm.internal.Ref;
 import session.ControllerImpl;
 import session.SessionServiceConnection;
 import sidesheet.StateSettler;
@@ -91,7 +90,7 @@ public class RunnableDispatcherTest {
         runner.pending = () -> runs[0]++;
         new RunnableDispatcher(10, runner).run();
         new RunnableDispatcher(10, runner).run();
-        ValueRef cancel = new ValueRef();
+        Ref.ObjectRef cancel = new Ref.ObjectRef();
         new RunnableDispatcher(17, cancel).run();
         cancel.element = (Function0) () -> runs[0] += 10;
         new RunnableDispatcher(17, cancel).run();

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import utils.RandomUtil;
+import random.RandomSource;
 
 public class CircularShuffleOrderTest {
     private final List<Object> reported = new ArrayList<>();
     private final Function1 parent = o -> reported.add(o);
 
     private CircularShuffleOrder order(int... indices) {
-        return new CircularShuffleOrder(parent, indices, RandomUtil.seededRandom(1));
+        return new CircularShuffleOrder(parent, indices, new RandomSource(1));
     }
 
     private int[] indices(Object order) {

@@ -88,7 +88,7 @@ public class CoverArtTest {
         jpeg(new File(temp.getRoot(), "d/AlbumArt.png"), 64, 64);
         FullBottomSheet sheet = new FullBottomSheet(context);
         ImageView view = new ImageView(context);
-        O2.l_2 intoView = builder -> ((ImageRequest.Builder) builder).target = view;
+        kotlin.jvm.functions.Function1 intoView = builder -> ((ImageRequest.Builder) builder).target = view;
         new PlaybackFunction(2, sheet).invoke(Uri.fromFile(bare), intoView);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -14,9 +14,9 @@ import java.util.List;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
 import app.dispatch.CallbackAdapter;
-import app.lang.ClassLookup;
-import app.lang.Preconditions;
-import app.lang.ValueHolder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.library.Album;
 import app.library.Artist;
 import app.library.Folder;
@@ -38,7 +38,7 @@ import org.jalvaro.player.R;
  */
 public final class ItemListFragment extends BaseFragment {
 
-    public final LazyViewModel viewModel = new LazyViewModel(ClassLookup.classOf(PlayerSettingsHolder.class),
+    public final LazyViewModel viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(PlayerSettingsHolder.class),
             new LazyProvider(15, this), new LazyProvider(17, this), new LazyProvider(16, this));
 
     public ItemListFragment() {
@@ -47,7 +47,7 @@ public final class ItemListFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        ValueHolder itemsHolder = new ValueHolder();
+        Ref.ObjectRef itemsHolder = new Ref.ObjectRef();
         View fragmentView = inflater.inflate(R.layout.fragment_data_list, container, false);
         MaterialToolbar toolbar = fragmentView.findViewById(R.id.toolbar);
         CollapsingToolbarLayout toolbarLayout = fragmentView.findViewById(R.id.toolbar_layout);
@@ -73,7 +73,7 @@ public final class ItemListFragment extends BaseFragment {
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).albums.getValue();
                 // Each list must be loaded and "Position" must be in range, otherwise these lines
                 // throw.
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Album album = (Album) ((List) itemList).get(position);
                 title = album.name;
                 // A nameless album falls back to the "unknown album" text, and a nameless artist
@@ -82,18 +82,18 @@ public final class ItemListFragment extends BaseFragment {
                     title = this.requireContext().getString(R.string.unknown_album);
                 }
 
-                itemsHolder.lines = album.songs;
+                itemsHolder.element = album.songs;
                 sortKeyProvider = new MediaActions(9);
             } else if (type == R.id.artist) {
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).artists.getValue();
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Artist artist = (Artist) ((List) itemList).get(position);
                 title = artist.name;
                 if (title == null) {
                     title = this.requireContext().getString(R.string.unknown_entry);
                 }
 
-                itemsHolder.lines = artist.songs;
+                itemsHolder.element = artist.songs;
                 // Artists pass no sort key provider; albums and folders each pass one.
                 sortKeyProvider = null;
             } else {
@@ -102,7 +102,7 @@ public final class ItemListFragment extends BaseFragment {
                 }
 
                 itemList = ((PlayerSettingsHolder) this.viewModel.getValue()).folders.getValue();
-                Preconditions.checkNotNull(itemList);
+                Intrinsics.checkNotNull(itemList);
                 Folder info = (Folder) ((List) itemList).get(position);
                 String folderTitle;
                 if (info instanceof Folder) {
@@ -112,14 +112,14 @@ public final class ItemListFragment extends BaseFragment {
                 }
 
                 title = folderTitle;
-                itemsHolder.lines = info.getSongs();
+                itemsHolder.element = info.getSongs();
                 sortKeyProvider = new CallbackAdapter(19, itemsHolder);
             }
 
             toolbarLayout.setTitle(title);
             // The chosen songs list is read back from the holder. A null list ends in
-            // Preconditions.fail.
-            itemList = itemsHolder.lines;
+            // Intrinsics.throwUninitializedPropertyAccessException.
+            itemList = itemsHolder.element;
             if (itemList != null) {
                 ListState dataListState = new PlaylistState(this, (List) itemList, true, sortKeyProvider, true, true, false,
                         false, 0, 448);
@@ -130,7 +130,7 @@ public final class ItemListFragment extends BaseFragment {
                 toolbar.setNavigationOnClickListener(new BackClickListener(10, this));
                 return fragmentView;
             } else {
-                Preconditions.fail("itemList");
+                Intrinsics.throwUninitializedPropertyAccessException("itemList");
                 throw null;
             }
         }

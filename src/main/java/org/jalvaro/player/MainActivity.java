@@ -103,12 +103,12 @@ public class MainActivity extends AppCompatActivity {
                     Long.parseLong(song.g));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
-                C2.e_2 request = (C2.e_2) ((Function0) new MediaActionTask(this, 3, uri).invoke()).invoke();
+                kotlin.Pair request = (kotlin.Pair) ((Function0) new MediaActionTask(this, 3, uri).invoke()).invoke();
                 this.pendingDeleteAction = () -> {
                     loadLibrary();
                     return Unit.INSTANCE;
                 };
-                this.deleteRequest.launch((IntentSender) request.g);
+                this.deleteRequest.launch((IntentSender) request.getFirst());
             } else if ((Boolean) new MediaActionTask(this, 2, song).invoke()) {
                 loadLibrary();
             }

@@ -104,9 +104,9 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
      */
     private fun shuffle() {
         val start = engine.currentIndex
-        val factory = shuffleOrderFactory?.invoke(start) as functions.Function1? ?: PlaybackFactory(start, this)
+        val factory = shuffleOrderFactory?.invoke(start) as ((Any?) -> Any?)? ?: PlaybackFactory(start, this)
         shuffleOrderFactory = null
-        val parent = O2.l_2 {
+        val parent: (Any?) -> Any? = {
             endedWorkaroundPlayer.callback = it as CircularShuffleOrder
             Unit
         }
@@ -117,8 +117,8 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     /** Hands loaded lyrics to the session's controllers (LyricsFetchContinuation). */
     fun onLyricsLoaded(lyrics: List<LyricLine>?) {
-        val result = P2.o_2()
-        result.g = lyrics
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        result.element = lyrics
         scope.launch(block = app.lyrics.LyricsFetchContinuation(this, result, null) as suspend CoroutineScope.() -> Unit)
     }
 
