@@ -15,10 +15,10 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.o_2;
 import androidx.lifecycle.y_2;
 
 import java.util.ArrayList;
@@ -91,36 +91,36 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.lifecycle.h(o_2.CREATED);
+        this.lifecycle.h(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycle.h(o_2.STARTED);
+        this.lifecycle.h(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.lifecycle.h(o_2.RESUMED);
+        this.lifecycle.h(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        this.lifecycle.h(o_2.STARTED);
+        this.lifecycle.h(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        this.lifecycle.h(o_2.CREATED);
+        this.lifecycle.h(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycle.h(o_2.DESTROYED);
+        this.lifecycle.h(Lifecycle.State.DESTROYED);
         if (!isChangingConfigurations()) {
             this.viewModelStore.clear();
         }

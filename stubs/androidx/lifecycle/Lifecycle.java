@@ -1,5 +1,6 @@
 // Stands in for AndroidX's Lifecycle (lifecycle-common), with the same members as far as the code
-// calls them: observers are added, the current state is read.
+// calls them: observers are added, the current state is read. Each event's target state is the one
+// the real registry moves to.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
@@ -13,5 +14,15 @@ public abstract class Lifecycle {
         CREATED,
         STARTED,
         RESUMED
+    }
+
+    public enum Event {
+        ON_CREATE(State.CREATED), ON_START(State.STARTED), ON_RESUME(State.RESUMED), ON_PAUSE(State.STARTED), ON_STOP(State.CREATED), ON_DESTROY(State.DESTROYED);
+
+        public final State targetState;
+
+        Event(State targetState) {
+            this.targetState = targetState;
+        }
     }
 }

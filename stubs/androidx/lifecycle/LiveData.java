@@ -55,6 +55,6 @@ public abstract class LiveData<T> extends B_2 {
     }
 
     private static boolean active(w_2 owner) {
-        return !(owner instanceof LifecycleOwner) || ((LifecycleOwner) owner).getLifecycle().d != o_2.DESTROYED;
+        return !(owner instanceof LifecycleOwner) || ((LifecycleOwner) owner).getLifecycle().d != Lifecycle.State.DESTROYED;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for AndroidX's LifecycleRegistry under the name the code uses: d is the current state
 // and h moves to a state, telling observers of the create, start and destroy events on the way; f
-// handles an event (n_2) by moving to its target state.
+// handles an event (Lifecycle.Event) by moving to its target state.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class y_2 extends p_2 {
     public final w_2 owner;
-    public o_2 d = o_2.INITIALIZED;
+    public Lifecycle.State d = Lifecycle.State.INITIALIZED;
     private final List<e_2> observers = new ArrayList<>();
 
     public y_2(w_2 owner) {
@@ -19,10 +19,10 @@ public class y_2 extends p_2 {
     @Override
     public void addObserver(e_2 observer) {
         this.observers.add(observer);
-        if (this.d.compareTo(o_2.CREATED) >= 0) {
+        if (this.d.compareTo(Lifecycle.State.CREATED) >= 0) {
             observer.n(this.owner);
         }
-        if (this.d.compareTo(o_2.STARTED) >= 0) {
+        if (this.d.compareTo(Lifecycle.State.STARTED) >= 0) {
             observer.e(this.owner);
         }
     }
@@ -32,24 +32,24 @@ public class y_2 extends p_2 {
         this.observers.remove(observer);
     }
 
-    public void h(o_2 state) {
-        o_2 previous = this.d;
+    public void h(Lifecycle.State state) {
+        Lifecycle.State previous = this.d;
         this.d = state;
         for (e_2 observer : new ArrayList<>(this.observers)) {
-            if (state == o_2.DESTROYED) {
+            if (state == Lifecycle.State.DESTROYED) {
                 observer.l(this.owner);
                 continue;
             }
-            if (previous.compareTo(o_2.CREATED) < 0 && state.compareTo(o_2.CREATED) >= 0) {
+            if (previous.compareTo(Lifecycle.State.CREATED) < 0 && state.compareTo(Lifecycle.State.CREATED) >= 0) {
                 observer.n(this.owner);
             }
-            if (previous.compareTo(o_2.STARTED) < 0 && state.compareTo(o_2.STARTED) >= 0) {
+            if (previous.compareTo(Lifecycle.State.STARTED) < 0 && state.compareTo(Lifecycle.State.STARTED) >= 0) {
                 observer.e(this.owner);
             }
         }
     }
 
-    public void f(n_2 event) {
+    public void f(Lifecycle.Event event) {
         h(event.targetState);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.H_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -209,10 +209,10 @@ public final class RunnableDispatcher implements Runnable {
                 // of stop.
                 if (owner.h == 0) {
                     owner.i = true;
-                    owner.l.f(n_2.ON_PAUSE);
+                    owner.l.f(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.g == 0 && owner.i) {
-                    owner.l.f(n_2.ON_STOP);
+                    owner.l.f(Lifecycle.Event.ON_STOP);
                     owner.j = true;
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class t_2 implements Runnable {
             return;
         }
         androidx.lifecycle.y_2 lifecycle = ((ControllerLifecycleOwner) this.third).lifecycleRegistry;
-        lifecycle.h(o_2.RESUMED);
+        lifecycle.h(Lifecycle.State.RESUMED);
         for (Map.Entry<PlaybackCallback, ?> entry : new ArrayList<>(viewModel.getCallbacks().entries.entrySet())) {
             AttachResult result = new AttachResult();
             entry.getKey().attach(result, controller, lifecycle);

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.p_2
 import androidx.lifecycle.w_2
 import app.callback.PlaybackCallback
@@ -71,8 +71,8 @@ class PlaybackViewModel(application: Application) :
         lifecycleOwner?.let {
             val registry = it.lifecycleRegistry
             // Only move to DESTROYED once the lifecycle has left its initial state
-            if (registry.d != o_2.INITIALIZED) {
-                registry.h(o_2.DESTROYED)
+            if (registry.d != Lifecycle.State.INITIALIZED) {
+                registry.h(Lifecycle.State.DESTROYED)
             }
         }
         // After this, getConnectedController() returns null, so addCallback only stores callbacks

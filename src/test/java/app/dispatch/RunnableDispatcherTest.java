@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.H_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -74,13 +74,13 @@ public class RunnableDispatcherTest {
         process.j = false;
         process.h = 0;
         process.g = 1;
-        process.l.h(o_2.RESUMED);
+        process.l.h(Lifecycle.State.RESUMED);
         new RunnableDispatcher(9, process).run();
-        assertEquals(o_2.STARTED, process.l.d);
+        assertEquals(Lifecycle.State.STARTED, process.l.d);
         assertFalse(process.j);
         process.g = 0;
         new RunnableDispatcher(9, process).run();
-        assertEquals(o_2.CREATED, process.l.d);
+        assertEquals(Lifecycle.State.CREATED, process.l.d);
         assertTrue(process.j);
 
         // Kind 10 runs the pending runnable once; kind 17 runs a set cancel action only.

@@ -14,7 +14,7 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.w_2;
 
 import java.util.NoSuchElementException;
@@ -88,7 +88,7 @@ public class PlaybackViewModelTest {
         assertSame(service.mediaSession, controller.session);
         assertSame(controller, waiting.attachedTo);
         assertFalse(viewModel.getCallbacks().entries.containsKey(waiting));
-        assertEquals(o_2.RESUMED, viewModel.getLifecycleOwner().lifecycleRegistry.d);
+        assertEquals(Lifecycle.State.RESUMED, viewModel.getLifecycleOwner().lifecycleRegistry.d);
 
         Callback unhandled = new Callback(0, false);
         viewModel.addCallback(null, unhandled);
@@ -100,7 +100,7 @@ public class PlaybackViewModelTest {
         assertFalse(service.mediaSession.controllers.contains(controller));
         viewModel.onCleared();
         assertNull(viewModel.getConnectedController());
-        assertEquals(o_2.DESTROYED, lifecycle.lifecycleRegistry.d);
+        assertEquals(Lifecycle.State.DESTROYED, lifecycle.lifecycleRegistry.d);
     }
 
     @Test
