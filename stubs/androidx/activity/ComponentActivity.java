@@ -17,15 +17,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
-    private final y_2 lifecycle = new y_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final List<ActivityResultCallback<Intent>> pendingResults = new ArrayList<>();
     private final List<e.b_2> resultCallbacks = new ArrayList<>();
@@ -59,7 +59,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     @Override
-    public y_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return this.lifecycle;
     }
 
@@ -91,36 +91,36 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.lifecycle.h(Lifecycle.State.CREATED);
+        this.lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycle.h(Lifecycle.State.STARTED);
+        this.lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.lifecycle.h(Lifecycle.State.RESUMED);
+        this.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        this.lifecycle.h(Lifecycle.State.STARTED);
+        this.lifecycle.setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        this.lifecycle.h(Lifecycle.State.CREATED);
+        this.lifecycle.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycle.h(Lifecycle.State.DESTROYED);
+        this.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         if (!isChangingConfigurations()) {
             this.viewModelStore.clear();
         }

@@ -2,10 +2,15 @@
 // activities, h resumed ones, i and j say pause and stop were sent, l is its registry.
 package androidx.lifecycle;
 
-public class H_2 implements w_2 {
+public class H_2 implements LifecycleOwner {
     public int g;
     public int h;
     public boolean i = true;
     public boolean j = true;
-    public final y_2 l = new y_2(this);
+    public final LifecycleRegistry l = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return this.l;
+    }
 }

@@ -1,10 +1,12 @@
 // Stands in for AndroidX's Lifecycle (lifecycle-common), with the same members as far as the code
-// calls them: observers are added, the current state is read. Each event's target state is the one
-// the real registry moves to.
+// calls them: observers are added and removed, the current state is read. Each event's target state
+// is the one the real registry moves to.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
     public abstract void addObserver(LifecycleObserver observer);
+
+    public abstract void removeObserver(LifecycleObserver observer);
 
     public abstract State getCurrentState();
 

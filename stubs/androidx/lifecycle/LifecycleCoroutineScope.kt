@@ -8,13 +8,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import java.util.WeakHashMap
 
-private val scopes = WeakHashMap<p_2, CoroutineScope>()
+private val scopes = WeakHashMap<Lifecycle, CoroutineScope>()
 
-val p_2.coroutineScope: CoroutineScope
+val Lifecycle.coroutineScope: CoroutineScope
     get() = scopes.getOrPut(this) {
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope ->
-            addObserver(object : e_2 {
-                override fun l(owner: w_2) = scope.cancel()
+            addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = scope.cancel()
             })
         }
     }

@@ -1,7 +1,7 @@
-// Stands in for AndroidX's LifecycleOwner (w_2 is the same type under the name other code uses):
-// its lifecycle is a registry that moves through the states.
+// Stands in for AndroidX's LifecycleOwner: its lifecycle is a registry that moves through the
+// states.
 package androidx.lifecycle;
 
-public interface LifecycleOwner extends w_2 {
-    y_2 getLifecycle();
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public abstract class LiveData<T> extends B_2 {
     private T value;
-    private final Map<Observer<? super T>, w_2> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
 
     public T getValue() {
         return this.value;
@@ -17,14 +17,14 @@ public abstract class LiveData<T> extends B_2 {
 
     protected void setValue(T value) {
         this.value = value;
-        for (Map.Entry<Observer<? super T>, w_2> entry : new ArrayList<>(this.observers.entrySet())) {
+        for (Map.Entry<Observer<? super T>, LifecycleOwner> entry : new ArrayList<>(this.observers.entrySet())) {
             if (active(entry.getValue())) {
                 entry.getKey().onChanged(value);
             }
         }
     }
 
-    public void observe(w_2 owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         this.observers.put(observer, owner);
         if (this.value != null) {
             observer.onChanged(this.value);
@@ -54,7 +54,7 @@ public abstract class LiveData<T> extends B_2 {
         removeObserver((Observer) observer);
     }
 
-    private static boolean active(w_2 owner) {
-        return !(owner instanceof LifecycleOwner) || ((LifecycleOwner) owner).getLifecycle().d != Lifecycle.State.DESTROYED;
+    private static boolean active(LifecycleOwner owner) {
+        return owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
     }
 }

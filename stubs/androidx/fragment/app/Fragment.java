@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment.FragmentCore {
     FragmentActivity host;
@@ -26,7 +26,7 @@ public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment
     boolean hidden;
     private Bundle arguments;
     private View view;
-    private final y_2 lifecycle = new y_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;
@@ -92,7 +92,7 @@ public class Fragment implements LifecycleOwner, app.host.PageHost, app.fragment
     }
 
     @Override
-    public y_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return this.lifecycle;
     }
 

@@ -120,7 +120,7 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
             switch (f.state) {
                 case 0:
                     f.onCreate(null);
-                    f.getLifecycle().h(Lifecycle.State.CREATED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.CREATED);
                     break;
                 case CREATED:
                     ViewGroup container = f.container != null ? f.container : findContainer(f.containerId);
@@ -136,11 +136,11 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
                     break;
                 case VIEW_CREATED:
                     f.onStart();
-                    f.getLifecycle().h(Lifecycle.State.STARTED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.STARTED);
                     break;
                 default:
                     f.onResume();
-                    f.getLifecycle().h(Lifecycle.State.RESUMED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.RESUMED);
                     break;
             }
             f.state++;
@@ -155,11 +155,11 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
             switch (f.state) {
                 case RESUMED:
                     f.onPause();
-                    f.getLifecycle().h(Lifecycle.State.STARTED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.STARTED);
                     break;
                 case STARTED:
                     f.onStop();
-                    f.getLifecycle().h(Lifecycle.State.CREATED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.CREATED);
                     break;
                 case VIEW_CREATED:
                     f.onDestroyView();
@@ -171,7 +171,7 @@ public class FragmentManager implements app.fragment.FragmentStackManager {
                     break;
                 default:
                     f.onDestroy();
-                    f.getLifecycle().h(Lifecycle.State.DESTROYED);
+                    f.getLifecycle().setCurrentState(Lifecycle.State.DESTROYED);
                     break;
             }
             f.state--;

@@ -3,12 +3,12 @@ package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class FragmentStateAdapter {
     public final FragmentManager fragmentManager;
 
-    public FragmentStateAdapter(FragmentManager fragmentManager, p_2 lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -11,7 +11,7 @@ import app.player.AttachResult;
  * controller for the given lifecycle, onCommand answers the session's custom commands.
  */
 public interface PlaybackCallback {
-    void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle);
+    void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle);
 
     Object onCommand(y_2 controller, X1_2 command, Bundle args);
 }

@@ -209,10 +209,10 @@ public final class RunnableDispatcher implements Runnable {
                 // of stop.
                 if (owner.h == 0) {
                     owner.i = true;
-                    owner.l.f(Lifecycle.Event.ON_PAUSE);
+                    owner.l.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.g == 0 && owner.i) {
-                    owner.l.f(Lifecycle.Event.ON_STOP);
+                    owner.l.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.j = true;
                     return;
                 }

@@ -36,8 +36,8 @@ public final class t_2 implements Runnable {
         if (controller == null) {
             return;
         }
-        androidx.lifecycle.y_2 lifecycle = ((ControllerLifecycleOwner) this.third).lifecycleRegistry;
-        lifecycle.h(Lifecycle.State.RESUMED);
+        androidx.lifecycle.LifecycleRegistry lifecycle = ((ControllerLifecycleOwner) this.third).lifecycleRegistry;
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         for (Map.Entry<PlaybackCallback, ?> entry : new ArrayList<>(viewModel.getCallbacks().entries.entrySet())) {
             AttachResult result = new AttachResult();
             entry.getKey().attach(result, controller, lifecycle);

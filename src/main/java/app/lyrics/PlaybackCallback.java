@@ -65,7 +65,7 @@ public final class PlaybackCallback implements p_2 {
                 q_2 callback = (q_2) obj2;
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
-                androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
+                androidx.lifecycle.LifecycleRegistry lifecycle = ((LifecycleHolder) this.extra).lifecycle;
                 callback.e(playerBinding, (y_2) this.target, lifecycle);
                 return i_2.c;
             }

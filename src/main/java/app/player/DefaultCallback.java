@@ -14,7 +14,7 @@ import app.executor.n_2;
  */
 public final class DefaultCallback implements PlaybackCallback {
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
     }
 
     @Override

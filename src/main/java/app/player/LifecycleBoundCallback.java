@@ -1,20 +1,20 @@
 package app.player;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.PlaybackCallback;
 
 /**
  * Keeps a callback in its registry until the lifecycle it was added with is destroyed.
  */
-public final class LifecycleBoundCallback implements e_2 {
+public final class LifecycleBoundCallback implements DefaultLifecycleObserver {
     public final CallbackRegistry registry;
-    public final p_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final PlaybackCallback callback;
 
-    public LifecycleBoundCallback(CallbackRegistry registry, p_2 lifecycle, PlaybackCallback callback) {
+    public LifecycleBoundCallback(CallbackRegistry registry, Lifecycle lifecycle, PlaybackCallback callback) {
         this.registry = registry;
         this.lifecycle = lifecycle;
         this.callback = callback;
@@ -22,7 +22,7 @@ public final class LifecycleBoundCallback implements e_2 {
     }
 
     @Override
-    public void l(w_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         this.registry.entries.remove(this.callback);
         this.lifecycle.removeObserver(this);
     }

@@ -1,12 +1,18 @@
 package app.player3;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * The lifecycle of a playback controller: it leaves INITIALIZED when the controller connects and is
  * destroyed when the controller goes.
  */
-public final class ControllerLifecycleOwner implements w_2 {
-    public final y_2 lifecycleRegistry = new y_2(this);
+public final class ControllerLifecycleOwner implements LifecycleOwner {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
 }

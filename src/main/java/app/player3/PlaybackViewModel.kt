@@ -5,10 +5,9 @@ import android.content.ComponentName
 import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.p_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.callback.PlaybackCallback
 import app.dispatch.t_2
 import app.player.AttachResult
@@ -29,7 +28,7 @@ import t0.s_2
 import v0.j
 
 class PlaybackViewModel(application: Application) :
-    AndroidViewModel(application), Z0.w_2, e_2 {
+    AndroidViewModel(application), Z0.w_2, DefaultLifecycleObserver {
 
     var lifecycleOwner: ControllerLifecycleOwner? = null
     var controllerFuture: z_2? = null
@@ -37,7 +36,7 @@ class PlaybackViewModel(application: Application) :
     val commandProviders = CallbackRegistry()
     val callbacks = CallbackRegistry()
 
-    override fun n(owner: w_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         val application = getApplication<JalvaroApplication>()
         val component = ComponentName(application, JalvaroPlaybackService::class.java)
         val sessionToken = c2_2(application, component)
@@ -71,8 +70,8 @@ class PlaybackViewModel(application: Application) :
         lifecycleOwner?.let {
             val registry = it.lifecycleRegistry
             // Only move to DESTROYED once the lifecycle has left its initial state
-            if (registry.d != Lifecycle.State.INITIALIZED) {
-                registry.h(Lifecycle.State.DESTROYED)
+            if (registry.currentState != Lifecycle.State.INITIALIZED) {
+                registry.setCurrentState(Lifecycle.State.DESTROYED)
             }
         }
         // After this, getConnectedController() returns null, so addCallback only stores callbacks
@@ -81,17 +80,17 @@ class PlaybackViewModel(application: Application) :
         controllerFuture = null
     }
 
-    override fun e(owner: w_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // This gives i() at least one provider to ask, so the loop there has something to iterate.
         commandProviders.register(DefaultCallback())
         callbacks.register(DefaultCallback())
     }
 
-    fun addCallback(lifecycleOwner: p_2?, callback: PlaybackCallback) {
+    fun addCallback(lifecycleOwner: Lifecycle?, callback: PlaybackCallback) {
         val controller = getConnectedController()
         val handledByConnectedController = controller?.let { connected ->
             val result = AttachResult()
-            // A connected controller means n() ran, and n() sets lifecycleOwner before
+            // A connected controller means onCreate() ran, and onCreate() sets lifecycleOwner before
             // controllerFuture.
             callback.attach(result, connected, this.lifecycleOwner!!.lifecycleRegistry)
             result.handled
@@ -138,7 +137,7 @@ class PlaybackViewModel(application: Application) :
         return result
     }
 
-    override fun l(owner: w_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         val future = controllerFuture
         // If the future is not done yet, it is cancelled instead of waited on. Either way the
         // future and the controller's lifecycle are cleared.

@@ -77,7 +77,7 @@ public class PlayerFragment extends Fragment {
             PlaylistState songs = (PlaylistState) this.listState;
             ((MainActivity) requireActivity()).playbackViewModel.addCallback(getLifecycle(), new PlaybackCallback() {
                 @Override
-                public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+                public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
                     controller.addListener(new PlayerListener(songs, controller));
                     result.handled = true;
                 }

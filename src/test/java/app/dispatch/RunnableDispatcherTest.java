@@ -74,13 +74,13 @@ public class RunnableDispatcherTest {
         process.j = false;
         process.h = 0;
         process.g = 1;
-        process.l.h(Lifecycle.State.RESUMED);
+        process.l.setCurrentState(Lifecycle.State.RESUMED);
         new RunnableDispatcher(9, process).run();
-        assertEquals(Lifecycle.State.STARTED, process.l.d);
+        assertEquals(Lifecycle.State.STARTED, process.l.getCurrentState());
         assertFalse(process.j);
         process.g = 0;
         new RunnableDispatcher(9, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.l.d);
+        assertEquals(Lifecycle.State.CREATED, process.l.getCurrentState());
         assertTrue(process.j);
 
         // Kind 10 runs the pending runnable once; kind 17 runs a set cancel action only.

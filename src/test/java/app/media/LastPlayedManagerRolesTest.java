@@ -55,6 +55,7 @@ public class LastPlayedManagerRolesTest {
         List<LifecycleObserver> observers = new ArrayList<>();
         Lifecycle lifecycle = new Lifecycle() {
             public void addObserver(LifecycleObserver observer) { observers.add(observer); }
+            public void removeObserver(LifecycleObserver observer) { observers.remove(observer); }
             public State getCurrentState() { return state[0]; }
         };
         LastPlayedManager registry = new LastPlayedManager(() -> lifecycle);

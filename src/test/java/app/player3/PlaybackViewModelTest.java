@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.NoSuchElementException;
 
@@ -36,7 +36,7 @@ import app.player.AttachResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackViewModelTest {
-    private final w_2 owner = new w_2() {};
+    private final LifecycleOwner owner = () -> null;
     private Application application;
     private JalvaroPlaybackService service;
 
@@ -52,7 +52,7 @@ public class PlaybackViewModelTest {
         }
 
         @Override
-        public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+        public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
             attachedTo = controller;
             result.handled = handles;
         }
@@ -74,12 +74,12 @@ public class PlaybackViewModelTest {
     @Test
     public void connectsAControllerToTheServiceAndHandsItTheWaitingCallbacks() throws Exception {
         PlaybackViewModel viewModel = new PlaybackViewModel(application);
-        viewModel.e(owner);
+        viewModel.onStart(owner);
         Callback waiting = new Callback(0, true);
         viewModel.addCallback(null, waiting);
         assertThrows(IllegalArgumentException.class, () -> viewModel.addCallback(null, waiting));
 
-        viewModel.n(owner);
+        viewModel.onCreate(owner);
         assertNull(viewModel.getConnectedController());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -88,7 +88,7 @@ public class PlaybackViewModelTest {
         assertSame(service.mediaSession, controller.session);
         assertSame(controller, waiting.attachedTo);
         assertFalse(viewModel.getCallbacks().entries.containsKey(waiting));
-        assertEquals(Lifecycle.State.RESUMED, viewModel.getLifecycleOwner().lifecycleRegistry.d);
+        assertEquals(Lifecycle.State.RESUMED, viewModel.getLifecycleOwner().lifecycleRegistry.getCurrentState());
 
         Callback unhandled = new Callback(0, false);
         viewModel.addCallback(null, unhandled);
@@ -96,11 +96,11 @@ public class PlaybackViewModelTest {
         assertTrue(viewModel.getCallbacks().entries.containsKey(unhandled));
 
         ControllerLifecycleOwner lifecycle = viewModel.getLifecycleOwner();
-        viewModel.l(owner);
+        viewModel.onDestroy(owner);
         assertFalse(service.mediaSession.controllers.contains(controller));
         viewModel.onCleared();
         assertNull(viewModel.getConnectedController());
-        assertEquals(Lifecycle.State.DESTROYED, lifecycle.lifecycleRegistry.d);
+        assertEquals(Lifecycle.State.DESTROYED, lifecycle.lifecycleRegistry.getCurrentState());
     }
 
     @Test
@@ -109,16 +109,16 @@ public class PlaybackViewModelTest {
         X1_2 command = new X1_2("get_lyrics", Bundle.EMPTY);
         assertThrows(NoSuchElementException.class, () -> viewModel.i(service.player, command, Bundle.EMPTY));
         viewModel.getCommandProviders().register(new Callback(-6, false));
-        viewModel.e(owner);
+        viewModel.onStart(owner);
         assertEquals(0, viewModel.i(service.player, command, Bundle.EMPTY).get().g);
     }
 
     @Test
     public void destroyBeforeConnectingCancelsTheController() {
         PlaybackViewModel viewModel = new PlaybackViewModel(application);
-        viewModel.n(owner);
+        viewModel.onCreate(owner);
         Z0.z_2 future = viewModel.getControllerFuture();
-        viewModel.l(owner);
+        viewModel.onDestroy(owner);
         assertTrue(future.isCancelled());
         assertNull(viewModel.getControllerFuture());
         shadowOf(Looper.getMainLooper()).idle();

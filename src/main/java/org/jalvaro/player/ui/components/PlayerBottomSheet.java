@@ -109,7 +109,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     }
 
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
         controller.addListener(this);
         result.handled = true;
     }
