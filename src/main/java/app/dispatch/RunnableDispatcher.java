@@ -12,8 +12,8 @@ import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -203,17 +203,17 @@ public final class RunnableDispatcher implements Runnable {
                 ((SessionTask) this.target).execute();
                 return;
             case 9:
-                H_2 owner = (H_2) this.target;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
                 NullChecks.checkParameter(owner, "this$0");
-                // ON_STOP is sent only when g is zero and i is already set. This keeps pause ahead
-                // of stop.
-                if (owner.h == 0) {
-                    owner.i = true;
-                    owner.l.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                // ON_STOP is sent only when startedCounter is zero and pauseSent is already set. This
+                // keeps pause ahead of stop.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.g == 0 && owner.i) {
-                    owner.l.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    owner.j = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;

@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -69,19 +69,19 @@ public class RunnableDispatcherTest {
         assertTrue(impl.commandQueue.entries.isEmpty());
 
         // Kind 9: pause when nothing is resumed, stop only when nothing is started either.
-        H_2 process = new H_2();
-        process.i = false;
-        process.j = false;
-        process.h = 0;
-        process.g = 1;
-        process.l.setCurrentState(Lifecycle.State.RESUMED);
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
+        process.pauseSent = false;
+        process.stopSent = false;
+        process.resumedCounter = 0;
+        process.startedCounter = 1;
+        process.registry.setCurrentState(Lifecycle.State.RESUMED);
         new RunnableDispatcher(9, process).run();
-        assertEquals(Lifecycle.State.STARTED, process.l.getCurrentState());
-        assertFalse(process.j);
-        process.g = 0;
+        assertEquals(Lifecycle.State.STARTED, process.registry.getCurrentState());
+        assertFalse(process.stopSent);
+        process.startedCounter = 0;
         new RunnableDispatcher(9, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.l.getCurrentState());
-        assertTrue(process.j);
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.stopSent);
 
         // Kind 10 runs the pending runnable once; kind 17 runs a set cancel action only.
         PendingRunner runner = new PendingRunner();
