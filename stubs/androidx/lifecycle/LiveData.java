@@ -1,13 +1,12 @@
 // Stands in for AndroidX's LiveData (lifecycle-livedata-core): a value that tells its observers of
-// each change. An observer bound to an owner is told until the owner is destroyed. B_2 is this
-// class under the names the folder browser calls.
+// each change. An observer bound to an owner is told until the owner is destroyed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class LiveData<T> extends B_2 {
+public abstract class LiveData<T> {
     private T value;
     private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
 
@@ -37,21 +36,6 @@ public abstract class LiveData<T> extends B_2 {
 
     public void removeObserver(Observer<? super T> observer) {
         this.observers.remove(observer);
-    }
-
-    @Override
-    public Object c() {
-        return getValue();
-    }
-
-    @Override
-    public void d(C_2 observer) {
-        observeForever((Observer) observer);
-    }
-
-    @Override
-    public void e(C_2 observer) {
-        removeObserver((Observer) observer);
     }
 
     private static boolean active(LifecycleOwner owner) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.collections.EmptyLists;
@@ -27,19 +29,19 @@ import org.jalvaro.player.logic.ui.MyRecyclerView;
  * A [Page] that shows a library node and navigates into its children.
  */
 
-public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
+public final class PlaylistPage extends Page implements Observer<Object> {
     public final FooterAdapter footerAdapter;
     public LibraryNode currentItem;
     public final PageHost host;
     public MyRecyclerView recyclerView;
     public final PlaylistState sortAdapter;
     public final SongListAdapter songAdapter;
-    public final androidx.lifecycle.B_2 store;
+    public final LiveData<?> store;
     public final ArrayList navigationStack;
 
     public final ConcatAdapter concatAdapter;
 
-    public PlaylistPage(PageHost page, androidx.lifecycle.B_2 store) {
+    public PlaylistPage(PageHost page, LiveData<?> store) {
         this.host = page;
         this.store = store;
         MainActivity musicActivity = (MainActivity)this.host.requireActivity();
@@ -52,9 +54,9 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
         this.concatAdapter = concatAdapter;
 
         this.navigationStack = new ArrayList();
-        // A node that is already stored is shown at once; otherwise currentItem stays null until y
-        // is called.
-        LibraryNode library = (LibraryNode)store.c();
+        // A node that is already stored is shown at once; otherwise currentItem stays null until
+        // onChanged is called.
+        LibraryNode library = (LibraryNode)store.getValue();
         if (library != null) {
             this.currentItem = library;
             refreshList(null);
@@ -146,20 +148,20 @@ public final class PlaylistPage extends Page implements androidx.lifecycle.C_2 {
     @Override
     public void attachRecyclerView(MyRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.store.d(this);
+        this.store.observeForever(this);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
     }
 
     @Override
     public void detachRecyclerView(MyRecyclerView recyclerView) {
-        this.store.e(this);
+        this.store.removeObserver(this);
         recyclerView.setLayoutManager(null);
     }
 
     // Called with the new library node when the observed store changes.
     @Override
-    public void y(Object obj) {
+    public void onChanged(Object obj) {
         this.currentItem = (LibraryNode) obj;
         // This refresh has no animation. The stack is kept unless its path no longer exists under
         // the new node.
