@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Bundle
 import android.os.Handler
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -62,7 +63,7 @@ class PlaybackViewModel(application: Application) :
         s_2.D(Handler(looper), setupTask)
 
         val connectTask = t_2(future, this, lifecycle, 12)
-        future.a(connectTask, G.e_2.c(application))
+        future.a(connectTask, ContextCompat.getMainExecutor(application))
         controllerFuture = future
     }
 

@@ -30,6 +30,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -65,7 +67,7 @@ public final class ResourceTask implements O2.a_2 {
             Context context = (Context) ((O.c_2) obj).h;
             try {
               Object system =
-                  H.b_2.b(context, ActivityManager.class);
+                  ContextCompat.getSystemService(context, ActivityManager.class);
               h_2.b(system);
               boolean is_low_memory = ((ActivityManager) system).isLowRamDevice();
               DEFAULT_MAX_MEMORY_PERCENT = is_low_memory ? 0.15 : 0.2;
@@ -89,7 +91,7 @@ public final class ResourceTask implements O2.a_2 {
             int memoryClass;
             try {
               Object service =
-                  H.b_2.b(context, ActivityManager.class);
+                  ContextCompat.getSystemService(context, ActivityManager.class);
               h_2.b(service);
               ActivityManager am = (ActivityManager) service;
               boolean isLargeHeap =
