@@ -1,8 +1,8 @@
 package util
 
 import O2.l_2
-import S.q_2
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.ui.InsetsPaddingListener
 
 /**
@@ -13,7 +13,7 @@ import app.ui.InsetsPaddingListener
 fun View.applyInsets(
     includeIme: Boolean = false, listener: l_2? = null, applyTopInset: Boolean = true
 ) {
-    q_2.setOnApplyWindowInsetsListener(
+    ViewCompat.setOnApplyWindowInsetsListener(
         this,
         InsetsPaddingListener(
             includeIme, paddingLeft, paddingTop, applyTopInset, paddingRight, paddingBottom,

@@ -4,10 +4,14 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
-public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
+public final class PlayerInsetsListener implements P.d_2, e.b_2, OnApplyWindowInsetsListener {
     public final MainActivity activity;
 
     public PlayerInsetsListener(MainActivity mainActivity) {
@@ -37,7 +41,7 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
     }
 
     @Override
-    public S.B0_2 t(View view, S.B0_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = MainActivity.initMarker;
         PlayerBottomSheet playerBottomSheet = this.activity.playerBottomSheet;
         // A null sheet always ends in an exception here.
@@ -52,30 +56,30 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, S.q_2 {
                 bottomOffset = num.intValue();
             }
         }
-        S.z0_2 insetsSnapshot = windowInsetsCompat.a;
-        J.c_2 insets = insetsSnapshot.f(2);
-        J.c_2 insetsIgnoringVisibility = insetsSnapshot.g(2);
+        WindowInsetsCompat.Impl insetsSnapshot = windowInsetsCompat.mImpl;
+        Insets insets = insetsSnapshot.getInsets(2);
+        Insets insetsIgnoringVisibility = insetsSnapshot.getInsetsIgnoringVisibility(2);
         // The same bottom offset goes into both the current and the visibility-ignoring insets, so
         // the two stay consistent.
-        J.c_2 paddedInsets = J.c_2.a(insets, J.c_2.b(0, 0, 0, bottomOffset));
-        J.c_2 paddedInsetsIgnoringVisibility = J.c_2.a(insetsIgnoringVisibility, J.c_2.b(0, 0, 0, bottomOffset));
+        Insets paddedInsets = Insets.add(insets, Insets.of(0, 0, 0, bottomOffset));
+        Insets paddedInsetsIgnoringVisibility = Insets.add(insetsIgnoringVisibility, Insets.of(0, 0, 0, bottomOffset));
         // Each branch uses the builder for the running API level (30+, 29, older) and sets the
         // same two values.
         if (Build.VERSION.SDK_INT >= 30) {
-            S.q0_2 api30InsetsBuilder = new S.q0_2(windowInsetsCompat);
-            api30InsetsBuilder.c(2, paddedInsets);
-            api30InsetsBuilder.d(2, paddedInsetsIgnoringVisibility);
-            return api30InsetsBuilder.b();
+            WindowInsetsCompat.BuilderImpl30 api30InsetsBuilder = new WindowInsetsCompat.BuilderImpl30(windowInsetsCompat);
+            api30InsetsBuilder.setInsets(2, paddedInsets);
+            api30InsetsBuilder.setInsetsIgnoringVisibility(2, paddedInsetsIgnoringVisibility);
+            return api30InsetsBuilder.build();
         } else if (Build.VERSION.SDK_INT >= 29) {
-            S.p0_2 api29InsetsBuilder = new S.p0_2(windowInsetsCompat);
-            api29InsetsBuilder.c(2, paddedInsets);
-            api29InsetsBuilder.d(2, paddedInsetsIgnoringVisibility);
-            return api29InsetsBuilder.b();
+            WindowInsetsCompat.BuilderImpl29 api29InsetsBuilder = new WindowInsetsCompat.BuilderImpl29(windowInsetsCompat);
+            api29InsetsBuilder.setInsets(2, paddedInsets);
+            api29InsetsBuilder.setInsetsIgnoringVisibility(2, paddedInsetsIgnoringVisibility);
+            return api29InsetsBuilder.build();
         } else {
-            S.o0_2 baseInsetsBuilder = new S.o0_2(windowInsetsCompat);
-            baseInsetsBuilder.c(2, paddedInsets);
-            baseInsetsBuilder.d(2, paddedInsetsIgnoringVisibility);
-            return baseInsetsBuilder.b();
+            WindowInsetsCompat.BuilderImpl20 baseInsetsBuilder = new WindowInsetsCompat.BuilderImpl20(windowInsetsCompat);
+            baseInsetsBuilder.setInsets(2, paddedInsets);
+            baseInsetsBuilder.setInsetsIgnoringVisibility(2, paddedInsetsIgnoringVisibility);
+            return baseInsetsBuilder.build();
         }
     }
 }

@@ -2,20 +2,15 @@ package app.ui;
 
 import O2.l_2;
 
-import S.B0_2;
-import S.o0_2;
-import S.p0_2;
-import S.q0_2;
-import S.q_2;
-import S.r0_2;
-
-import J.c_2;
-
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /** Applies window insets to a view as padding on top of its base padding. */
-public final class InsetsPaddingListener implements q_2 {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
 
   public final boolean includeIme;
   public final boolean applyTopInset;
@@ -44,17 +39,17 @@ public final class InsetsPaddingListener implements q_2 {
 
   /** Pads the view by the masked insets and returns the insets with those types zeroed out. */
   @Override
-  public final B0_2 t(View v, B0_2 insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     // system bars and display cutout, plus the IME when requested
     int mask = (includeIme ? 8 : 0) | 0x87;
-    c_2 windowInsets = insets.a.f(mask); // apply side, bottom and optionally top insets
+    Insets windowInsets = insets.mImpl.getInsets(mask); // apply side, bottom and optionally top insets
     // Padding is the stored base plus the inset, never the view's current padding, so repeated
     // inset dispatches do not pile up.
     v.setPadding(
-        basePaddingLeft + windowInsets.a,
-        basePaddingTop + (applyTopInset ? windowInsets.b : 0),
-        basePaddingRight + windowInsets.c,
-        basePaddingBottom + windowInsets.d);
+        basePaddingLeft + windowInsets.left,
+        basePaddingTop + (applyTopInset ? windowInsets.top : 0),
+        basePaddingRight + windowInsets.right,
+        basePaddingBottom + windowInsets.bottom);
     // The listener receives the full masked insets, including the top inset even when it was not
     // applied as padding.
     if (listener != null) {
@@ -63,17 +58,17 @@ public final class InsetsPaddingListener implements q_2 {
     // The builder class depends on the SDK level: one for 30 and up, one for 29, and one for
     // anything older.
     int sdk = Build.VERSION.SDK_INT;
-    r0_2 builder;
+    WindowInsetsCompat.BuilderImpl builder;
     if (sdk >= 30) {
-      builder = new q0_2(insets);
+      builder = new WindowInsetsCompat.BuilderImpl30(insets);
     } else if (sdk >= 29) {
-      builder = new p0_2(insets);
+      builder = new WindowInsetsCompat.BuilderImpl29(insets);
     } else {
-      builder = new o0_2(insets);
+      builder = new WindowInsetsCompat.BuilderImpl20(insets);
     }
-    c_2 none = c_2.e;
-    builder.c(mask, none); // consume the masked types, ...
-    builder.d(mask, none); // ... also when ignoring visibility.
-    return builder.b();
+    Insets none = Insets.NONE;
+    builder.setInsets(mask, none); // consume the masked types, ...
+    builder.setInsetsIgnoringVisibility(mask, none); // ... also when ignoring visibility.
+    return builder.build();
   }
 }

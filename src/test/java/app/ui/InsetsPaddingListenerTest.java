@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import S.B0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsetsPaddingListenerTest {
@@ -33,7 +33,7 @@ public class InsetsPaddingListenerTest {
 
         // Bars and cutout only, top applied: the IME stays untouched for views below.
         WindowInsets result = new InsetsPaddingListener(false, 1, 2, true, 3, 4, null)
-                .t(view, new B0_2(platform)).toWindowInsets();
+                .onApplyWindowInsets(view, new WindowInsetsCompat(platform)).toWindowInsets();
         assertEquals(11, view.getPaddingLeft());
         assertEquals(52, view.getPaddingTop());
         assertEquals(3, view.getPaddingRight());
@@ -44,11 +44,11 @@ public class InsetsPaddingListenerTest {
 
         // With the IME, top not applied: the bottom is the IME's, the listener still gets the top.
         result = new InsetsPaddingListener(true, 1, 2, false, 3, 4, value -> received[0] = value)
-                .t(view, new B0_2(platform)).toWindowInsets();
+                .onApplyWindowInsets(view, new WindowInsetsCompat(platform)).toWindowInsets();
         assertEquals(11, view.getPaddingLeft());
         assertEquals(2, view.getPaddingTop());
         assertEquals(304, view.getPaddingBottom());
-        assertEquals(50, ((J.c_2) received[0]).b);
+        assertEquals(50, ((androidx.core.graphics.Insets) received[0]).top);
         assertEquals(Insets.NONE, result.getInsets(bars | ime));
         assertEquals(Insets.of(20, 0, 20, 0), result.getInsets(gestures));
     }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -65,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.playerBottomSheet = findViewById(R.id.player_layout);
-        S.q_2.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
         // The splash stays until the library is loaded and the activity reports itself fully drawn.
         SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new PlayerInsetsListener(this));
         this.deleteRequest = registerForActivityResult(new PlayerInsetsListener(this));

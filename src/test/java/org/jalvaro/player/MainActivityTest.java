@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import S.B0_2;
+import androidx.core.view.WindowInsetsCompat;
 import Z0.y_2;
 import app.player.LibraryNode;
 import app.player.ui.ItemListFragment;
@@ -280,8 +280,8 @@ public class MainActivityTest {
         WindowInsets nav = new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 30)).build();
         PlayerInsetsListener listener = new PlayerInsetsListener(activity);
-        assertEquals(94, listener.t(sheet, new B0_2(nav)).a.f(2).d);
+        assertEquals(94, listener.onApplyWindowInsets(sheet, new WindowInsetsCompat(nav)).mImpl.getInsets(2).bottom);
         activity.playerBottomSheet.setVisible(false);
-        assertEquals(30, listener.t(sheet, new B0_2(nav)).a.f(2).d);
+        assertEquals(30, listener.onApplyWindowInsets(sheet, new WindowInsetsCompat(nav)).mImpl.getInsets(2).bottom);
     }
 }
