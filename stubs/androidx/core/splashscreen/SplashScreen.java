@@ -1,7 +1,7 @@
-// Stands in for AndroidX's core-splashscreen SplashScreen: while its keep-on-screen condition (P.d_2,
-// KeepOnScreenCondition) holds, the activity's content is not drawn, as AndroidX does with a
-// pre-draw listener; the first draw it lets through removes it. The splash's own look is the
-// window's, as on a device without an icon animation.
+// Stands in for AndroidX's core-splashscreen SplashScreen: while its KeepOnScreenCondition holds,
+// the activity's content is not drawn, as AndroidX does with a pre-draw listener; the first draw
+// it lets through removes it. The splash's own look is the window's, as on a device without an
+// icon animation.
 package androidx.core.splashscreen;
 
 import android.app.Activity;
@@ -19,17 +19,21 @@ public final class SplashScreen {
         return new SplashScreen(activity);
     }
 
-    public void setKeepOnScreenCondition(P.d_2 condition) {
+    public void setKeepOnScreenCondition(KeepOnScreenCondition condition) {
         View content = this.activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (condition.e()) {
+                if (condition.shouldKeepOnScreen()) {
                     return false;
                 }
                 content.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
+    }
+
+    public interface KeepOnScreenCondition {
+        boolean shouldKeepOnScreen();
     }
 }

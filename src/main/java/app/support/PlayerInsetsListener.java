@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
-public final class PlayerInsetsListener implements P.d_2, e.b_2, OnApplyWindowInsetsListener {
+public final class PlayerInsetsListener implements SplashScreen.KeepOnScreenCondition, e.b_2, OnApplyWindowInsetsListener {
     public final MainActivity activity;
 
     public PlayerInsetsListener(MainActivity mainActivity) {
@@ -19,7 +20,7 @@ public final class PlayerInsetsListener implements P.d_2, e.b_2, OnApplyWindowIn
     }
 
     @Override
-    public boolean e() {
+    public boolean shouldKeepOnScreen() {
         return !this.activity.fullyDrawn;
     }
 
