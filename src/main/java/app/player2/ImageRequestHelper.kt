@@ -10,6 +10,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
+import androidx.cardview.widget.CardView
 import androidx.media3.extractor.Extractor
 import b2.p_2
 import coil3.key.Keyer
@@ -341,12 +342,12 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun setInsets(left: Int, top: Int, right: Int, bottom: Int) {
-        val cardView = second as t.a_2
-        // j keeps the raw insets. The applied padding is insets plus content padding, so left 4
+        val cardView = second as CardView
+        // mShadowBounds keeps the raw insets. The applied padding is insets plus content padding, so left 4
         // with content padding 8 gives 12.
-        cardView.j.set(left, top, right, bottom)
-        val contentPadding = cardView.i
-        t.a_2.a(
+        cardView.mShadowBounds.set(left, top, right, bottom)
+        val contentPadding = cardView.mContentPadding
+        CardView.superSetPadding(
             cardView,
             left + contentPadding.left,
             top + contentPadding.top,
