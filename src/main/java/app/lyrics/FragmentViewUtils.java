@@ -12,9 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.navigation.NavDestination;
 import androidx.recyclerview.widget.RecyclerView;
-
-import i0.D_2;
 
 public abstract class FragmentViewUtils {
     public static final void applyVisibility(int finalState, View fragmentView, ViewGroup fragmentContainer) {
@@ -96,7 +95,7 @@ public abstract class FragmentViewUtils {
         return new StringBuilder(prefix).append(number).toString();
     }
 
-    public static String concatWithDisplay(String prefix, D_2 display, String suffix) {
+    public static String concatWithDisplay(String prefix, NavDestination display, String suffix) {
         return new StringBuilder(prefix).append(display).append(suffix).toString();
     }
 

@@ -1,5 +1,8 @@
 package app.support;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import app.player.ui.BaseFragment;
 
 import org.jalvaro.player.MainActivity;
@@ -13,8 +16,8 @@ public final class SheetVisibilityBehavior extends c.I_2 {
     }
 
     @Override
-    public final void I(i0.V_2 navController, i0.D_2 navDestination) {
-        if (P2.h_2.a(D2.j.X(navController.c.A()), navDestination)) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination) {
+        if (P2.h_2.a(D2.j.X(navController.backQueue.asList()), navDestination)) {
             if ((navDestination instanceof BaseFragment ? (BaseFragment) navDestination : null) != null) {
                 Boolean bool = ((BaseFragment) navDestination).playerSheetVisible;
                 if (bool != null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
 
 import org.jalvaro.player.MainActivity;
 
@@ -13,7 +14,7 @@ import org.jalvaro.player.MainActivity;
  * A screen of the main activity. playerSheetVisible says whether the player sheet shows while it is
  * on top (null leaves the sheet as it is); createView makes its view.
  */
-public abstract class BaseFragment extends Fragment implements i0.D_2 {
+public abstract class BaseFragment extends Fragment implements NavDestination {
     public final Boolean playerSheetVisible;
 
     public BaseFragment(boolean playerSheetVisible) {

@@ -21,6 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
@@ -57,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     public PlayerBottomSheet playerBottomSheet;
     public O2.a_2 pendingDeleteAction;
     public PlaybackViewModel playbackViewModel;
-    public final i0.V_2 navController = new i0.V_2();
+    public final NavController navController = new NavController();
     public IntentSenderLauncher deleteRequest;
 
     @Override
@@ -130,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
     /** Shows fragment over the current screen; back goes to the screen below. */
     public void showFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().add(R.id.fragment_container, fragment, true);
-        this.navController.navigate((i0.D_2) fragment);
+        this.navController.navigate((NavDestination) fragment);
     }
 
     /** The toolbar items the main screen's own listener leaves. */
