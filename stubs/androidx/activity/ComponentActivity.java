@@ -4,7 +4,7 @@
 // launchForResult is what its ActivityResultRegistry does with a permission request: it asks the
 // framework, and onRequestPermissionsResult hands the outcome back as the result intent.
 // registerForActivityResult is the StartIntentSenderForResult contract's: its launcher starts an
-// IntentSender for a result, which goes to the e.b_2 callback as an e.a_2.
+// IntentSender for a result, which goes to the ActivityResultCallback as an ActivityResult.
 package androidx.activity;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -28,7 +29,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final List<ActivityResultCallback<Intent>> pendingResults = new ArrayList<>();
-    private final List<e.b_2> resultCallbacks = new ArrayList<>();
+    private final List<ActivityResultCallback<? super ActivityResult>> resultCallbacks = new ArrayList<>();
 
     /** ActivityResultLauncher: launch starts the sender; its result goes to the callback. */
     public final class IntentSenderLauncher {
@@ -43,7 +44,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         }
     }
 
-    public final IntentSenderLauncher registerForActivityResult(e.b_2 callback) {
+    public final IntentSenderLauncher registerForActivityResult(ActivityResultCallback<? super ActivityResult> callback) {
         this.resultCallbacks.add(callback);
         return new IntentSenderLauncher(0x10000 + this.resultCallbacks.size() - 1);
     }
@@ -52,7 +53,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int index = requestCode - 0x10000;
         if (index >= 0 && index < this.resultCallbacks.size()) {
-            this.resultCallbacks.get(index).h(new e.a_2(resultCode));
+            this.resultCallbacks.get(index).onActivityResult(new ActivityResult(resultCode));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

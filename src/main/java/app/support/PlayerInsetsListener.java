@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -12,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat;
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 
-public final class PlayerInsetsListener implements SplashScreen.KeepOnScreenCondition, e.b_2, OnApplyWindowInsetsListener {
+public final class PlayerInsetsListener implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback<Object>, OnApplyWindowInsetsListener {
     public final MainActivity activity;
 
     public PlayerInsetsListener(MainActivity mainActivity) {
@@ -25,12 +27,12 @@ public final class PlayerInsetsListener implements SplashScreen.KeepOnScreenCond
     }
 
     @Override
-    public void h(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = MainActivity.initMarker;
-        e.a_2 activityResult = (e.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         // Only a RESULT_OK (-1) result runs the pending action; with none pending, a toast is
         // shown instead. The action is cleared in every case, so it runs at most once.
-        if (activityResult.g == -1) {
+        if (activityResult.resultCode == -1) {
             O2.a_2 supplier = this.activity.pendingDeleteAction;
             if (supplier != null) {
                 supplier.a();
