@@ -5,7 +5,6 @@ import C2.i_2;
 import E0.g0_2;
 import P2.h_2;
 import c.I_2;
-import g0.g_2;
 import i3.o_2;
 import i3.p_2;
 import i3.q_2;
@@ -31,6 +30,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.util.LinkedHashMap;
 
@@ -149,19 +149,19 @@ public final class ResourceTask implements O2.a_2 {
                 }
                 // supported MIME types go on to read the EXIF orientation
               case 2:
-                boolean shouldReadExif = g_2.l;
+                boolean shouldReadExif = ExifInterface.DEBUG;
                 q_2 orientationSource = I_2.d(new o_2(bufferedSource));
                 p_2 orientationStream = new p_2(orientationSource);
                 m_2 adapter = new m_2(orientationStream);
-                g_2 exif = new g_2(adapter);
+                ExifInterface exif = new ExifInterface(adapter);
 
                 int orientationCode;
                 // A missing or unparsable Orientation tag counts as 1, meaning no flip and no
                 // rotation.
-                g0.c_2 exifTag = exif.c("Orientation");
+                ExifInterface.ExifAttribute exifTag = exif.getExifAttribute("Orientation");
                 if (exifTag != null) {
                   try {
-                    orientationCode = exifTag.e(exif.f);
+                    orientationCode = exifTag.getIntValue(exif.mExifByteOrder);
                   } catch (NumberFormatException ignored) {
                     orientationCode = 1;
                   }
@@ -174,10 +174,10 @@ public final class ResourceTask implements O2.a_2 {
                     || orientationCode == 4
                     || orientationCode == 5;
 
-                exifTag = exif.c("Orientation");
+                exifTag = exif.getExifAttribute("Orientation");
                 if (exifTag != null) {
                   try {
-                    orientationCode = exifTag.e(exif.f);
+                    orientationCode = exifTag.getIntValue(exif.mExifByteOrder);
                   } catch (NumberFormatException ignored) {
                     orientationCode = 1;
                   }
