@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
 import androidx.cardview.widget.CardView
+import androidx.constraintlayout.core.SolverVariable
 import androidx.media3.extractor.Extractor
 import b2.p_2
 import coil3.key.Keyer
@@ -359,15 +360,16 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     override fun toString(): String {
         when (variant) {
             7 -> {
-                val variable = first as x.f_2?
+                val variable = first as SolverVariable?
                 var text = "[ "
                 if (variable != null) {
                     for (index in 0 until 9) {
-                        // Prints the first nine entries of n. A null first gives "[ ] null".
-                        text = text + (first as x.f_2).n[index] + " "
+                        // Prints the first nine entries of strengthVector. A null first gives
+                        // "[ ] null".
+                        text = text + (first as SolverVariable).strengthVector[index] + " "
                     }
                 }
-                return text + "] " + (first as x.f_2?)
+                return text + "] " + (first as SolverVariable?)
             }
 
             else -> return super.toString()
