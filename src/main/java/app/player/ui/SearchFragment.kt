@@ -18,10 +18,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.compat.PermissionCompat
 import app.player3.PlayerSettingsHolder
 import app.ui2.PlaylistState
 import k2.LyricsParser
@@ -143,7 +143,7 @@ class SearchFragment : BaseFragment(false) {
         // before voice search starts.
         editText.setOnTouchListener(VoiceSearchTouchListener(this,requestLauncher))
         btnVoiceSearch.setOnClickListener {
-            if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
                 startVoiceSearch()
             } else {
                 requestLauncher.launch(Manifest.permission.RECORD_AUDIO)

@@ -8,9 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.alert.AppAlertDialog;
 import app.alert.DialogParams;
-import app.compat.PermissionCompat;
 import app.dialog.AlertDialogBuilder;
 import app.fragment.FragmentResultLauncher;
 import app.lang.Preconditions;
@@ -69,7 +70,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
             Preconditions.checkNotNull(available);
             if (!available) {
                Toast.makeText(fragment.getContext(), R.string.error_speech_recognizer_not_present, 0).show();
-            } else if (PermissionCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+            } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
                fragment.startVoiceSearch();
             } else {
                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
