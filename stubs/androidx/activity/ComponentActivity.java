@@ -4,7 +4,7 @@
 // launchForResult is what its ActivityResultRegistry does with a permission request: it asks the
 // framework, and onRequestPermissionsResult hands the outcome back as the result intent.
 // registerForActivityResult is the StartIntentSenderForResult contract's: its launcher starts an
-// IntentSender for a result, which goes to the e.b_2 callback as an e.a_2.
+// IntentSender for a result, which goes to the ActivityResultCallback as an ActivityResult.
 package androidx.activity;
 
 import android.app.Activity;
@@ -12,23 +12,24 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
-    private final y_2 lifecycle = new y_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final List<ActivityResultCallback<Intent>> pendingResults = new ArrayList<>();
-    private final List<e.b_2> resultCallbacks = new ArrayList<>();
+    private final List<ActivityResultCallback<? super ActivityResult>> resultCallbacks = new ArrayList<>();
 
     /** ActivityResultLauncher: launch starts the sender; its result goes to the callback. */
     public final class IntentSenderLauncher {
@@ -43,7 +44,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         }
     }
 
-    public final IntentSenderLauncher registerForActivityResult(e.b_2 callback) {
+    public final IntentSenderLauncher registerForActivityResult(ActivityResultCallback<? super ActivityResult> callback) {
         this.resultCallbacks.add(callback);
         return new IntentSenderLauncher(0x10000 + this.resultCallbacks.size() - 1);
     }
@@ -52,14 +53,14 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int index = requestCode - 0x10000;
         if (index >= 0 && index < this.resultCallbacks.size()) {
-            this.resultCallbacks.get(index).h(new e.a_2(resultCode));
+            this.resultCallbacks.get(index).onActivityResult(new ActivityResult(resultCode));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public y_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return this.lifecycle;
     }
 
@@ -91,36 +92,36 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.lifecycle.h(o_2.CREATED);
+        this.lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycle.h(o_2.STARTED);
+        this.lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.lifecycle.h(o_2.RESUMED);
+        this.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        this.lifecycle.h(o_2.STARTED);
+        this.lifecycle.setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        this.lifecycle.h(o_2.CREATED);
+        this.lifecycle.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycle.h(o_2.DESTROYED);
+        this.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         if (!isChangingConfigurations()) {
             this.viewModelStore.clear();
         }

@@ -1,15 +1,14 @@
 // Stands in for AndroidX's LiveData (lifecycle-livedata-core): a value that tells its observers of
-// each change. An observer bound to an owner is told until the owner is destroyed. B_2 is this
-// class under the names the folder browser calls.
+// each change. An observer bound to an owner is told until the owner is destroyed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class LiveData<T> extends B_2 {
+public abstract class LiveData<T> {
     private T value;
-    private final Map<Observer<? super T>, w_2> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
 
     public T getValue() {
         return this.value;
@@ -17,14 +16,14 @@ public abstract class LiveData<T> extends B_2 {
 
     protected void setValue(T value) {
         this.value = value;
-        for (Map.Entry<Observer<? super T>, w_2> entry : new ArrayList<>(this.observers.entrySet())) {
+        for (Map.Entry<Observer<? super T>, LifecycleOwner> entry : new ArrayList<>(this.observers.entrySet())) {
             if (active(entry.getValue())) {
                 entry.getKey().onChanged(value);
             }
         }
     }
 
-    public void observe(w_2 owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         this.observers.put(observer, owner);
         if (this.value != null) {
             observer.onChanged(this.value);
@@ -39,22 +38,7 @@ public abstract class LiveData<T> extends B_2 {
         this.observers.remove(observer);
     }
 
-    @Override
-    public Object c() {
-        return getValue();
-    }
-
-    @Override
-    public void d(C_2 observer) {
-        observeForever((Observer) observer);
-    }
-
-    @Override
-    public void e(C_2 observer) {
-        removeObserver((Observer) observer);
-    }
-
-    private static boolean active(w_2 owner) {
-        return !(owner instanceof LifecycleOwner) || ((LifecycleOwner) owner).getLifecycle().d != o_2.DESTROYED;
+    private static boolean active(LifecycleOwner owner) {
+        return owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
     }
 }

@@ -1,7 +1,7 @@
 package util
 
-import S.q_2
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.ui.InsetsPaddingListener
 
 /**
@@ -12,7 +12,7 @@ import app.ui.InsetsPaddingListener
 fun View.applyInsets(
     includeIme: Boolean = false, listener: ((Any?) -> Any?)? = null, applyTopInset: Boolean = true
 ) {
-    q_2.setOnApplyWindowInsetsListener(
+    ViewCompat.setOnApplyWindowInsetsListener(
         this,
         InsetsPaddingListener(
             includeIme, paddingLeft, paddingTop, applyTopInset, paddingRight, paddingBottom,

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -35,8 +35,8 @@ public final class ControllerSettledTask implements Runnable {
         if (controller == null) {
             return;
         }
-        androidx.lifecycle.y_2 lifecycle = ((ControllerLifecycleOwner) this.lifecycleOwner).lifecycleRegistry;
-        lifecycle.h(o_2.RESUMED);
+        androidx.lifecycle.LifecycleRegistry lifecycle = ((ControllerLifecycleOwner) this.lifecycleOwner).lifecycleRegistry;
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         for (Map.Entry<PlaybackCallback, ?> entry : new ArrayList<>(viewModel.getCallbacks().entries.entrySet())) {
             AttachResult result = new AttachResult();
             entry.getKey().attach(result, controller, lifecycle);

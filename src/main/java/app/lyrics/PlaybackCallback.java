@@ -62,7 +62,7 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
                 Function3 callback = (Function3) obj2;
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
-                androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
+                androidx.lifecycle.LifecycleRegistry lifecycle = ((LifecycleHolder) this.extra).lifecycle;
                 callback.invoke(playerBinding, (y_2) this.target, lifecycle);
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.core.SolverVariable
 import androidx.media3.extractor.Extractor
 import b2.p_2
 import coil3.size.Dimension
@@ -350,12 +352,12 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     }
 
     fun setInsets(left: Int, top: Int, right: Int, bottom: Int) {
-        val cardView = second as t.a_2
-        // j keeps the raw insets. The applied padding is insets plus content padding, so left 4
+        val cardView = second as CardView
+        // mShadowBounds keeps the raw insets. The applied padding is insets plus content padding, so left 4
         // with content padding 8 gives 12.
-        cardView.j.set(left, top, right, bottom)
-        val contentPadding = cardView.i
-        t.a_2.a(
+        cardView.mShadowBounds.set(left, top, right, bottom)
+        val contentPadding = cardView.mContentPadding
+        CardView.superSetPadding(
             cardView,
             left + contentPadding.left,
             top + contentPadding.top,
@@ -367,15 +369,16 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
     override fun toString(): String {
         when (variant) {
             7 -> {
-                val variable = first as x.f_2?
+                val variable = first as SolverVariable?
                 var text = "[ "
                 if (variable != null) {
                     for (index in 0 until 9) {
-                        // Prints the first nine entries of n. A null first gives "[ ] null".
-                        text = text + (first as x.f_2).n[index] + " "
+                        // Prints the first nine entries of strengthVector. A null first gives
+                        // "[ ] null".
+                        text = text + (first as SolverVariable).strengthVector[index] + " "
                     }
                 }
-                return text + "] " + (first as x.f_2?)
+                return text + "] " + (first as SolverVariable?)
             }
 
             else -> return super.toString()

@@ -1,5 +1,8 @@
 package app.support;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import app.player.ui.BaseFragment;
 
 import org.jalvaro.player.MainActivity;
@@ -13,8 +16,8 @@ public final class SheetVisibilityBehavior extends c.I_2 {
     }
 
     @Override
-    public final void I(i0.V_2 navController, i0.D_2 navDestination) {
-        if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(navController.c.A()), navDestination)) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(navController.backQueue.asList()), navDestination)) {
             if ((navDestination instanceof BaseFragment ? (BaseFragment) navDestination : null) != null) {
                 Boolean bool = ((BaseFragment) navDestination).playerSheetVisible;
                 if (bool != null) {

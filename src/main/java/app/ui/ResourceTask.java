@@ -22,7 +22,6 @@ import coil3.request.ImageRequests;
 import coil3.request.Options;
 import coil3.size.Precision;
 import coil3.size.Size;
-import g0.g_2;
 import okio.PeekSource;
 import okio.RealBufferedSource;
 import okio.Source;
@@ -46,6 +45,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.InputStream;
 import java.util.LinkedHashMap;
@@ -83,7 +85,7 @@ public final class ResourceTask implements Function0<Object> {
             Context context = ((MemoryCache.Builder) obj).context;
             try {
               Object system =
-                  H.b_2.b(context, ActivityManager.class);
+                  ContextCompat.getSystemService(context, ActivityManager.class);
               Intrinsics.checkNotNull(system);
               boolean is_low_memory = ((ActivityManager) system).isLowRamDevice();
               DEFAULT_MAX_MEMORY_PERCENT = is_low_memory ? 0.15 : 0.2;
@@ -107,7 +109,7 @@ public final class ResourceTask implements Function0<Object> {
             int memoryClass;
             try {
               Object service =
-                  H.b_2.b(context, ActivityManager.class);
+                  ContextCompat.getSystemService(context, ActivityManager.class);
               Intrinsics.checkNotNull(service);
               ActivityManager am = (ActivityManager) service;
               boolean isLargeHeap =
@@ -166,19 +168,19 @@ public final class ResourceTask implements Function0<Object> {
                 }
                 // supported MIME types go on to read the EXIF orientation
               case 2:
-                boolean shouldReadExif = g_2.l;
+                boolean shouldReadExif = ExifInterface.DEBUG;
                 RealBufferedSource orientationSource = I_2.d(new PeekSource(bufferedSource));
                 InputStream orientationStream = orientationSource.inputStream();
                 ExifInterfaceInputStream adapter = new ExifInterfaceInputStream(orientationStream);
-                g_2 exif = new g_2(adapter);
+                ExifInterface exif = new ExifInterface(adapter);
 
                 int orientationCode;
                 // A missing or unparsable Orientation tag counts as 1, meaning no flip and no
                 // rotation.
-                g0.c_2 exifTag = exif.c("Orientation");
+                ExifInterface.ExifAttribute exifTag = exif.getExifAttribute("Orientation");
                 if (exifTag != null) {
                   try {
-                    orientationCode = exifTag.e(exif.f);
+                    orientationCode = exifTag.getIntValue(exif.mExifByteOrder);
                   } catch (NumberFormatException ignored) {
                     orientationCode = 1;
                   }
@@ -191,10 +193,10 @@ public final class ResourceTask implements Function0<Object> {
                     || orientationCode == 4
                     || orientationCode == 5;
 
-                exifTag = exif.c("Orientation");
+                exifTag = exif.getExifAttribute("Orientation");
                 if (exifTag != null) {
                   try {
-                    orientationCode = exifTag.e(exif.f);
+                    orientationCode = exifTag.getIntValue(exif.mExifByteOrder);
                   } catch (NumberFormatException ignored) {
                     orientationCode = 1;
                   }

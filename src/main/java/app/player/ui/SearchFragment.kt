@@ -19,10 +19,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.compat.PermissionCompat
 import app.player3.PlayerSettingsHolder
 import app.ui2.PlaylistState
 import k2.LyricsParser
@@ -145,7 +145,7 @@ class SearchFragment : BaseFragment(false) {
         // before voice search starts.
         editText.setOnTouchListener(VoiceSearchTouchListener(this,requestLauncher))
         btnVoiceSearch.setOnClickListener {
-            if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startVoiceSearch()
             } else {
                 requestLauncher.launch(Manifest.permission.RECORD_AUDIO)

@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.alert.AppAlertDialog;
 import app.alert.DialogParams;
-import app.compat.PermissionCompat;
 import app.dialog.AlertDialogBuilder;
 import app.fragment.FragmentResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +72,7 @@ public final class VoiceSearchTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNull(available);
             if (!available) {
                Toast.makeText(fragment.getContext(), R.string.error_speech_recognizer_not_present, Toast.LENGTH_SHORT).show();
-            } else if (PermissionCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                fragment.startVoiceSearch();
             } else {
                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());

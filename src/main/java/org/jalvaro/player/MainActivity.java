@@ -18,8 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
@@ -62,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     public PlayerBottomSheet playerBottomSheet;
     public Function0 pendingDeleteAction;
     public PlaybackViewModel playbackViewModel;
-    public final i0.V_2 navController = new i0.V_2();
+    public final NavController navController = new NavController();
     public IntentSenderLauncher deleteRequest;
 
     @Override
@@ -71,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.playerBottomSheet = findViewById(R.id.player_layout);
-        S.q_2.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.fragment_container), new PlayerInsetsListener(this));
         // The splash stays until the library is loaded and the activity reports itself fully drawn.
         SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new PlayerInsetsListener(this));
         this.deleteRequest = registerForActivityResult(new PlayerInsetsListener(this));
@@ -137,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
     /** Shows fragment over the current screen; back goes to the screen below. */
     public void showFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().add(R.id.fragment_container, fragment, true);
-        this.navController.navigate((i0.D_2) fragment);
+        this.navController.navigate((NavDestination) fragment);
     }
 
     /** The toolbar items the main screen's own listener leaves. */
