@@ -1,8 +1,16 @@
 // Stands in for coil's Dimension: here only Pixels, a dimension of px pixels (a size's other
-// dimension, undefined, is Size's own).
+// dimension, undefined, is Size's own), and its toPx(scale): the pixels, or for an undefined
+// dimension the extreme its scale allows.
 package coil3.size;
 
 public interface Dimension {
+    static int toPx(Object dimension, Scale scale) {
+        if (dimension instanceof Pixels) {
+            return ((Pixels) dimension).px;
+        }
+        return scale == Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
+
     final class Pixels implements Dimension {
         public final int px;
 

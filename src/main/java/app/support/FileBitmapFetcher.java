@@ -36,7 +36,7 @@ public final class FileBitmapFetcher implements Fetcher {
                 ((Size) this.size).getHeight() : 10000);
         // Each dimension is picked on its own: a pixel value from the options first, then the
         // data's Size. The result is tagged DISK.
-        return new ImageFetchResult(new BitmapImage(S.v0_2.d(this.file, size2), true), true,
+        return new ImageFetchResult(new BitmapImage(app.media.AudioThumbnails.createAudioThumbnail(this.file, size2), true), true,
                 DataSource.DISK);
     }
 }

@@ -20,6 +20,7 @@ import coil3.memory.RealStrongMemoryCache;
 import coil3.memory.StrongMemoryCache;
 import coil3.request.ImageRequests;
 import coil3.request.Options;
+import coil3.size.Dimension;
 import coil3.size.Precision;
 import coil3.size.Size;
 import okio.PeekSource;
@@ -276,8 +277,8 @@ public final class ResourceTask implements Function0<Object> {
               // against the upright size.
               int densityMultiplier = rotationDegrees == 90 || rotationDegrees == 270 ? option.outHeight : option.outWidth;
               int outHeight = rotationDegrees == 90 || rotationDegrees == 270 ? option.outWidth : option.outHeight;
-              int tempTargetWidth = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : j1.a_2.M(decoder.options.size.width, decoder.options.scale);
-              int tempTargetHeight = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? outHeight : j1.a_2.M(decoder.options.size.height, decoder.options.scale);
+              int tempTargetWidth = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? densityMultiplier : Dimension.toPx(decoder.options.size.width, decoder.options.scale);
+              int tempTargetHeight = Intrinsics.areEqual(decoder.options.size, Size.ORIGINAL) ? outHeight : Dimension.toPx(decoder.options.size.height, decoder.options.scale);
               // The sample size is a power of two. Example: a 4000x3000 source with a 1000x1000
               // target gives 4 and highestOneBit(3) = 2. Ordinal 0 takes the min (2) and ordinal 1
               // the max (4).

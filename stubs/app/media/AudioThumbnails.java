@@ -1,9 +1,9 @@
-// Stands in for the framework's ThumbnailUtils.createAudioThumbnail under the name the code uses:
-// d gives an audio file's cover no larger than size: the picture embedded in it (read by
-// jaudiotagger, as MediaMetadataRetriever, which Robolectric lacks, would), else an image beside
-// it named albumart*, cover* or folder* (.jpg or .png); none throws IOException (undeclared, as the
-// Kotlin callers throw it). The decoding is the framework's ImageDecoder.
-package S;
+// Stands in for the framework's ThumbnailUtils.createAudioThumbnail: it gives an audio file's cover
+// no larger than size: the picture embedded in it (read by jaudiotagger, as MediaMetadataRetriever,
+// which Robolectric lacks, would), else an image beside it named albumart*, cover* or folder* (.jpg
+// or .png); none throws IOException (undeclared, as the Kotlin callers throw it). The decoding is
+// the framework's ImageDecoder.
+package app.media;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -19,7 +19,7 @@ import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.Tag;
 import org.jaudiotagger.tag.images.Artwork;
 
-public final class v0_2 {
+public final class AudioThumbnails {
     // Held so the level sticks: jaudiotagger logs every file it reads.
     private static final Logger TAGGER_LOG = Logger.getLogger("org.jaudiotagger");
 
@@ -27,11 +27,11 @@ public final class v0_2 {
         TAGGER_LOG.setLevel(Level.OFF);
     }
 
-    public static Bitmap d(File file, Size size) {
+    public static Bitmap createAudioThumbnail(File file, Size size) {
         try {
             return thumbnail(file, size);
         } catch (IOException e) {
-            throw v0_2.<RuntimeException>sneakyThrow(e);
+            throw AudioThumbnails.<RuntimeException>sneakyThrow(e);
         }
     }
 
