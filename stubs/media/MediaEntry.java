@@ -1,4 +1,5 @@
-// Stands in for media3's MediaItem where a list ranks it; app.media.MusicFile (q0.K_2) is it.
+// Stands in for media3's MediaItem where a list ranks it; app.media.MusicFile
+// (androidx.media3.common.MediaItem) is it.
 package media;
 
 public class MediaEntry {

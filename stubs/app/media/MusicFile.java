@@ -1,5 +1,5 @@
-// Stands in for media3's MediaItem under the name the track screens read it by (q0.K_2 is the item
-// itself): metadata is its MediaMetadata, source its local configuration, requestInfo its request
+// Stands in for media3's MediaItem under the name the track screens read it by (androidx.media3.common.MediaItem is the
+// item itself): metadata is its MediaMetadata, source its local configuration, requestInfo its request
 // metadata. It is media.MediaEntry, the item under the ranking name.
 package app.media;
 

@@ -22,7 +22,7 @@ import app.library.Folder;
 import app.media.TrackMetadata;
 import app.player.LibraryNode;
 import app.player.SettingsSnapshot;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 public abstract class f_2 {
     /** Checks 0 <= index <= size, as Guava's checkPositionIndex does. */
@@ -72,7 +72,7 @@ public abstract class f_2 {
                     String artist = cursor.getString(3);
                     String album = cursor.getString(4);
                     // The cover is loaded from the song's own file (embedded, or an image beside it).
-                    K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
+                    MediaItem song = new MediaItem(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
                             new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras), cursor.getString(12));
                     songs.add(song);
                     albums.computeIfAbsent(album, k -> new ArrayList()).add(song);

@@ -35,7 +35,7 @@ import app.media.TrackMetadata;
 import app.player.LibraryNode;
 import app.player.SettingsSnapshot;
 import mediastore.MediaIndexProvider;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryLoaderTest {
@@ -76,7 +76,7 @@ public class LibraryLoaderTest {
     private static List<String> titles(List songs) {
         List<String> titles = new ArrayList<>();
         for (Object song : songs) {
-            titles.add(String.valueOf(((K_2) song).metadata.title));
+            titles.add(String.valueOf(((MediaItem) song).metadata.title));
         }
         return titles;
     }
@@ -95,14 +95,14 @@ public class LibraryLoaderTest {
 
         // Sorted by title; an untagged file is titled by its name.
         assertEquals(Arrays.asList("Alpha", "Zeta", "two"), titles(library.first));
-        K_2 zeta = (K_2) library.first.get(1);
+        MediaItem zeta = (MediaItem) library.first.get(1);
         assertEquals(Uri.fromFile(one), zeta.uri);
         TrackMetadata tags = zeta.metadata;
         assertEquals("Ann", String.valueOf(tags.artist));
         assertEquals("First", String.valueOf(tags.albumTitle));
         assertEquals(250L, tags.extras.getLong("Duration"));
         assertEquals(16, tags.extras.getInt("BitDepth"));
-        Bundle two = ((K_2) library.first.get(2)).metadata.extras;
+        Bundle two = ((MediaItem) library.first.get(2)).metadata.extras;
         assertEquals(500L, two.getLong("Duration"));
         assertEquals(8, two.getInt("BitDepth"));
 

@@ -6,6 +6,7 @@ package androidx.media3.exoplayer;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.media3.common.MediaItem;
 import app.decoder.InputBuffer;
 import app.decoder.OutputBuffer;
 import app.extractor.MidiExtractor;
@@ -168,7 +169,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         this.toldPlaying = playing;
         for (Z_2 listener : new ArrayList<>(this.listeners)) {
             if (itemChanged) {
-                listener.onMediaItemChanged(this.currentIndex, item instanceof q0.K_2 ? ((q0.K_2) item).metadata : null);
+                listener.onMediaItemChanged(this.currentIndex, item instanceof MediaItem ? ((MediaItem) item).metadata : null);
             }
             if (stateChanged) {
                 listener.onPlaybackStateChanged(this.playbackState);
@@ -256,10 +257,10 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
             this.playback.stopped = true;
             this.playback = null;
         }
-        if (this.playback != null || !(item instanceof q0.K_2) || ((q0.K_2) item).source == null) {
+        if (this.playback != null || !(item instanceof MediaItem) || ((MediaItem) item).source == null) {
             return;
         }
-        app.media.PlaybackSource source = ((q0.K_2) item).source;
+        app.media.PlaybackSource source = ((MediaItem) item).source;
         String mimeType = source.mimeType != null ? source.mimeType
                 : source.uri.toString().toLowerCase().endsWith(".mid") ? "audio/midi" : null;
         for (SoundProcessor renderer : this.renderers) {

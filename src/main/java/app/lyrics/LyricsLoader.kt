@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
-import q0.K_2
+import androidx.media3.common.MediaItem
 
 class LyricsLoader(
     private val lock: Mutex,
     private val service: JalvaroPlaybackService,
-    private val track: K_2?,
+    private val track: MediaItem?,
     private val playlist: Tracks
 ) {
     suspend fun load() {

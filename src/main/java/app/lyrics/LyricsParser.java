@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 public final class LyricsParser {
     // [mm:ss], [mm:ss.xx] or [mm:ss.xxx]
@@ -31,7 +31,7 @@ public final class LyricsParser {
     }
 
     // The text of a .lrc file, else a .txt file, named as the track's local audio file.
-    public static String readLyrics(K_2 track) {
+    public static String readLyrics(MediaItem track) {
         Uri uri = track.uri;
         String path = uri == null ? null : uri.getPath();
         if (path == null || (uri.getScheme() != null && !uri.getScheme().equals("file"))) {

@@ -3,7 +3,7 @@ package app.media;
 import android.os.Bundle;
 
 import app.ui2.SortKeyProvider;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Kind 9 ranks an album's songs by their track number (0 when it has none).
@@ -17,7 +17,7 @@ public final class MediaActions implements SortKeyProvider {
 
     @Override
     public int getRank(Object obj) {
-        K_2 song = (K_2) obj;
+        MediaItem song = (MediaItem) obj;
         Bundle extras = song.metadata != null ? song.metadata.extras : null;
         return extras != null ? (int) extras.getLong("Track") : 0;
     }

@@ -3,7 +3,7 @@ package app.player;
 import android.content.Context;
 import android.net.Uri;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Deletes a track's row from the device's media index. a() gives the deletion as a step; running
@@ -14,10 +14,10 @@ public final class AudioFileTask implements O2.a_2 {
     public final Context context;
     public final Uri uri;
     public final String[] ids;
-    public final K_2 item;
+    public final MediaItem item;
     public final int kind;
 
-    public AudioFileTask(Context context, Uri uri, String[] ids, K_2 item, int kind) {
+    public AudioFileTask(Context context, Uri uri, String[] ids, MediaItem item, int kind) {
         this.context = context;
         this.uri = uri;
         this.ids = ids;

@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 import playback.Player;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Reads back what SaveStateBlock wrote: the queue as items with a start position (null when none
@@ -60,7 +60,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
                 ArrayList list = new ArrayList();
                 for (int i = 0; i < array.length(); i++) {
                     JSONArray item = array.getJSONArray(i);
-                    list.add(new K_2(item.getString(0), item.isNull(1) ? null : Uri.parse(item.getString(1))));
+                    list.add(new MediaItem(item.getString(0), item.isNull(1) ? null : Uri.parse(item.getString(1))));
                 }
                 items = new Player(list, prefs.getInt("index", 0), prefs.getLong("position", 0));
             } catch (JSONException e) {

@@ -8,7 +8,7 @@ import app.session.Player;
 
 import org.json.JSONArray;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Writes what LastPlayedManager.saveLastPlayed gathered into its preferences, all in one commit:
@@ -56,8 +56,8 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
         j1.a_2.J(obj);
         JSONArray items = new JSONArray();
         for (Object entry : this.queue.a) {
-            K_2 item = (K_2) entry;
-            items.put(new JSONArray().put(item.g).put(item.uri == null ? null : item.uri.toString()));
+            MediaItem item = (MediaItem) entry;
+            items.put(new JSONArray().put(item.mediaId).put(item.uri == null ? null : item.uri.toString()));
         }
         SharedPreferences.Editor editor = this.manager.getPreferences().edit();
         editor.putString("items", items.toString());

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
 import org.jalvaro.player.MainActivity;
 
 import app.player.AudioFileTask;
@@ -29,7 +30,7 @@ public final class MediaActionTask implements O2.a_2 {
     @Override
     public final Object a() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1 r1.f_2 and
-        // W2.b_2, 2 Context and q0.K_2, others Context and Uri.
+        // W2.b_2, 2 Context and MediaItem, others Context and Uri.
         switch (kind) {
             case 0:
                 // Reports fully drawn only while the flag is still false; then runs the callback,
@@ -46,10 +47,10 @@ public final class MediaActionTask implements O2.a_2 {
                 return j1.a_2.C(new C2.e_2((r1.f_2) first, (W2.b_2) second));
             case 2: {
                 C2.e_2 loadResult;
-                q0.K_2 musicFile = (q0.K_2) second;
+                MediaItem musicFile = (MediaItem) second;
                 // musicFile.g must hold a numeric media id; anything else throws
                 // NumberFormatException.
-                long parseLong = Long.parseLong(musicFile.g);
+                long parseLong = Long.parseLong(musicFile.mediaId);
                 Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
                 Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
                 // From Android 11 on, a missing write permission routes through a delete request.
@@ -57,7 +58,7 @@ public final class MediaActionTask implements O2.a_2 {
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
                                 Binder.getCallingUid(), 2) == 0) {
                     loadResult = new C2.e_2(Boolean.TRUE,
-                            new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
+                            new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.mediaId}, musicFile, 0));
                 } else {
                     loadResult =
                             new C2.e_2(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));

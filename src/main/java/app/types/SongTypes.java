@@ -6,7 +6,7 @@ import java.util.EnumSet;
 
 import app.media.TrackMetadata;
 import app.ui2.SortOrder;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * The sort keys of songs, read from their metadata and its extras: title, artist, album, size, the
@@ -20,7 +20,7 @@ public final class SongTypes extends SupportedTypes {
     }
 
     private static TrackMetadata metadata(Object item) {
-        return ((K_2) item).metadata;
+        return ((MediaItem) item).metadata;
     }
 
     private static String text(CharSequence text) {

@@ -17,7 +17,7 @@ import app.media.LastPlayedManager
 import app.types.SongTypes
 import androidx.recyclerview.widget.RecyclerView
 import org.jalvaro.player.MainActivity
-import q0.K_2
+import androidx.media3.common.MediaItem
 
 /**
  * A list of songs: a row each with its title and artist; the row of the playing title is marked.
@@ -28,7 +28,7 @@ import q0.K_2
  */
 class PlaylistState @JvmOverloads constructor(
     val host: PageHost,
-    songs: List<K_2>,
+    songs: List<MediaItem>,
     val sortable: Boolean,
     val sortKeyProvider: SortKeyProvider?,
     layoutSwitchable: Boolean = false,
@@ -38,7 +38,7 @@ class PlaylistState @JvmOverloads constructor(
     val ninth: Int = 0,
 ) : ListState(), AdapterPart {
     constructor(
-        host: PageHost, songs: List<K_2>, sortable: Boolean, sortKeyProvider: SortKeyProvider?,
+        host: PageHost, songs: List<MediaItem>, sortable: Boolean, sortKeyProvider: SortKeyProvider?,
         layoutSwitchable: Boolean, sixth: Boolean, seventh: Boolean, eighth: Boolean, ninth: Int, mask: Int,
     ) : this(
         host, songs, sortable, sortKeyProvider,
@@ -53,8 +53,8 @@ class PlaylistState @JvmOverloads constructor(
     private var order = SortOrder.None
 
     // The songs as given; songs holds them in the chosen order.
-    private var source: List<K_2> = songs
-    var songs: List<K_2> = songs
+    private var source: List<MediaItem> = songs
+    var songs: List<MediaItem> = songs
         set(value) {
             source = value
             field = comparator?.let { value.sortedWith(it) } ?: value

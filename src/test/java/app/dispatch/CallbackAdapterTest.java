@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.media3.common.MediaItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -51,10 +52,10 @@ public class CallbackAdapterTest {
     public void rolesRankScoreFillResolveConnectAndDrag() {
         // Kind 19: the folder list's rank is the song's index; an unset list throws.
         app.lang.ValueHolder songs = new app.lang.ValueHolder();
-        q0.K_2 a = new q0.K_2("1", null), b = new q0.K_2("2", null);
+        MediaItem a = new MediaItem("1", null), b = new MediaItem("2", null);
         songs.lines = Arrays.asList(a, b);
         assertEquals(1, new CallbackAdapter(19, songs).getRank(b));
-        assertEquals(-1, new CallbackAdapter(19, songs).getRank(new q0.K_2("3", null)));
+        assertEquals(-1, new CallbackAdapter(19, songs).getRank(new MediaItem("3", null)));
         songs.lines = null;
         try {
             new CallbackAdapter(19, songs).getRank(a);

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricsParserTest {
@@ -44,15 +44,15 @@ public class LyricsParserTest {
         File txt = new File(folder.getRoot(), "song.v1.txt");
         Files.writeString(lrc.toPath(), "[ar:Someone]\n[00:01.50]Hello");
         Files.writeString(txt.toPath(), "plain");
-        K_2 track = new K_2("1", Uri.fromFile(audio));
+        MediaItem track = new MediaItem("1", Uri.fromFile(audio));
         assertEquals("1500|Hello", show(LyricsParser.parseLyrics(LyricsParser.readLyrics(track), false, false)));
         lrc.delete();
-        assertEquals("plain", LyricsParser.readLyrics(new K_2("1", Uri.parse(audio.getPath()))));
+        assertEquals("plain", LyricsParser.readLyrics(new MediaItem("1", Uri.parse(audio.getPath()))));
         txt.delete();
         assertNull(LyricsParser.readLyrics(track));
         // Only a local file has files beside it.
         Files.writeString(lrc.toPath(), "x");
-        assertNull(LyricsParser.readLyrics(new K_2("1", Uri.parse("content://media" + audio.getPath()))));
+        assertNull(LyricsParser.readLyrics(new MediaItem("1", Uri.parse("content://media" + audio.getPath()))));
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 import Z0.U0_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class LastPlayedSaverTest {
     private LastPlayedManager playing(String... ids) {
         ExoPlayerImpl exo = new ExoPlayerImpl();
         for (String id : ids) {
-            exo.items.add(new K_2(id, Uri.parse("file:///music/" + id + ".mp3")));
+            exo.items.add(new MediaItem(id, Uri.parse("file:///music/" + id + ".mp3")));
         }
         EndedWorkaroundPlayer player = new EndedWorkaroundPlayer(exo);
         player.setCallback(new CircularShuffleOrder(o -> null, 1, ids.length, 42L));
@@ -75,8 +75,8 @@ public class LastPlayedSaverTest {
         Object[] got = restore();
         U0_2 items = (U0_2) got[0];
         assertEquals(3, items.a.size());
-        K_2 last = (K_2) items.a.get(2);
-        assertEquals("c", last.g);
+        MediaItem last = (MediaItem) items.a.get(2);
+        assertEquals("c", last.mediaId);
         assertEquals(Uri.parse("file:///music/c.mp3"), last.uri);
         assertEquals(2, items.b);
         assertEquals(61_000, items.c);

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.media3.common.MediaItem;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
@@ -90,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
      * write permission (Android 11 on) the system asks the user first; on RESULT_OK the pending
      * action reads the lists again (PlayerInsetsListener.h).
      */
-    public void deleteSong(q0.K_2 song) {
+    public void deleteSong(MediaItem song) {
         try {
             android.net.Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"),
-                    Long.parseLong(song.g));
+                    Long.parseLong(song.mediaId));
             if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                 C2.e_2 request = (C2.e_2) ((O2.a_2) new MediaActionTask(this, 3, uri).a()).a();

@@ -33,7 +33,7 @@ import app.player3.PlayerSettingsHolder;
 import app.ui2.PlayerFragment;
 import k2.LibraryLoaderTest;
 import mediastore.MediaIndexProvider;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTrackTest {
@@ -41,7 +41,7 @@ public class DeleteTrackTest {
     public TemporaryFolder temp = new TemporaryFolder();
     private MediaIndexProvider provider;
 
-    private static List<K_2> songs(MainActivity activity, int count) throws Exception {
+    private static List<MediaItem> songs(MainActivity activity, int count) throws Exception {
         PlayerSettingsHolder holder = (PlayerSettingsHolder) activity.settingsHolderLazy.getValue();
         for (int i = 0; i < 100 && (holder.songs.getValue() == null || holder.songs.getValue().size() != count); i++) {
             Thread.sleep(20);
@@ -83,11 +83,11 @@ public class DeleteTrackTest {
     public void longClickDeletesTheSongFromTheIndexAndTheLists() throws Exception {
         MainActivity activity = start(MainActivity.class);
         longClick(activity, 0);
-        List<K_2> left = songs(activity, 1);
+        List<MediaItem> left = songs(activity, 1);
         assertEquals(1, left.size());
         assertEquals("Beta", left.get(0).metadata.title);
         // A song whose id is not a media index id can't be deleted.
-        activity.deleteSong(new K_2("x", Uri.EMPTY, null));
+        activity.deleteSong(new MediaItem("x", Uri.EMPTY, null));
         assertEquals(activity.getString(R.string.delete_failed), ShadowToast.getTextOfLatestToast());
     }
 

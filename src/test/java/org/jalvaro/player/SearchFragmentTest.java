@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.player.ui.SearchFragment;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -86,7 +86,7 @@ public class SearchFragmentTest {
         search.editText.setText("alp");
         ((MyRecyclerView) search.requireView().findViewById(R.id.search_list)).getChildAt(0).performClick();
         Z0.y_2 controller = activity.playbackController();
-        assertEquals("Alpha", ((K_2) controller.getItemAt(controller.getPosition())).metadata.title.toString());
+        assertEquals("Alpha", ((MediaItem) controller.getItemAt(controller.getPosition())).metadata.title.toString());
         assertTrue(controller.getPlayWhenReady());
 
         activity.onBackPressed();

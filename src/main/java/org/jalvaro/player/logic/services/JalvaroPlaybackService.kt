@@ -29,7 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import q0.K_2
+import androidx.media3.common.MediaItem
 import q0.Z_2
 import q0.b0_2
 
@@ -52,7 +52,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val lyricsLock = Mutex()
-    private var lyricsItem: K_2? = null
+    private var lyricsItem: MediaItem? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -90,7 +90,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1() || engine.shuffleOrder == null)) {
             shuffle()
         }
-        val item = engine.items.getOrNull(engine.currentIndex) as K_2?
+        val item = engine.items.getOrNull(engine.currentIndex) as MediaItem?
         if (item != lyricsItem) {
             lyricsItem = item
             val tracks = engine.currentTracks

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.jalvaro.player.MainActivity;
@@ -143,8 +144,8 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     public void onEvents(q0.b0_2 player) {
         int index = player.getPosition();
         Object item = index < player.getItemCount() ? player.getItemAt(index) : null;
-        long duration = item instanceof q0.K_2 && ((q0.K_2) item).metadata != null
-                ? ((q0.K_2) item).metadata.extras.getLong("Duration") : 0;
+        long duration = item instanceof MediaItem && ((MediaItem) item).metadata != null
+                ? ((MediaItem) item).metadata.extras.getLong("Duration") : 0;
         this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getDuration() / (float) duration)) : 0);
     }
 }

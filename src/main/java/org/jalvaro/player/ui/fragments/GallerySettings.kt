@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.widget.Toast
+import androidx.media3.common.MediaItem
 import app.core.LoadResult
 import app.library.Folder
 import app.player3.PlayerSettingsHolder
@@ -38,7 +39,7 @@ sealed class GallerySettings {
             val folders = (activity.settingsHolderLazy.value as PlayerSettingsHolder).folders.value.orEmpty()
             val chosen = LoadResult()
             val handler = SelectionHandler { folder ->
-                val paths = (folder as Folder).songs.map { (it as q0.K_2).uri.path }.toTypedArray()
+                val paths = (folder as Folder).songs.map { (it as MediaItem).uri.path }.toTypedArray()
                 MediaScannerConnection.scanFile(activity, paths, null) { _, _ -> }
                 Toast.makeText(activity, R.string.scan_folder_done, Toast.LENGTH_SHORT).show()
                 activity.loadLibrary()

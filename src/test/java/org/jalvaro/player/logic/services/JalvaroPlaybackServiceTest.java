@@ -39,7 +39,7 @@ import Z0.y_2;
 import app.executor.n_2;
 import app.player.CircularShuffleOrder;
 import app.player.LyricLine;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalvaroPlaybackServiceTest {
@@ -55,10 +55,10 @@ public class JalvaroPlaybackServiceTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static List<K_2> items(String... ids) {
-        List<K_2> items = new ArrayList<>();
+    private static List<MediaItem> items(String... ids) {
+        List<MediaItem> items = new ArrayList<>();
         for (String id : ids) {
-            items.add(new K_2(id, Uri.parse("file:///music/" + id + ".mp3")));
+            items.add(new MediaItem(id, Uri.parse("file:///music/" + id + ".mp3")));
         }
         return items;
     }
@@ -87,7 +87,7 @@ public class JalvaroPlaybackServiceTest {
 
         JalvaroPlaybackService restored = start().get();
         await(() -> restored.engine.k1() == 4);
-        assertEquals("c", ((K_2) restored.engine.items.get(restored.engine.currentIndex)).g);
+        assertEquals("c", ((MediaItem) restored.engine.items.get(restored.engine.currentIndex)).mediaId);
         assertEquals(1500L, restored.engine.positionMs);
         assertEquals(2, restored.engine.repeatMode);
         await(() -> restored.endedWorkaroundPlayer.getCallback() != null);
@@ -195,7 +195,7 @@ public class JalvaroPlaybackServiceTest {
         File audio = folder.newFile("song.mp3");
         Files.write(new File(folder.getRoot(), "song.lrc").toPath(), "[00:01.00]  first  \n[00:02.00]second".getBytes());
         service.prefs.edit().putBoolean("trim_lyrics", true).commit();
-        service.player.m(Collections.singletonList(new K_2("1", Uri.fromFile(audio))), 0, 0L);
+        service.player.m(Collections.singletonList(new MediaItem("1", Uri.fromFile(audio))), 0, 0L);
         await(() -> !commands.isEmpty());
         assertEquals("get_lyrics", commands.get(0));
         assertEquals(2, service.lyrics.size());
@@ -228,7 +228,7 @@ public class JalvaroPlaybackServiceTest {
         File music = folder.newFolder("music");
         Files.write(new File(music, "Chords.mid").toPath(), bytes);
         Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
-        K_2 song = (K_2) k2.f_2.J(service).first.get(0);
+        MediaItem song = (MediaItem) k2.f_2.J(service).first.get(0);
         assertEquals("Chords", String.valueOf(song.metadata.title));
         assertEquals(3500L, song.metadata.extras.getLong("Duration"));
 
