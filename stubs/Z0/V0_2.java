@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.media3.common.Player;
+
 import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
@@ -30,18 +32,15 @@ import app.session.BitmapTarget;
 import app.session.Dispatcher;
 import app.session.DispatcherHolder;
 import app.session.ExecutorHolder;
-import app.session.Player;
 import bitmaps.ArtworkLoader;
-import q0.Z_2;
-import q0.b0_2;
 
-public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback, Z_2 {
+public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback, Player.Listener {
     /** The session's callback; its resumption gives the items to play when play finds none. */
     public interface Callback {
         v_2<U0_2> onPlaybackResumption(V0_2 session);
     }
 
-    public final b0_2 player;
+    public final Player player;
     public final Callback callback;
     public final List<y_2> controllers = new ArrayList<>();
     private final Context context;
@@ -49,7 +48,7 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
     public ArtworkLoader bitmapLoader;
     private final Binder binder = new Binder();
 
-    public V0_2(Context context, b0_2 player, Callback callback) {
+    public V0_2(Context context, Player player, Callback callback) {
         super(new Dispatcher(new Handler(Looper.getMainLooper())));
         this.context = context;
         this.player = player;
@@ -80,7 +79,7 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
         return this.binder;
     }
 
-    public b0_2 d() {
+    public Player d() {
         return this.player;
     }
 
@@ -97,8 +96,8 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
      * first sought to its default position.
      */
     public void onPlayRequested() {
-        if (this.player.k1() > 0 || this.callback == null) {
-            if (this.player.h() == 4) {
+        if (this.player.getMediaItemCount() > 0 || this.callback == null) {
+            if (this.player.getPlaybackState() == 4) {
                 this.player.seekToDefaultPosition();
             }
             this.player.play();
@@ -109,9 +108,9 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
     }
 
     @Override
-    public void play(Player queue) {
-        this.player.m(queue.a, queue.b, queue.c);
-        this.player.j();
+    public void play(app.session.Player queue) {
+        this.player.setMediaItems(queue.a, queue.b, queue.c);
+        this.player.prepare();
         this.player.play();
     }
 

@@ -14,11 +14,11 @@ import android.os.Looper;
 
 import java.util.List;
 
-import playback.PlayerController;
-import q0.Z_2;
-import q0.b0_2;
+import androidx.media3.common.Player;
 
-public class y_2 implements b0_2, PlayerController, session.Controller {
+import playback.PlayerController;
+
+public class y_2 implements Player, PlayerController, session.Controller {
     public final Context context;
     public final w_2 listener;
     public V0_2 session;
@@ -87,48 +87,48 @@ public class y_2 implements b0_2, PlayerController, session.Controller {
     public void notifyAccepted() {
     }
 
-    private b0_2 player() {
+    private Player player() {
         return this.session.d();
     }
 
-    public void E(int currentIndex, int newIndex) {
-        player().E(currentIndex, newIndex);
+    public void moveMediaItem(int currentIndex, int newIndex) {
+        player().moveMediaItem(currentIndex, newIndex);
     }
 
-    public void G(int fromIndex, int toIndex, int newIndex) {
-        player().G(fromIndex, toIndex, newIndex);
+    public void moveMediaItems(int fromIndex, int toIndex, int newIndex) {
+        player().moveMediaItems(fromIndex, toIndex, newIndex);
     }
 
-    public int h() {
-        return player().h();
+    public int getPlaybackState() {
+        return player().getPlaybackState();
     }
 
-    public void y(Z_2 listener) {
-        player().y(listener);
+    public void removeListener(Player.Listener listener) {
+        player().removeListener(listener);
     }
 
-    public void addListener(Z_2 listener) {
+    public void addListener(Player.Listener listener) {
         player().addListener(listener);
     }
 
-    public void d() {
-        player().d();
+    public void pause() {
+        player().pause();
     }
 
-    public void j() {
-        player().j();
+    public void prepare() {
+        player().prepare();
     }
 
     public void play() {
         this.session.onPlayRequested();
     }
 
-    public int k1() {
-        return player().k1();
+    public int getMediaItemCount() {
+        return player().getMediaItemCount();
     }
 
-    public void m(List items, int startIndex, long startPositionMs) {
-        player().m(items, startIndex, startPositionMs);
+    public void setMediaItems(List items, int startIndex, long startPositionMs) {
+        player().setMediaItems(items, startIndex, startPositionMs);
     }
 
     public void seekToDefaultPosition() {
@@ -147,9 +147,8 @@ public class y_2 implements b0_2, PlayerController, session.Controller {
         player().seekToPreviousMediaItem();
     }
 
-    // Under the names the lists call them: setShuffleEnabled is setShuffleModeEnabled, setMediaItems
-    // m, prepare j, setQueue sets the items from the first one's start, seekToItem seeks to the start
-    // of the item at index.
+    // Under the names the lists call them: setShuffleEnabled is setShuffleModeEnabled, setQueue sets
+    // the items from the first one's start, seekToItem seeks to the start of the item at index.
     public void setShuffleEnabled(boolean enabled) {
         ((engine.PlayerControl) player()).setShuffleModeEnabled(enabled);
     }
@@ -158,16 +157,8 @@ public class y_2 implements b0_2, PlayerController, session.Controller {
         ((engine.PlayerControl) player()).setRepeatMode(repeatMode);
     }
 
-    public void setMediaItems(List items, int startIndex, long startPositionMs) {
-        m(items, startIndex, startPositionMs);
-    }
-
-    public void prepare() {
-        j();
-    }
-
     public void setQueue(List<Object> items) {
-        m(items, 0, -9223372036854775807L);
+        setMediaItems(items, 0, -9223372036854775807L);
     }
 
     public void seekToItem(int index) {
@@ -198,16 +189,12 @@ public class y_2 implements b0_2, PlayerController, session.Controller {
         return player().getMediaSource();
     }
 
-    public int getPlaybackState() {
-        return h();
-    }
-
     public boolean getPlayWhenReady() {
         return player().getPlayWhenReady();
     }
 
     @Override
     public int getItemCount() {
-        return k1();
+        return getMediaItemCount();
     }
 }

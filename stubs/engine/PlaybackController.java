@@ -2,10 +2,10 @@
 // removeListener.
 package engine;
 
-import q0.Z_2;
+import androidx.media3.common.Player;
 
 public interface PlaybackController {
-    void register(Z_2 listener);
+    void register(Player.Listener listener);
 
-    void unregister(Z_2 listener);
+    void unregister(Player.Listener listener);
 }

@@ -1,8 +1,10 @@
-// Stands in for media3's Player.Listener events the dispatchers send; it is q0.Z_2, the listener
-// under the other name.
+// Stands in for media3's Player.Listener events the dispatchers send; it extends
+// androidx.media3.common.Player.Listener, the listener under its own name.
 package media;
 
-public interface PlayerListener extends q0.Z_2 {
+import androidx.media3.common.Player;
+
+public interface PlayerListener extends Player.Listener {
     default void onValueChanged(Object value) {
     }
 

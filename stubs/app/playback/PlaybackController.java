@@ -2,7 +2,7 @@
 // same interface under another name): getItemAt is getMediaItemAt, getPosition the current item's
 // index in the queue (currentMediaItemIndex), getDuration how far into it playback is, in ms
 // (currentPosition), getMediaSource its playback parameters, getPlaybackState and getPlayWhenReady
-// the play state. Every player (q0.b0_2) is one.
+// the play state. Every androidx.media3.common.Player is one.
 package app.playback;
 
 public interface PlaybackController extends playback.PlayerController {

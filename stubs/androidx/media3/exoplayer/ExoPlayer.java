@@ -1,9 +1,9 @@
 // Stands in for media3's ExoPlayer interface; only the members called so far.
 package androidx.media3.exoplayer;
 
-import q0.b0_2;
+import androidx.media3.common.Player;
 import shuffle.ShuffleOrder;
 
-public interface ExoPlayer extends b0_2 {
+public interface ExoPlayer extends Player {
     void setShuffleOrder(ShuffleOrder shuffleOrder);
 }

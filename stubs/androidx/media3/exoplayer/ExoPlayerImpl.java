@@ -7,6 +7,7 @@ package androidx.media3.exoplayer;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import app.decoder.InputBuffer;
 import app.decoder.OutputBuffer;
 import app.extractor.MidiExtractor;
@@ -19,24 +20,22 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import playback.PlayerController;
-import q0.Z_2;
-import q0.a0_2;
 import shuffle.ShuffleOrder;
 
 public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.PlaybackController,
         engine.PlaybackController, engine.PlayerControl {
     public final List<Object> items = new ArrayList<>();
-    public final List<Z_2> listeners = new ArrayList<>();
+    public final List<Player.Listener> listeners = new ArrayList<>();
     public int playbackState = 1;
     public ShuffleOrder shuffleOrder;
 
-    public void E(int currentIndex, int newIndex) {
-        G(currentIndex, currentIndex + 1, newIndex);
+    public void moveMediaItem(int currentIndex, int newIndex) {
+        moveMediaItems(currentIndex, currentIndex + 1, newIndex);
     }
 
     // As media3 does: [fromIndex, toIndex) is lifted out and put back starting at newIndex; the
     // current index follows the playing item, and listeners hear of the change.
-    public void G(int fromIndex, int toIndex, int newIndex) {
+    public void moveMediaItems(int fromIndex, int toIndex, int newIndex) {
         List<Object> range = this.items.subList(fromIndex, toIndex);
         List<Object> moved = new ArrayList<>(range);
         range.clear();
@@ -51,11 +50,11 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         notifyListeners();
     }
 
-    public int h() {
+    public int getPlaybackState() {
         return this.playbackState;
     }
 
-    public void y(Z_2 listener) {
+    public void removeListener(Player.Listener listener) {
         this.listeners.remove(listener);
     }
 
@@ -71,16 +70,16 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     public volatile boolean playWhenReady;
     public androidx.media3.common.Tracks currentTracks = new androidx.media3.common.Tracks(new ArrayList<>());
 
-    public void addListener(Z_2 listener) {
+    public void addListener(Player.Listener listener) {
         this.listeners.add(listener);
     }
 
-    public void d() {
+    public void pause() {
         this.playWhenReady = false;
         notifyListeners();
     }
 
-    public void j() {
+    public void prepare() {
         this.playbackState = this.items.isEmpty() ? 4 : 3;
         notifyListeners();
     }
@@ -90,11 +89,11 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         notifyListeners();
     }
 
-    public int k1() {
+    public int getMediaItemCount() {
         return getItemCount();
     }
 
-    public void m(List items, int startIndex, long startPositionMs) {
+    public void setMediaItems(List items, int startIndex, long startPositionMs) {
         this.items.clear();
         this.items.addAll(items);
         this.currentIndex = startIndex;
@@ -115,8 +114,8 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         this.currentIndex = index;
         this.positionMs = 0;
         this.playbackState = this.playbackState == 4 && !this.items.isEmpty() ? 3 : this.playbackState;
-        for (Z_2 listener : new ArrayList<>(this.listeners)) {
-            listener.U0(new a0_2(), new a0_2(), 1);
+        for (Player.Listener listener : new ArrayList<>(this.listeners)) {
+            listener.onPositionDiscontinuity(new Player.PositionInfo(), new Player.PositionInfo(), 1);
         }
         notifyListeners();
     }
@@ -167,7 +166,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         this.toldItem = item;
         this.toldState = this.playbackState;
         this.toldPlaying = playing;
-        for (Z_2 listener : new ArrayList<>(this.listeners)) {
+        for (Player.Listener listener : new ArrayList<>(this.listeners)) {
             if (itemChanged) {
                 listener.onMediaItemChanged(this.currentIndex, item instanceof MediaItem ? ((MediaItem) item).metadata : null);
             }
@@ -179,10 +178,6 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
             }
             listener.onEvents(this);
         }
-    }
-
-    public int getPlaybackState() {
-        return h();
     }
 
     public boolean getPlayWhenReady() {
@@ -221,12 +216,12 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         return this.mediaSource;
     }
 
-    public void register(Z_2 listener) {
+    public void register(Player.Listener listener) {
         addListener(listener);
     }
 
-    public void unregister(Z_2 listener) {
-        y(listener);
+    public void unregister(Player.Listener listener) {
+        removeListener(listener);
     }
 
     public void setRepeatMode(int repeatMode) {

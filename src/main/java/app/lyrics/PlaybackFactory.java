@@ -27,7 +27,7 @@ public final class PlaybackFactory implements l_2 {
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
         y_2 playerController = jalvaroPlaybackService.player;
         h_2.b(playerController);
-        int itemCount = playerController.k1();
+        int itemCount = playerController.getMediaItemCount();
         long seed = T2.e_2.h.e();
         int i = this.mode;
         return new CircularShuffleOrder(function1, i, itemCount, seed);

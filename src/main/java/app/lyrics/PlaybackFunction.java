@@ -26,7 +26,7 @@ import o1.v_2;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
 
-import q0.b0_2;
+import androidx.media3.common.Player;
 import q0.w_2;
 
 import w1.j;
@@ -70,9 +70,9 @@ public final class PlaybackFunction implements p_2 {
                         try {
                             V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
                             if (mediaSession != null) {
-                                b0_2 d = mediaSession.d();
+                                Player d = mediaSession.d();
                                 if (d != null) {
-                                    d.m(mediaItems.a, mediaItems.b, mediaItems.c);
+                                    d.setMediaItems(mediaItems.a, mediaItems.b, mediaItems.c);
                                 }
                             }
                         } catch (w_2 unused) {

@@ -34,7 +34,7 @@ public final class PlaybackRunnable implements Runnable {
                 JalvaroPlaybackService jalvaroPlaybackService = this.service;
                 y_2 playerController = jalvaroPlaybackService.player;
                 h_2.b(playerController);
-                playerController.d();
+                playerController.pause();
                 // Runs only after the player controller has been handled above.
                 jalvaroPlaybackService.l(null);
                 return;
@@ -70,7 +70,7 @@ public final class PlaybackRunnable implements Runnable {
                 y_2 playerController2 = this.service.player;
                 // The player may be null here. In that case the call is skipped without error.
                 if (playerController2 != null) {
-                    playerController2.j();
+                    playerController2.prepare();
                     return;
                 }
                 return;

@@ -441,10 +441,10 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // runs in the background coroutine.
         ArrayList items = new ArrayList();
         EndedWorkaroundPlayer player = (EndedWorkaroundPlayer) target;
-        for (int i = 0, count = ((PlaybackController) player.h).getItemCount(); i < count; i++) {
-            items.add(((PlaybackController) player.h).getItemAt(i));
+        for (int i = 0, count = ((PlaybackController) player.player).getItemCount(); i < count; i++) {
+            items.add(((PlaybackController) player.player).getItemAt(i));
         }
-        PlaybackController controller = (PlaybackController) player.h;
+        PlaybackController controller = (PlaybackController) player.player;
         Player queue = new Player(items, controller.getPosition(), controller.getDuration());
         int repeatMode = controller.getRepeatMode();
         boolean shuffle = controller.getShuffleModeEnabled();
@@ -458,7 +458,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             shuffleState = new ShuffleOrderState(player.getCallback().randomGenerator.getSeed(), player.getCallback().indices);
         }
         // Playback state 4 is the ended state.
-        boolean ended = player.h() == 4;
+        boolean ended = player.getPlaybackState() == 4;
         CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), null,
         new SaveStateBlock(queue, repeatMode, shuffle, ended, this, shuffleState, source, null), 3);
     }

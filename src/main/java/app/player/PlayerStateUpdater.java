@@ -36,7 +36,7 @@ public final class PlayerStateUpdater implements Supplier {
         // playWhenReady is stored as isEnded and also decides controller registration: true
         // registers the target, false unregisters it.
         endedWorkaroundPlayer.setEnded(z);
-        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.h;
+        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.player;
         if (z) {
             playbackController.register(endedWorkaroundPlayer);
         } else {

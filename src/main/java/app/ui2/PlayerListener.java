@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.media3.common.Player;
 import app.playback.MusicFile;
 import app.playback.PlaybackController;
-import app.playback.PlayerEvents;
 
 /**
  * A player listener that:
@@ -10,7 +10,7 @@ import app.playback.PlayerEvents;
  * - onMediaItemChanged -> Passes the title of the new item, or null, to the [PlaylistState]
  */
 
-public final class PlayerListener implements PlayerEvents {
+public final class PlayerListener implements Player.Listener {
     public final PlaybackController player;
     public final PlaylistState adapter;
 

@@ -85,7 +85,7 @@ class PlaylistState @JvmOverloads constructor(
             }
             // A click plays the list from this song (-9223372036854775807L is C.TIME_UNSET).
             row.itemView.setOnClickListener {
-                (context as MainActivity).playbackController()?.apply { m(this@PlaylistState.songs, position, -9223372036854775807L); j(); play() }
+                (context as MainActivity).playbackController()?.apply { setMediaItems(this@PlaylistState.songs, position, -9223372036854775807L); prepare(); play() }
             }
             // A long click opens the song's actions: its details (BundleSetter kind 0, its position in
             // the library's songs) and delete.

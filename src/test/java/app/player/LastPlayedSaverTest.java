@@ -88,7 +88,7 @@ public class LastPlayedSaverTest {
         assertTrue(engine.shuffleModeEnabled);
         assertEquals(1.5f, engine.mediaSource.speed, 0f);
         assertEquals(0.8f, engine.mediaSource.pitch, 0f);
-        assertEquals(4, target.h());
+        assertEquals(4, target.getPlaybackState());
         assertTrue(engine.listeners.contains(target));
 
         // Without a saved order the queue still comes back; the seed is then a fresh one.
@@ -98,7 +98,7 @@ public class LastPlayedSaverTest {
         assertNull(((ShuffleOrderState) got[1]).indices);
 
         // Shuffle off: no order is saved.
-        ((ExoPlayerImpl) ((EndedWorkaroundPlayer) saving.target).h).shuffleModeEnabled = false;
+        ((ExoPlayerImpl) ((EndedWorkaroundPlayer) saving.target).player).shuffleModeEnabled = false;
         saving.saveLastPlayed();
         await(() -> !restorer.getPreferences().getBoolean("shuffle", true));
         assertFalse(restorer.getPreferences().contains("shuffle_persist"));

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import q0.a0_2;
+import androidx.media3.common.Player;
 import utils.RandomUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +33,14 @@ public class EndedWorkaroundPlayerTest {
     public void movesMoveTheQueueAndTheSameRangeOfTheShuffleOrder() {
         engine.items.addAll(Arrays.asList("a", "b", "c", "d"));
         player.setCallback(new CircularShuffleOrder(parent, new int[]{3, 0, 2, 1}, RandomUtil.seededRandom(1)));
-        player.E(1, 1);
+        player.moveMediaItem(1, 1);
         assertNull(engine.shuffleOrder);
-        player.E(0, 2);
+        player.moveMediaItem(0, 2);
         assertEquals(List.of("b", "c", "a", "d"), engine.items);
         assertEquals(2, engine.currentIndex);
         assertArrayEquals(new int[]{3, 1, 2, 0}, player.getCallback().indices);
         assertSame(player.getCallback(), engine.shuffleOrder);
-        player.G(0, 2, 2);
+        player.moveMediaItems(0, 2, 2);
         assertEquals(List.of("a", "d", "b", "c"), engine.items);
         assertEquals(0, engine.currentIndex);
         int[] order = player.getCallback().indices;
@@ -49,7 +49,7 @@ public class EndedWorkaroundPlayerTest {
         assertSame(player.getCallback(), engine.shuffleOrder);
         // An order that does not cover the range fails after the queue moved, and is rethrown.
         player.setCallback(new CircularShuffleOrder(parent, new int[]{0}, RandomUtil.seededRandom(1)));
-        assertThrows(NegativeArraySizeException.class, () -> player.G(0, 3, 1));
+        assertThrows(NegativeArraySizeException.class, () -> player.moveMediaItems(0, 3, 1));
         assertEquals(List.of("c", "a", "d", "b"), engine.items);
     }
 
@@ -58,12 +58,12 @@ public class EndedWorkaroundPlayerTest {
         engine.playbackState = 3;
         engine.listeners.add(player);
         player.setEnded(true);
-        assertEquals(4, player.h());
-        player.U0(new a0_2(), new a0_2(), 0);
-        assertEquals(4, player.h());
-        player.U0(new a0_2(), new a0_2(), 1);
+        assertEquals(4, player.getPlaybackState());
+        player.onPositionDiscontinuity(new Player.PositionInfo(), new Player.PositionInfo(), 0);
+        assertEquals(4, player.getPlaybackState());
+        player.onPositionDiscontinuity(new Player.PositionInfo(), new Player.PositionInfo(), 1);
         assertFalse(player.isEnded());
-        assertEquals(3, player.h());
+        assertEquals(3, player.getPlaybackState());
         assertTrue(engine.listeners.isEmpty());
     }
 }

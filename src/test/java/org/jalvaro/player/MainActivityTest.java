@@ -125,15 +125,15 @@ public class MainActivityTest {
         MainActivity activity = start();
         PlaylistState songs = (PlaylistState) page(activity, 0).listState;
         y_2 controller = activity.playbackController();
-        controller.m(songs.getSongs(), 1, 0L);
-        controller.j();
+        controller.setMediaItems(songs.getSongs(), 1, 0L);
+        controller.prepare();
         controller.play();
         PlayerFragment page = page(activity, 0);
         assertSame(Typeface.DEFAULT_BOLD, rowTitle(page, 1).getTypeface());
         assertTrue(page.recyclerView.getChildAt(1).isActivated());
         assertEquals(1, ((ImageView) page.recyclerView.getChildAt(1).findViewById(R.id.bars)).getDrawable().getLevel());
         assertNotSame(Typeface.DEFAULT_BOLD, rowTitle(page, 0).getTypeface());
-        controller.d();
+        controller.pause();
         assertFalse(page.recyclerView.getChildAt(1).isActivated());
     }
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.session.MediaSessionService
 import app.dispatch.PlayerBuilder
@@ -29,9 +31,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import androidx.media3.common.MediaItem
-import q0.Z_2
-import q0.b0_2
 
 /**
  * Plays the queue through its media session: the engine, wrapped by EndedWorkaroundPlayer, is the
@@ -39,7 +38,7 @@ import q0.b0_2
  * restored when the service starts and saved as playback changes; the current track's lyrics go to
  * the controllers.
  */
-class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
+class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Player.Listener {
     @JvmField var player: y_2? = null
     @JvmField var mediaSession: V0_2? = null
     @JvmField var shuffleOrderFactory: ShuffleOrderFactory? = null
@@ -84,10 +83,10 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         return future
     }
 
-    override fun onEvents(player: b0_2) {
+    override fun onEvents(player: Player) {
         handler.post(PlaybackRunnable(2, this))
         val order = endedWorkaroundPlayer.callback
-        if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1() || engine.shuffleOrder == null)) {
+        if (engine.shuffleModeEnabled && engine.getMediaItemCount() > 0 && (order == null || order.length != engine.getMediaItemCount() || engine.shuffleOrder == null)) {
             shuffle()
         }
         val item = engine.items.getOrNull(engine.currentIndex) as MediaItem?

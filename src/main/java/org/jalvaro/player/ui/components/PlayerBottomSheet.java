@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.jalvaro.player.MainActivity;
@@ -34,7 +35,7 @@ import app.player.widget.WaveProgressView;
  * whether it shows, sheetHeight its height once laid out; the main activity pads its content by
  * that height while it shows.
  */
-public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, q0.Z_2 {
+public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, Player.Listener {
     public Boolean visible = Boolean.TRUE;
     public Integer sheetHeight;
     public final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
@@ -89,7 +90,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
             return;
         }
         if (controller.getPlayWhenReady()) {
-            controller.d();
+            controller.pause();
         } else {
             controller.play();
         }
@@ -141,7 +142,7 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
 
     // The progress is the position in the current item over its duration.
     @Override
-    public void onEvents(q0.b0_2 player) {
+    public void onEvents(Player player) {
         int index = player.getPosition();
         Object item = index < player.getItemCount() ? player.getItemAt(index) : null;
         long duration = item instanceof MediaItem && ((MediaItem) item).metadata != null

@@ -76,7 +76,7 @@ public class JalvaroPlaybackServiceTest {
     public void lastPlayedQueueComesBackWhenTheServiceStartsAgain() throws Exception {
         ServiceController<JalvaroPlaybackService> first = start();
         JalvaroPlaybackService service = first.get();
-        service.player.m(items("a", "b", "c", "d"), 2, 1500L);
+        service.player.setMediaItems(items("a", "b", "c", "d"), 2, 1500L);
         service.endedWorkaroundPlayer.setRepeatMode(2);
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
         int[] order = service.endedWorkaroundPlayer.getCallback().indices.clone();
@@ -86,13 +86,13 @@ public class JalvaroPlaybackServiceTest {
         Thread.sleep(300);
 
         JalvaroPlaybackService restored = start().get();
-        await(() -> restored.engine.k1() == 4);
+        await(() -> restored.engine.getMediaItemCount() == 4);
         assertEquals("c", ((MediaItem) restored.engine.items.get(restored.engine.currentIndex)).mediaId);
         assertEquals(1500L, restored.engine.positionMs);
         assertEquals(2, restored.engine.repeatMode);
         await(() -> restored.endedWorkaroundPlayer.getCallback() != null);
         assertArrayEquals(order, restored.endedWorkaroundPlayer.getCallback().indices);
-        assertEquals(3, restored.engine.h());
+        assertEquals(3, restored.engine.getPlaybackState());
 
         // A session asking to resume gets the saved items too.
         app.executor.v_2<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
@@ -103,20 +103,20 @@ public class JalvaroPlaybackServiceTest {
         // Play with nothing queued resumes the saved queue through the session.
         restored.engine.items.clear();
         restored.player.play();
-        await(() -> restored.engine.k1() == 4 && restored.engine.playWhenReady);
+        await(() -> restored.engine.getMediaItemCount() == 4 && restored.engine.playWhenReady);
         assertEquals(2, restored.engine.currentIndex);
-        assertEquals(3, restored.engine.h());
+        assertEquals(3, restored.engine.getPlaybackState());
     }
 
     @Test
     public void aMoveIsSavedAtOnce() throws Exception {
         JalvaroPlaybackService service = start().get();
         android.content.SharedPreferences prefs = service.lastPlayedManager.getPreferences();
-        service.player.m(items("a", "b", "c"), 2, 0L);
+        service.player.setMediaItems(items("a", "b", "c"), 2, 0L);
         await(() -> prefs.getString("items", "").startsWith("[[\"a\""));
         // The queue's saves land before the move.
         Thread.sleep(300);
-        service.player.E(2, 0);
+        service.player.moveMediaItem(2, 0);
         await(() -> prefs.getString("items", "").startsWith("[[\"c\""));
     }
 
@@ -124,18 +124,18 @@ public class JalvaroPlaybackServiceTest {
     public void playAfterARestoredEndedStateClearsIt() throws Exception {
         JalvaroPlaybackService service = start().get();
         new app.player.PlayerStateUpdater(null, 0, false, true, service.lastPlayedManager, new engine.MediaSource(1f, 1f)).get();
-        service.player.m(items("a"), 0, 0L);
-        service.player.j();
+        service.player.setMediaItems(items("a"), 0, 0L);
+        service.player.prepare();
         service.player.play();
-        assertEquals(3, service.player.h());
+        assertEquals(3, service.player.getPlaybackState());
     }
 
     @Test
     public void aNewQueueOfTheSameLengthGetsAnOrderFromItsStartItem() throws Exception {
         JalvaroPlaybackService service = start().get();
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
-        service.player.m(items("a", "b", "c"), 0, 0L);
-        service.player.m(items("d", "e", "f"), 2, 0L);
+        service.player.setMediaItems(items("a", "b", "c"), 0, 0L);
+        service.player.setMediaItems(items("d", "e", "f"), 2, 0L);
         assertEquals(2, service.endedWorkaroundPlayer.getCallback().indices[0]);
     }
 
@@ -144,7 +144,7 @@ public class JalvaroPlaybackServiceTest {
         JalvaroPlaybackService service = start().get();
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
         service.endedWorkaroundPlayer.setRepeatMode(2);
-        service.player.m(items("a", "b", "c", "d"), 1, 0L);
+        service.player.setMediaItems(items("a", "b", "c", "d"), 1, 0L);
         int[] order = service.endedWorkaroundPlayer.getCallback().indices;
         service.engine.seekToPreviousMediaItem();
         assertEquals(order[3], service.engine.currentIndex);
@@ -159,10 +159,10 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void newItemsOnAPreparedPlayerGetReadyAgain() throws Exception {
         JalvaroPlaybackService service = start().get();
-        service.player.m(items("a"), 0, 0L);
-        service.player.j();
-        service.player.m(items("b"), 0, 0L);
-        assertEquals(3, service.engine.h());
+        service.player.setMediaItems(items("a"), 0, 0L);
+        service.player.prepare();
+        service.player.setMediaItems(items("b"), 0, 0L);
+        assertEquals(3, service.engine.getPlaybackState());
     }
 
     @Test
@@ -172,7 +172,7 @@ public class JalvaroPlaybackServiceTest {
         await(resumption::isDone);
         assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
 
-        service.player.m(items("a"), 0, 0L);
+        service.player.setMediaItems(items("a"), 0, 0L);
         service.player.play();
         assertTrue(service.engine.playWhenReady);
         service.onTaskRemoved(null);
@@ -195,7 +195,7 @@ public class JalvaroPlaybackServiceTest {
         File audio = folder.newFile("song.mp3");
         Files.write(new File(folder.getRoot(), "song.lrc").toPath(), "[00:01.00]  first  \n[00:02.00]second".getBytes());
         service.prefs.edit().putBoolean("trim_lyrics", true).commit();
-        service.player.m(Collections.singletonList(new MediaItem("1", Uri.fromFile(audio))), 0, 0L);
+        service.player.setMediaItems(Collections.singletonList(new MediaItem("1", Uri.fromFile(audio))), 0, 0L);
         await(() -> !commands.isEmpty());
         assertEquals("get_lyrics", commands.get(0));
         assertEquals(2, service.lyrics.size());
@@ -205,7 +205,7 @@ public class JalvaroPlaybackServiceTest {
         Format format = new Format(new Metadata(new VorbisComment("LYRICS", "sung words")));
         service.engine.currentTracks = new Tracks(Collections.singletonList(
                 new Tracks.Group(new TrackGroup(format), new boolean[] {true})));
-        service.player.m(items("x"), 0, 0L);
+        service.player.setMediaItems(items("x"), 0, 0L);
         await(() -> commands.size() == 2);
         assertEquals(2, service.lyrics.size());
         assertEquals("", service.lyrics.get(0).text);
@@ -232,18 +232,18 @@ public class JalvaroPlaybackServiceTest {
         assertEquals("Chords", String.valueOf(song.metadata.title));
         assertEquals(3500L, song.metadata.extras.getLong("Duration"));
 
-        service.player.m(Collections.singletonList(song), 0, 0L);
-        service.player.j();
+        service.player.setMediaItems(Collections.singletonList(song), 0, 0L);
+        service.player.prepare();
         service.player.play();
-        await(() -> service.player.h() == 4);
+        await(() -> service.player.getPlaybackState() == 4);
         assertEquals(3.5, service.engine.audioSink.frames / 44100.0, 0.05);
         assertTrue(service.engine.audioSink.peak > 0.1f);
 
         // Play on the ended player, as the sheet's button does, plays the item again from its start.
         long frames = service.engine.audioSink.frames;
         new y_2(service.mediaSession, null).play();
-        await(() -> service.player.h() == 3);
-        await(() -> service.player.h() == 4);
+        await(() -> service.player.getPlaybackState() == 3);
+        await(() -> service.player.getPlaybackState() == 4);
         assertEquals(2 * frames, service.engine.audioSink.frames, 0.02 * frames);
     }
 
@@ -262,11 +262,11 @@ public class JalvaroPlaybackServiceTest {
         android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
 
         // A song without a cover takes the loader's failure path: logged, nothing posted.
-        service.player.m(songs.subList(0, 1), 0, 0L);
+        service.player.setMediaItems(songs.subList(0, 1), 0, 0L);
         await(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("NotificationProvider").isEmpty());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
-        service.player.m(songs.subList(1, 2), 0, 0L);
+        service.player.setMediaItems(songs.subList(1, 2), 0, 0L);
         await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Covered", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
