@@ -26,8 +26,8 @@ import o1.v_2;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
 
+import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.common.Player;
-import q0.w_2;
 
 import w1.j;
 
@@ -75,7 +75,7 @@ public final class PlaybackFunction implements p_2 {
                                     d.setMediaItems(mediaItems.a, mediaItems.b, mediaItems.c);
                                 }
                             }
-                        } catch (w_2 unused) {
+                        } catch (IllegalSeekPositionException unused) {
                             // ignored, playback is still resumed below
                         }
                         Handler handler = jalvaroPlaybackService.handler;

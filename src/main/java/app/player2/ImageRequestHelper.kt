@@ -10,6 +10,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
+import androidx.media3.extractor.ConstructorSupplier
 import androidx.media3.extractor.Extractor
 import b2.p_2
 import coil3.key.Keyer
@@ -22,7 +23,6 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.reflect.KClass
 import o1.r
-import q0.n0_2
 import util.computeSizeMultiplier
 import v0.g_2
 import v0.h_2
@@ -76,7 +76,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         first = HashMap<Any?, Any?>()
     }
 
-    constructor(supplier: n0_2) {
+    constructor(supplier: ConstructorSupplier) {
         variant = 0
         first = supplier
         second = AtomicBoolean(false)
@@ -266,7 +266,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
                 null
             } else {
                 try {
-                    (first as n0_2).a()
+                    (first as ConstructorSupplier).getConstructor()
                 } catch (e: ClassNotFoundException) {
                     // The extension is missing; do not try again.
                     loadFailed.set(true)
