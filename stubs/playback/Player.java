@@ -1,5 +1,5 @@
 // Stands in for media3 session's MediaItemsWithStartPosition under the name PlayerStateUpdater
-// uses: it is Z0.U0_2 and app.session.Player (a the items, b the start index, c the start position in ms).
+// uses: it is androidx.media3.session.MediaSession.MediaItemsWithStartPosition and app.session.Player (a the items, b the start index, c the start position in ms).
 package playback;
 
 import java.util.List;

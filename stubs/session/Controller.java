@@ -1,4 +1,5 @@
-// Stands in for media3 session's MediaController as the connection code calls it (Z0.y_2 is it).
+// Stands in for media3 session's MediaController as the connection code calls it
+// (androidx.media3.session.MediaController is it).
 package session;
 
 public interface Controller {

@@ -1,10 +1,10 @@
 // Stands in for media3 session's MediaItemsWithStartPosition under the name LastPlayedManager
-// uses: it is Z0.U0_2 (a the items, b the start index, c the start position in ms).
+// uses: it is androidx.media3.session.MediaSession.MediaItemsWithStartPosition (a the items, b the start index, c the start position in ms).
 package app.session;
 
 import java.util.List;
 
-public class Player extends Z0.U0_2 {
+public class Player extends androidx.media3.session.MediaSession.MediaItemsWithStartPosition {
     public Player(List mediaItems, int startIndex, long startPositionMs) {
         super(mediaItems, startIndex, startPositionMs);
     }

@@ -6,14 +6,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import Z0.V0_2;
-
 public abstract class MediaSessionService extends Service {
-    public abstract V0_2 onGetSession();
+    public abstract MediaSession onGetSession();
 
     @Override
     public IBinder onBind(Intent intent) {
-        V0_2 session = onGetSession();
+        MediaSession session = onGetSession();
         return session == null ? null : session.asBinder();
     }
 }

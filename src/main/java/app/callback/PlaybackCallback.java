@@ -2,8 +2,8 @@ package app.callback;
 
 import android.os.Bundle;
 
-import Z0.X1_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
 import app.player.AttachResult;
 
 /**
@@ -11,7 +11,7 @@ import app.player.AttachResult;
  * controller for the given lifecycle, onCommand answers the session's custom commands.
  */
 public interface PlaybackCallback {
-    void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle);
+    void attach(AttachResult result, MediaController controller, androidx.lifecycle.y_2 lifecycle);
 
-    Object onCommand(y_2 controller, X1_2 command, Bundle args);
+    Object onCommand(MediaController controller, SessionCommand command, Bundle args);
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.o_2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 import app.callback.PlaybackCallback;
 import app.player.AttachResult;
 import app.player3.ControllerLifecycleOwner;
@@ -32,7 +32,7 @@ public final class t_2 implements Runnable {
     @Override
     public void run() {
         PlaybackViewModel viewModel = (PlaybackViewModel) this.second;
-        y_2 controller = viewModel.getConnectedController();
+        MediaController controller = viewModel.getConnectedController();
         if (controller == null) {
             return;
         }

@@ -2,8 +2,7 @@ package app.lyrics;
 
 import P2.h_2;
 
-import Z0.l_2;
-import Z0.u0_2;
+import androidx.media3.session.IMediaSession;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -75,12 +74,12 @@ public abstract class FragmentViewUtils {
         return ((f - f2) * f3) + f4;
     }
 
-    public static l_2 readInterface(
+    public static IMediaSession readInterface(
             Parcel parcel, String str) {
         // The interface token comes first in the parcel. enforceInterface throws SecurityException
         // on a mismatch, so it must run before the binder is read.
         parcel.enforceInterface(str);
-        l_2 r1 = u0_2.r1(parcel.readStrongBinder());
+        IMediaSession r1 = IMediaSession.Stub.asInterface(parcel.readStrongBinder());
         return r1;
     }
 

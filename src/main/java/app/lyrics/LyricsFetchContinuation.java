@@ -8,8 +8,8 @@ import O2.p_2;
 
 import P2.o_2;
 
-import Z0.V0_2;
-import Z0.X1_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
 
 import Z2.u_2;
 
@@ -49,7 +49,7 @@ public final class LyricsFetchContinuation extends h_2 implements p_2 {
     public final Object k(Object obj) {
         j1.a_2.J(obj);
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
-        V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
+        MediaSession mediaSession = jalvaroPlaybackService.mediaSession;
         // Lyrics are stored only while a media session exists. Otherwise the result is dropped.
         if (mediaSession != null) {
             // The cast throws ClassCastException if g holds something other than a List. A null
@@ -57,7 +57,7 @@ public final class LyricsFetchContinuation extends h_2 implements p_2 {
             jalvaroPlaybackService.lyrics = (List) this.lyricsResult.g;
             Bundle bundle = Bundle.EMPTY;
             // The list is stored before the "get_lyrics" command is sent with an empty bundle.
-            mediaSession.a(new X1_2("get_lyrics", bundle), bundle);
+            mediaSession.broadcastCustomCommand(new SessionCommand("get_lyrics", bundle), bundle);
             return i_2.c;
         }
         return i_2.c;

@@ -7,8 +7,8 @@ import O2.q_2;
 
 import P2.h_2;
 
-import Z0.U0_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import app.player.PlayerBinding;
 import app.player.ShuffleOrderFactory;
@@ -38,10 +38,10 @@ public final class PlaybackCallback implements p_2 {
     public final Object h(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
-                U0_2 mediaItems = (U0_2) obj;
+                MediaItemsWithStartPosition mediaItems = (MediaItemsWithStartPosition) obj;
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
-                y_2 playerController = jalvaroPlaybackService.player;
+                MediaController playerController = jalvaroPlaybackService.player;
                 h_2.b(playerController);
                 // The shuffle factory is installed before the future settles, including when it
                 // settles with a failure.
@@ -53,7 +53,7 @@ public final class PlaybackCallback implements p_2 {
                 // NullPointerException and an empty list with IndexOutOfBoundsException.
                 if (mediaItems == null) {
                     future.m(new NullPointerException("null MediaItemsWithStartPosition, see former logs for root cause"));
-                } else if (!mediaItems.a.isEmpty()) {
+                } else if (!mediaItems.mediaItems.isEmpty()) {
                     future.l(mediaItems);
                 } else {
                     future.m(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
@@ -66,7 +66,7 @@ public final class PlaybackCallback implements p_2 {
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
                 androidx.lifecycle.y_2 lifecycle = ((LifecycleHolder) this.extra).lifecycle;
-                callback.e(playerBinding, (y_2) this.target, lifecycle);
+                callback.e(playerBinding, (MediaController) this.target, lifecycle);
                 return i_2.c;
             }
         }

@@ -4,7 +4,7 @@ import O2.l_2;
 
 import P2.h_2;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 
 import app.player.CircularShuffleOrder;
 
@@ -25,7 +25,7 @@ public final class PlaybackFactory implements l_2 {
         // built. A fresh seed is drawn on each call.
         l_2 function1 = (l_2) obj;
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
-        y_2 playerController = jalvaroPlaybackService.player;
+        MediaController playerController = jalvaroPlaybackService.player;
         h_2.b(playerController);
         int itemCount = playerController.getMediaItemCount();
         long seed = T2.e_2.h.e();

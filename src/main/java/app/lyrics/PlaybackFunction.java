@@ -7,9 +7,9 @@ import O2.p_2;
 
 import P2.h_2;
 
-import Z0.U0_2;
-import Z0.V0_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import android.os.Handler;
 
@@ -49,12 +49,12 @@ public final class PlaybackFunction implements p_2 {
         switch (this.action) {
             case 0: {
                 ShuffleOrderFactory shuffleOrderFactory;
-                U0_2 mediaItems = (U0_2) obj;
+                MediaItemsWithStartPosition mediaItems = (MediaItemsWithStartPosition) obj;
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
                 // The whole restore is skipped when the service has no media session.
                 if (jalvaroPlaybackService.mediaSession != null) {
-                    y_2 playerController = jalvaroPlaybackService.player;
+                    MediaController playerController = jalvaroPlaybackService.player;
                     h_2.b(playerController);
                     // Factory mode 0 is used when no saved shuffle indices exist. Mode 1 rebuilds
                     // from the saved ones.
@@ -68,11 +68,11 @@ public final class PlaybackFunction implements p_2 {
                     // the manager below is still marked active.
                     if (mediaItems != null) {
                         try {
-                            V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
+                            MediaSession mediaSession = jalvaroPlaybackService.mediaSession;
                             if (mediaSession != null) {
-                                Player d = mediaSession.d();
+                                Player d = mediaSession.getPlayer();
                                 if (d != null) {
-                                    d.setMediaItems(mediaItems.a, mediaItems.b, mediaItems.c);
+                                    d.setMediaItems(mediaItems.mediaItems, mediaItems.startIndex, mediaItems.startPositionMs);
                                 }
                             }
                         } catch (IllegalSeekPositionException unused) {

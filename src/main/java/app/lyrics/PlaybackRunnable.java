@@ -2,7 +2,7 @@ package app.lyrics;
 
 import P2.h_2;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 
 import Z2.E_2;
 import Z2.w_2;
@@ -32,7 +32,7 @@ public final class PlaybackRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 JalvaroPlaybackService jalvaroPlaybackService = this.service;
-                y_2 playerController = jalvaroPlaybackService.player;
+                MediaController playerController = jalvaroPlaybackService.player;
                 h_2.b(playerController);
                 playerController.pause();
                 // Runs only after the player controller has been handled above.
@@ -67,7 +67,7 @@ public final class PlaybackRunnable implements Runnable {
                 lastPlayedManager.saveLastPlayed();
                 return;
             case 3:
-                y_2 playerController2 = this.service.player;
+                MediaController playerController2 = this.service.player;
                 // The player may be null here. In that case the call is skipped without error.
                 if (playerController2 != null) {
                     playerController2.prepare();

@@ -2,9 +2,9 @@ package app.player;
 
 import android.os.Bundle;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
 
@@ -14,11 +14,11 @@ import app.executor.n_2;
  */
 public final class DefaultCallback implements PlaybackCallback {
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+    public void attach(AttachResult result, MediaController controller, androidx.lifecycle.y_2 lifecycle) {
     }
 
     @Override
-    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return n_2.immediate(new a2_2(0));
+    public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+        return n_2.immediate(new SessionResult(0));
     }
 }

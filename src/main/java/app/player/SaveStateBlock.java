@@ -55,14 +55,14 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
     public final Object k(Object obj) {
         j1.a_2.J(obj);
         JSONArray items = new JSONArray();
-        for (Object entry : this.queue.a) {
+        for (Object entry : this.queue.mediaItems) {
             MediaItem item = (MediaItem) entry;
             items.put(new JSONArray().put(item.mediaId).put(item.uri == null ? null : item.uri.toString()));
         }
         SharedPreferences.Editor editor = this.manager.getPreferences().edit();
         editor.putString("items", items.toString());
-        editor.putInt("index", this.queue.b);
-        editor.putLong("position", this.queue.c);
+        editor.putInt("index", this.queue.startIndex);
+        editor.putLong("position", this.queue.startPositionMs);
         editor.putInt("repeat_mode", this.repeatMode);
         editor.putBoolean("shuffle", this.shuffle);
         editor.putBoolean("ended", this.ended);

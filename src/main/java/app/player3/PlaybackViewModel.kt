@@ -9,6 +9,11 @@ import androidx.lifecycle.e_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.w_2
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaControllerHolder
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import androidx.media3.session.SessionToken
 import app.callback.PlaybackCallback
 import app.dispatch.t_2
 import app.player.AttachResult
@@ -17,22 +22,17 @@ import app.player.DefaultCallback
 import app.player.LifecycleBoundCallback
 import app.executor.a_2
 import app.executor.v_2
-import Z0.X1_2
-import Z0.a2_2
-import Z0.c2_2
 import Z0.u_2
-import Z0.y_2
-import Z0.z_2
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
 import t0.s_2
 import v0.j
 
 class PlaybackViewModel(application: Application) :
-    AndroidViewModel(application), Z0.w_2, e_2 {
+    AndroidViewModel(application), MediaController.Listener, e_2 {
 
     var lifecycleOwner: ControllerLifecycleOwner? = null
-    var controllerFuture: z_2? = null
+    var controllerFuture: MediaControllerHolder? = null
 
     val commandProviders = CallbackRegistry()
     val callbacks = CallbackRegistry()
@@ -40,17 +40,17 @@ class PlaybackViewModel(application: Application) :
     override fun n(owner: w_2) {
         val application = getApplication<JalvaroApplication>()
         val component = ComponentName(application, JalvaroPlaybackService::class.java)
-        val sessionToken = c2_2(application, component)
+        val sessionToken = SessionToken(application, component)
 
         val lifecycle = ControllerLifecycleOwner().also {
             lifecycleOwner = it
         }
         val looper = s_2.m()
-        val future = z_2(looper)
+        val future = MediaControllerHolder(looper)
         val tokenSupport = sessionToken
-            .takeIf { it.g.p() }
+            .takeIf { it.impl.isLegacySession() }
             ?.let { app.dispatch.z_2(13, j(application)) }
-        val controller = y_2(
+        val controller = MediaController(
             application,
             sessionToken,
             Bundle.EMPTY,
@@ -63,7 +63,7 @@ class PlaybackViewModel(application: Application) :
         s_2.D(Handler(looper), setupTask)
 
         val connectTask = t_2(future, this, lifecycle, 12)
-        future.a(connectTask, G.e_2.c(application))
+        future.addListener(connectTask, G.e_2.c(application))
         controllerFuture = future
     }
 
@@ -82,7 +82,7 @@ class PlaybackViewModel(application: Application) :
     }
 
     override fun e(owner: w_2) {
-        // This gives i() at least one provider to ask, so the loop there has something to iterate.
+        // This gives onCustomCommand() at least one provider to ask, so the loop there has something to iterate.
         commandProviders.register(DefaultCallback())
         callbacks.register(DefaultCallback())
     }
@@ -107,33 +107,33 @@ class PlaybackViewModel(application: Application) :
         }
     }
 
-    fun getConnectedController(): y_2? {
+    fun getConnectedController(): MediaController? {
         val future = controllerFuture
-        // Returns null until the future is done and its g is not an a_2, so get() never runs on an
+        // Returns null until the future is done and its value is not an a_2, so get() never runs on an
         // unfinished future.
-        if (future != null && future.isDone && future.g !is a_2) {
+        if (future != null && future.isDone && future.value !is a_2) {
             return future.get()
         }
         return null
     }
 
-    override fun i(
-        controller: y_2,
-        sessionCommand: X1_2,
+    override fun onCustomCommand(
+        controller: MediaController,
+        sessionCommand: SessionCommand,
         commandParameters: Bundle,
-    ): v_2<a2_2> {
+    ): v_2<SessionResult> {
         // Asks each provider in turn until one returns a result other than -6
-        var result: v_2<a2_2>? = null
+        var result: v_2<SessionResult>? = null
         val providerIterator = commandProviders.entries.keys.iterator()
         // A result that is not done yet also ends the loop and is returned pending. If every
         // provider returns -6, or none is registered, next() throws NoSuchElementException.
-        while (result == null || (result.isDone && result.get().g == -6)) {
+        while (result == null || (result.isDone && result.get().resultCode == -6)) {
             result = providerIterator.next()
                 .onCommand(
                     controller,
                     sessionCommand,
                     commandParameters,
-                ) as v_2<a2_2>
+                ) as v_2<SessionResult>
         }
         return result
     }
@@ -143,8 +143,8 @@ class PlaybackViewModel(application: Application) :
         // If the future is not done yet, it is cancelled instead of waited on. Either way the
         // future and the controller's lifecycle are cleared.
         if (future != null && future.isDone) {
-            check(future.g !is a_2) { "controllerFuture?.isCancelled != false" }
-            future.get()?.a()
+            check(future.value !is a_2) { "controllerFuture?.isCancelled != false" }
+            future.get()?.release()
         } else {
             future?.cancel(true)
         }

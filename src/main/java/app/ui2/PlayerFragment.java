@@ -15,9 +15,9 @@ import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 import org.jalvaro.player.logic.ui.MyRecyclerView;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
 import app.player.AttachResult;
@@ -77,14 +77,14 @@ public class PlayerFragment extends Fragment {
             PlaylistState songs = (PlaylistState) this.listState;
             ((MainActivity) requireActivity()).playbackViewModel.addCallback(getLifecycle(), new PlaybackCallback() {
                 @Override
-                public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+                public void attach(AttachResult result, MediaController controller, androidx.lifecycle.y_2 lifecycle) {
                     controller.addListener(new PlayerListener(songs, controller));
                     result.handled = true;
                 }
 
                 @Override
-                public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-                    return n_2.immediate(new a2_2(-6));
+                public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+                    return n_2.immediate(new SessionResult(-6));
                 }
             });
         }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import Z0.l_2;
+import androidx.media3.session.IMediaSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentViewUtilsTest {
@@ -46,8 +46,8 @@ public class FragmentViewUtilsTest {
     @Test
     public void readInterfaceChecksTheTokenAndReturnsTheLocalInterface() {
         Binder binder = new Binder();
-        l_2 session = () -> binder;
-        binder.attachInterface(session, Z0.u0_2.DESCRIPTOR);
+        IMediaSession session = () -> binder;
+        binder.attachInterface(session, IMediaSession.Stub.DESCRIPTOR);
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken("token");
         parcel.writeStrongBinder(binder);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import androidx.media3.common.MediaItem;
-import Z0.U0_2;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 @RunWith(RobolectricTestRunner.class)
 public class LastPlayedSaverTest {
@@ -73,13 +73,13 @@ public class LastPlayedSaverTest {
         await(() -> restorer.getPreferences().contains("items"));
 
         Object[] got = restore();
-        U0_2 items = (U0_2) got[0];
-        assertEquals(3, items.a.size());
-        MediaItem last = (MediaItem) items.a.get(2);
+        MediaItemsWithStartPosition items = (MediaItemsWithStartPosition) got[0];
+        assertEquals(3, items.mediaItems.size());
+        MediaItem last = (MediaItem) items.mediaItems.get(2);
         assertEquals("c", last.mediaId);
         assertEquals(Uri.parse("file:///music/c.mp3"), last.uri);
-        assertEquals(2, items.b);
-        assertEquals(61_000, items.c);
+        assertEquals(2, items.startIndex);
+        assertEquals(61_000, items.startPositionMs);
         ShuffleOrderState state = (ShuffleOrderState) got[1];
         assertEquals(42L, state.seed);
         assertArrayEquals(order, state.indices);
@@ -94,7 +94,7 @@ public class LastPlayedSaverTest {
         // Without a saved order the queue still comes back; the seed is then a fresh one.
         restorer.clearShufflePersist();
         got = restore();
-        assertEquals(3, ((U0_2) got[0]).a.size());
+        assertEquals(3, ((MediaItemsWithStartPosition) got[0]).mediaItems.size());
         assertNull(((ShuffleOrderState) got[1]).indices);
 
         // Shuffle off: no order is saved.

@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
 import app.player.AttachResult;
@@ -44,7 +44,7 @@ public class PlaybackViewModelTest {
     static final class Callback implements PlaybackCallback {
         final int code;
         final boolean handles;
-        y_2 attachedTo;
+        MediaController attachedTo;
 
         Callback(int code, boolean handles) {
             this.code = code;
@@ -52,14 +52,14 @@ public class PlaybackViewModelTest {
         }
 
         @Override
-        public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+        public void attach(AttachResult result, MediaController controller, androidx.lifecycle.y_2 lifecycle) {
             attachedTo = controller;
             result.handled = handles;
         }
 
         @Override
-        public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-            return n_2.immediate(new a2_2(code));
+        public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+            return n_2.immediate(new SessionResult(code));
         }
     }
 
@@ -83,7 +83,7 @@ public class PlaybackViewModelTest {
         assertNull(viewModel.getConnectedController());
         shadowOf(Looper.getMainLooper()).idle();
 
-        y_2 controller = viewModel.getConnectedController();
+        MediaController controller = viewModel.getConnectedController();
         assertNotNull(controller);
         assertSame(service.mediaSession, controller.session);
         assertSame(controller, waiting.attachedTo);
@@ -106,18 +106,18 @@ public class PlaybackViewModelTest {
     @Test
     public void asksCommandProvidersInTurnUntilOneSupportsTheCommand() throws Exception {
         PlaybackViewModel viewModel = new PlaybackViewModel(application);
-        X1_2 command = new X1_2("get_lyrics", Bundle.EMPTY);
-        assertThrows(NoSuchElementException.class, () -> viewModel.i(service.player, command, Bundle.EMPTY));
+        SessionCommand command = new SessionCommand("get_lyrics", Bundle.EMPTY);
+        assertThrows(NoSuchElementException.class, () -> viewModel.onCustomCommand(service.player, command, Bundle.EMPTY));
         viewModel.getCommandProviders().register(new Callback(-6, false));
         viewModel.e(owner);
-        assertEquals(0, viewModel.i(service.player, command, Bundle.EMPTY).get().g);
+        assertEquals(0, viewModel.onCustomCommand(service.player, command, Bundle.EMPTY).get().resultCode);
     }
 
     @Test
     public void destroyBeforeConnectingCancelsTheController() {
         PlaybackViewModel viewModel = new PlaybackViewModel(application);
         viewModel.n(owner);
-        Z0.z_2 future = viewModel.getControllerFuture();
+        androidx.media3.session.MediaControllerHolder future = viewModel.getControllerFuture();
         viewModel.l(owner);
         assertTrue(future.isCancelled());
         assertNull(viewModel.getControllerFuture());

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaController;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The playback view model's controller once it is connected to the service, else null. */
-    public Z0.y_2 playbackController() {
+    public MediaController playbackController() {
         return this.playbackViewModel.getConnectedController();
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import S.B0_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 import app.player.LibraryNode;
 import app.player.ui.ItemListFragment;
 import app.player3.PlayerSettingsHolder;
@@ -124,7 +124,7 @@ public class MainActivityTest {
     public void theSongRowsMarkWhatThePlayerPlays() throws Exception {
         MainActivity activity = start();
         PlaylistState songs = (PlaylistState) page(activity, 0).listState;
-        y_2 controller = activity.playbackController();
+        MediaController controller = activity.playbackController();
         controller.setMediaItems(songs.getSongs(), 1, 0L);
         controller.prepare();
         controller.play();

@@ -1,5 +1,6 @@
 package org.jalvaro.player;
 
+import androidx.media3.session.MediaController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,7 +86,7 @@ public class SearchFragmentTest {
 
         search.editText.setText("alp");
         ((MyRecyclerView) search.requireView().findViewById(R.id.search_list)).getChildAt(0).performClick();
-        Z0.y_2 controller = activity.playbackController();
+        MediaController controller = activity.playbackController();
         assertEquals("Alpha", ((MediaItem) controller.getItemAt(controller.getPosition())).metadata.title.toString());
         assertTrue(controller.getPlayWhenReady());
 

@@ -22,9 +22,9 @@ import app.player.LastPlayedSaver
 import app.player.LyricLine
 import app.player.ShuffleOrderFactory
 import app.player2.EndedWorkaroundPlayer
-import Z0.U0_2
-import Z0.V0_2
-import Z0.y_2
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,9 +38,9 @@ import kotlinx.coroutines.sync.Mutex
  * restored when the service starts and saved as playback changes; the current track's lyrics go to
  * the controllers.
  */
-class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Player.Listener {
-    @JvmField var player: y_2? = null
-    @JvmField var mediaSession: V0_2? = null
+class JalvaroPlaybackService : MediaSessionService(), MediaSession.Callback, Player.Listener {
+    @JvmField var player: MediaController? = null
+    @JvmField var mediaSession: MediaSession? = null
     @JvmField var shuffleOrderFactory: ShuffleOrderFactory? = null
     @JvmField var lyrics: List<LyricLine>? = null
     lateinit var handler: Handler
@@ -62,10 +62,10 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Player.List
         builder.renderers = config.ProcessorChain(arrayOf(app.synth2.MidiRenderer(this)))
         engine = builder.build()
         endedWorkaroundPlayer = EndedWorkaroundPlayer(engine)
-        val session = V0_2(this, endedWorkaroundPlayer, this)
+        val session = MediaSession(this, endedWorkaroundPlayer, this)
         session.bitmapLoader = app.profile.CallbackAdapter(0, this)
         mediaSession = session
-        player = y_2(session, null)
+        player = MediaController(session, null)
         lastPlayedManager = LastPlayedManager(this, endedWorkaroundPlayer)
         // Saving waits until the restore below has run (PlaybackFunction 0 turns it back on), so
         // the saved queue is not overwritten first.
@@ -74,10 +74,10 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Player.List
         handler.post(PlaybackRunnable(1, this))
     }
 
-    override fun onGetSession(): V0_2? = mediaSession
+    override fun onGetSession(): MediaSession? = mediaSession
 
-    override fun onPlaybackResumption(session: V0_2): v_2<U0_2> {
-        val future = B_2<U0_2>()
+    override fun onPlaybackResumption(session: MediaSession): v_2<MediaItemsWithStartPosition> {
+        val future = B_2<MediaItemsWithStartPosition>()
         val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
         Z2.w_2.k(Z2.w_2.a(Z2.E_2.a), null, saver, 3)
         return future

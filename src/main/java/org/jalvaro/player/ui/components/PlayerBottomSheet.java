@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 import app.executor.n_2;
 import app.lyrics.PlaybackFunction;
@@ -80,12 +80,12 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         post(this::requestApplyInsets);
     }
 
-    private static y_2 controller(PlayerBottomSheet sheet) {
+    private static MediaController controller(PlayerBottomSheet sheet) {
         return ((MainActivity) sheet.getContext()).playbackController();
     }
 
     public static void onPlayPauseClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller == null) {
             return;
         }
@@ -97,28 +97,28 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     }
 
     public static void onNextClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller != null) {
             controller.seekToNextMediaItem();
         }
     }
 
     public static void onPreviousClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller != null) {
             controller.seekToPreviousMediaItem();
         }
     }
 
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.y_2 lifecycle) {
+    public void attach(AttachResult result, MediaController controller, androidx.lifecycle.y_2 lifecycle) {
         controller.addListener(this);
         result.handled = true;
     }
 
     @Override
-    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return n_2.immediate(new a2_2(-6));
+    public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+        return n_2.immediate(new SessionResult(-6));
     }
 
     @Override

@@ -33,13 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.executor.n_2;
 import app.player.CircularShuffleOrder;
 import app.player.LyricLine;
 import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalvaroPlaybackServiceTest {
@@ -95,10 +96,10 @@ public class JalvaroPlaybackServiceTest {
         assertEquals(3, restored.engine.getPlaybackState());
 
         // A session asking to resume gets the saved items too.
-        app.executor.v_2<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
+        app.executor.v_2<MediaItemsWithStartPosition> resumption = restored.onPlaybackResumption(restored.mediaSession);
         await(resumption::isDone);
-        assertEquals(4, resumption.get().a.size());
-        assertEquals(2, resumption.get().b);
+        assertEquals(4, resumption.get().mediaItems.size());
+        assertEquals(2, resumption.get().startIndex);
 
         // Play with nothing queued resumes the saved queue through the session.
         restored.engine.items.clear();
@@ -168,7 +169,7 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void removingTheTaskPausesAndStopsTheService() throws Exception {
         JalvaroPlaybackService service = start().get();
-        app.executor.v_2<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
+        app.executor.v_2<MediaItemsWithStartPosition> resumption = service.onPlaybackResumption(service.mediaSession);
         await(resumption::isDone);
         assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
 
@@ -185,11 +186,11 @@ public class JalvaroPlaybackServiceTest {
     public void lyricsOfTheCurrentTrackReachTheControllers() throws Exception {
         JalvaroPlaybackService service = start().get();
         List<String> commands = new ArrayList<>();
-        new y_2(service.mediaSession, new Z0.w_2() {
+        new MediaController(service.mediaSession, new MediaController.Listener() {
             @Override
-            public app.executor.v_2<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+            public app.executor.v_2<SessionResult> onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {
                 commands.add(command.customAction);
-                return n_2.immediate(new a2_2(0));
+                return n_2.immediate(new SessionResult(0));
             }
         });
         File audio = folder.newFile("song.mp3");
@@ -241,7 +242,7 @@ public class JalvaroPlaybackServiceTest {
 
         // Play on the ended player, as the sheet's button does, plays the item again from its start.
         long frames = service.engine.audioSink.frames;
-        new y_2(service.mediaSession, null).play();
+        new MediaController(service.mediaSession, null).play();
         await(() -> service.player.getPlaybackState() == 3);
         await(() -> service.player.getPlaybackState() == 4);
         assertEquals(2 * frames, service.engine.audioSink.frames, 0.02 * frames);

@@ -1,8 +1,9 @@
 // Stands in for media3 session's MediaController: it binds to the session service its token names,
 // connects to that service's session (in this process) and then forwards player calls to the
-// session's player; play goes through the session, which resumes the last items when it has none. a() releases it. listener gets the session's
-// custom commands. It is session.Controller (release is a(); accepted needs nothing more here).
-package Z0;
+// session's player; play goes through the session, which resumes the last items when it has none.
+// listener gets the session's custom commands. It is session.Controller (accepted needs nothing
+// more here).
+package androidx.media3.session;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,30 +13,43 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
-import java.util.List;
-
 import androidx.media3.common.Player;
+
+import app.executor.n_2;
+import app.executor.v_2;
+
+import java.util.List;
 
 import playback.PlayerController;
 
-public class y_2 implements Player, PlayerController, session.Controller {
+public class MediaController implements Player, PlayerController, session.Controller {
+    /**
+     * media3's MediaController.Listener; a controller that gets a custom command from its session
+     * hands it here. By default it is not supported.
+     */
+    public interface Listener {
+        default v_2<SessionResult> onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {
+            return n_2.immediate(new SessionResult(-6));
+        }
+    }
+
     public final Context context;
-    public final w_2 listener;
-    public V0_2 session;
+    public final Listener listener;
+    public MediaSession session;
     public boolean released;
-    private final z_2 holder;
+    private final MediaControllerHolder holder;
     private final ServiceConnection connection;
 
-    public y_2(Context context, c2_2 token, Bundle connectionHints, w_2 listener, Looper looper, z_2 holder, Object bitmapLoader) {
+    public MediaController(Context context, SessionToken token, Bundle connectionHints, Listener listener, Looper looper, MediaControllerHolder holder, Object bitmapLoader) {
         this.context = context;
         this.listener = listener;
         this.holder = holder;
         this.connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                l_2 remote = u0_2.r1(binder);
-                if (remote instanceof V0_2 && !released) {
-                    connect((V0_2) remote);
+                IMediaSession remote = IMediaSession.Stub.asInterface(binder);
+                if (remote instanceof MediaSession && !released) {
+                    connect((MediaSession) remote);
                     holder.onAccepted();
                 } else {
                     holder.onRejected();
@@ -47,14 +61,14 @@ public class y_2 implements Player, PlayerController, session.Controller {
                 session = null;
             }
         };
-        Intent intent = new Intent().setComponent(token.g.componentName);
+        Intent intent = new Intent().setComponent(token.impl.componentName);
         if (!context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
             holder.onRejected();
         }
     }
 
     /** A controller of a session in the same process, connected at once. */
-    public y_2(V0_2 session, w_2 listener) {
+    public MediaController(MediaSession session, Listener listener) {
         this.context = null;
         this.listener = listener;
         this.holder = null;
@@ -62,12 +76,13 @@ public class y_2 implements Player, PlayerController, session.Controller {
         connect(session);
     }
 
-    private void connect(V0_2 session) {
+    private void connect(MediaSession session) {
         this.session = session;
         session.controllers.add(this);
     }
 
-    public void a() {
+    @Override
+    public void release() {
         this.released = true;
         if (this.session != null) {
             this.session.controllers.remove(this);
@@ -79,16 +94,11 @@ public class y_2 implements Player, PlayerController, session.Controller {
     }
 
     @Override
-    public void release() {
-        a();
-    }
-
-    @Override
     public void notifyAccepted() {
     }
 
     private Player player() {
-        return this.session.d();
+        return this.session.getPlayer();
     }
 
     public void moveMediaItem(int currentIndex, int newIndex) {

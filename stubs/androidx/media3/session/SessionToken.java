@@ -1,15 +1,15 @@
 // Stands in for media3 session's SessionToken for a session service of this app, given by its
-// component; g holds the token's details.
-package Z0;
+// component; impl holds the token's details.
+package androidx.media3.session;
 
 import android.content.ComponentName;
 import android.content.Context;
 
-public final class c2_2 {
-    public final Details g;
+public final class SessionToken {
+    public final Details impl;
 
-    public c2_2(Context context, ComponentName serviceComponent) {
-        this.g = new Details(serviceComponent);
+    public SessionToken(Context context, ComponentName serviceComponent) {
+        this.impl = new Details(serviceComponent);
     }
 
     public static final class Details {
@@ -20,7 +20,7 @@ public final class c2_2 {
         }
 
         /** Whether the token names a legacy (platform) session; a service's token never does. */
-        public boolean p() {
+        public boolean isLegacySession() {
             return false;
         }
     }

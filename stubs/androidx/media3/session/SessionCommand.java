@@ -1,13 +1,13 @@
 // Stands in for media3 session's SessionCommand: a custom command's action and extras.
-package Z0;
+package androidx.media3.session;
 
 import android.os.Bundle;
 
-public final class X1_2 {
+public final class SessionCommand {
     public final String customAction;
     public final Bundle customExtras;
 
-    public X1_2(String action, Bundle extras) {
+    public SessionCommand(String action, Bundle extras) {
         this.customAction = action;
         this.customExtras = extras;
     }

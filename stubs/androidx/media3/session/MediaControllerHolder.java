@@ -1,7 +1,7 @@
-// Stands in for media3 session's controller holder: the future a controller build returns. It
+// Stands in for media3 session's MediaControllerHolder: the future a controller build returns. It
 // completes with the controller once the controller is set and its session accepted it; cancelled,
-// it releases the controller. g mirrors the settled value, an app.executor.a_2 when cancelled.
-package Z0;
+// it releases the controller. value mirrors the settled value, an app.executor.a_2 when cancelled.
+package androidx.media3.session;
 
 import android.os.Looper;
 
@@ -13,18 +13,18 @@ import java.util.concurrent.ExecutionException;
 
 import com.google.common.util.concurrent.Futures;
 
-public final class z_2 extends ListenableFutureBase<y_2> implements v_2<y_2> {
-    public volatile Object g;
-    public y_2 controller;
+public final class MediaControllerHolder extends ListenableFutureBase<MediaController> implements v_2<MediaController> {
+    public volatile Object value;
+    public MediaController controller;
     public boolean accepted;
 
-    public z_2(Looper looper) {
+    public MediaControllerHolder(Looper looper) {
     }
 
-    public void setController(y_2 controller) {
+    public void setController(MediaController controller) {
         this.controller = controller;
         if (isCancelled()) {
-            controller.a();
+            controller.release();
         } else if (this.accepted) {
             set(controller);
         }
@@ -41,24 +41,19 @@ public final class z_2 extends ListenableFutureBase<y_2> implements v_2<y_2> {
         setException(new SecurityException("Session rejected the connection request."));
     }
 
-    /** addListener under the name the code uses. */
-    public void a(Runnable listener, java.util.concurrent.Executor executor) {
-        addListener(listener, executor);
-    }
-
     @Override
     protected void afterDone() {
         if (isCancelled()) {
-            this.g = new a_2();
+            this.value = new a_2();
             if (this.controller != null) {
-                this.controller.a();
+                this.controller.release();
             }
             return;
         }
         try {
-            this.g = Futures.getDone(this);
+            this.value = Futures.getDone(this);
         } catch (ExecutionException e) {
-            this.g = e.getCause();
+            this.value = e.getCause();
         }
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for media3 session's MediaSession: it holds the player, the connected controllers and
 // its callback. Its binder, which its service hands out, gives controllers in this process the
-// session itself. a sends a custom command to every controller; d() is the player. It holds its
-// implementation's handler (DispatcherHolder) and plays a restored queue handed to it (Callback).
-// On each item change it asks its bitmap loader for the item's cover and, as media3's notification
-// provider does, posts the media notification with it through LastPlayedManager's bitmap role.
-package Z0;
+// session itself. It holds its implementation's handler (DispatcherHolder) and plays a restored
+// queue handed to it (app.session.Callback). On each item change it asks its bitmap loader for the
+// item's cover and, as media3's notification provider does, posts the media notification with it
+// through LastPlayedManager's bitmap role.
+package androidx.media3.session;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -34,26 +34,39 @@ import app.session.DispatcherHolder;
 import app.session.ExecutorHolder;
 import bitmaps.ArtworkLoader;
 
-public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback, Player.Listener {
+public class MediaSession extends DispatcherHolder implements IMediaSession, app.session.Callback, Player.Listener {
     /** The session's callback; its resumption gives the items to play when play finds none. */
     public interface Callback {
-        v_2<U0_2> onPlaybackResumption(V0_2 session);
+        v_2<MediaItemsWithStartPosition> onPlaybackResumption(MediaSession session);
+    }
+
+    /** media3's MediaSession.MediaItemsWithStartPosition: the items, the start index and position (ms). */
+    public static class MediaItemsWithStartPosition {
+        public final List mediaItems;
+        public final int startIndex;
+        public final long startPositionMs;
+
+        public MediaItemsWithStartPosition(List mediaItems, int startIndex, long startPositionMs) {
+            this.mediaItems = mediaItems;
+            this.startIndex = startIndex;
+            this.startPositionMs = startPositionMs;
+        }
     }
 
     public final Player player;
     public final Callback callback;
-    public final List<y_2> controllers = new ArrayList<>();
+    public final List<MediaController> controllers = new ArrayList<>();
     private final Context context;
     /** media3's MediaSession.Builder.setBitmapLoader. */
     public ArtworkLoader bitmapLoader;
     private final Binder binder = new Binder();
 
-    public V0_2(Context context, Player player, Callback callback) {
+    public MediaSession(Context context, Player player, Callback callback) {
         super(new Dispatcher(new Handler(Looper.getMainLooper())));
         this.context = context;
         this.player = player;
         this.callback = callback;
-        this.binder.attachInterface(this, u0_2.DESCRIPTOR);
+        this.binder.attachInterface(this, IMediaSession.Stub.DESCRIPTOR);
         player.addListener(this);
     }
 
@@ -79,14 +92,14 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
         return this.binder;
     }
 
-    public Player d() {
+    public Player getPlayer() {
         return this.player;
     }
 
-    public void a(X1_2 command, Bundle args) {
-        for (y_2 controller : new ArrayList<>(this.controllers)) {
+    public void broadcastCustomCommand(SessionCommand command, Bundle args) {
+        for (MediaController controller : new ArrayList<>(this.controllers)) {
             if (controller.listener != null) {
-                controller.listener.i(controller, command, args);
+                controller.listener.onCustomCommand(controller, command, args);
             }
         }
     }
@@ -109,14 +122,14 @@ public class V0_2 extends DispatcherHolder implements l_2, app.session.Callback,
 
     @Override
     public void play(app.session.Player queue) {
-        this.player.setMediaItems(queue.a, queue.b, queue.c);
+        this.player.setMediaItems(queue.mediaItems, queue.startIndex, queue.startPositionMs);
         this.player.prepare();
         this.player.play();
     }
 
     public void release() {
-        for (y_2 controller : new ArrayList<>(this.controllers)) {
-            controller.a();
+        for (MediaController controller : new ArrayList<>(this.controllers)) {
+            controller.release();
         }
     }
 }
