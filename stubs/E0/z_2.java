@@ -1,19 +1,22 @@
 // Stands in for media3's load-error event of a MediaSourceEventListener dispatch under the name the
-// code uses: what it tells, kept for the listener set (t0.p_2) that sends it.
+// code uses: what it tells, kept for the event handler (HandlerWrapper) that posts it.
 package E0;
+
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.io.IOException;
 
 public final class z_2 {
     public final Object source;
     public final Object pair;
-    public final n_2 loadInfo;
-    public final s_2 loadData;
+    public final LoadEventInfo loadInfo;
+    public final MediaLoadData loadData;
     public final IOException error;
     public final boolean wasCanceled;
     public final int kind;
 
-    public z_2(Object source, Object pair, n_2 loadInfo, s_2 loadData, IOException error, boolean wasCanceled, int kind) {
+    public z_2(Object source, Object pair, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled, int kind) {
         this.source = source;
         this.pair = pair;
         this.loadInfo = loadInfo;

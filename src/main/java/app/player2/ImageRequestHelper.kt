@@ -1,18 +1,20 @@
 package app.player2
 
 import A0.t_2
-import E0.B_2
-import E0.n_2
-import E0.s_2
-import E0.w_2
 import E0.z_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.exoplayer.MediaSourceList
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.extractor.ConstructorSupplier
 import androidx.media3.extractor.Extractor
-import b2.p_2
 import coil3.key.Keyer
 import coil3.transform.Transformation
 import java.io.IOException
@@ -31,13 +33,12 @@ import w1.j
 import w1.o_2
 import x1.i_2
 import y0.L_2
-import y0.N_2
 
 /**
  * Each constructor sets variant and decides what first and second hold. Methods cast them to the
  * types of their own variant. Calling one on another variant throws ClassCastException.
  */
-class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
+class ImageRequestHelper : app.stream.StreamBuffer, g_2, MediaSourceEventListener, DrmSessionEventListener {
     val variant: Int
     var first: Any? = null
     var second: Any? = null
@@ -101,18 +102,18 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         second = MediaCodec.CryptoInfo.Pattern(0, 0)
     }
 
-    constructor(listener: p_2, holder: N_2) {
+    constructor(listener: MediaSourceList, holder: MediaSourceList.MediaSourceHolder) {
         variant = 9
         second = listener
         first = holder
     }
 
-    override fun a(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+    override fun onLoadCompleted(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         // If eventParameters returns null, the period is unknown and the event is dropped. The
         // four listeners differ only in the event object and trailing code they pass.
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 2))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 2))
         }
     }
 
@@ -130,38 +131,38 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         return m_2(context, upstream)
     }
 
-    override fun d(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+    override fun onLoadStarted(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 0))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 0))
         }
     }
 
-    override fun e(windowIndex: Int, periodId: w_2?, loadInfo: n_2, loadData: s_2) {
+    override fun onLoadCanceled(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as p_2).j as t0.p_2).c(L_2(this, pair, loadInfo, loadData, 1))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 1))
         }
     }
 
-    override fun f(
+    override fun onLoadError(
         windowIndex: Int,
-        periodId: w_2?,
-        loadInfo: n_2,
-        loadData: s_2,
+        periodId: MediaPeriodId?,
+        loadInfo: LoadEventInfo,
+        loadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean,
     ) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as p_2).j as t0.p_2).c(z_2(this, pair, loadInfo, loadData, error, wasCanceled, 1))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(z_2(this, pair, loadInfo, loadData, error, wasCanceled, 1))
         }
     }
 
-    override fun g(windowIndex: Int, periodId: w_2?, loadData: s_2) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, periodId: MediaPeriodId?, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as p_2).j as t0.p_2).c(t_2(this, pair, loadData, 16))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(t_2(this, pair, loadData, 16))
         }
     }
 
@@ -238,22 +239,22 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, B_2, B0.d_2 {
         return null
     }
 
-    fun eventParameters(windowIndex: Int, periodId: w_2?): Pair<Int, w_2?>? {
-        val holder = first as N_2
-        var resolved: w_2? = null
+    fun eventParameters(windowIndex: Int, periodId: MediaPeriodId?): Pair<Int, MediaPeriodId?>? {
+        val holder = first as MediaSourceList.MediaSourceHolder
+        var resolved: MediaPeriodId? = null
         if (periodId != null) {
-            for (index in 0 until holder.c.size) {
-                // A period is matched by d and rebuilt with holder.b. A null periodId passes
-                // through unchanged.
-                if ((holder.c[index] as w_2).d == periodId.d) {
-                    resolved = periodId.a(Pair.create(holder.b, periodId.a))
+            for (index in 0 until holder.activeMediaPeriodIds.size) {
+                // A period is matched by windowSequenceNumber and rebuilt with holder.uid. A null
+                // periodId passes through unchanged.
+                if ((holder.activeMediaPeriodIds[index] as MediaPeriodId).windowSequenceNumber == periodId.windowSequenceNumber) {
+                    resolved = periodId.copyWithPeriodUid(Pair.create(holder.uid, periodId.periodUid))
                     break
                 }
             }
             if (resolved == null) return null
         }
-        // The window index is offset by holder.d. For example, 2 with d = 3 gives 5.
-        return Pair.create(windowIndex + holder.d, resolved)
+        // The window index is offset by holder.firstWindowIndexInChild. For example, 2 with 3 gives 5.
+        return Pair.create(windowIndex + holder.firstWindowIndexInChild, resolved)
     }
 
     fun createExtractor(vararg args: Any?): Extractor? {
