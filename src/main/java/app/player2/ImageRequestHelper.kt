@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.util.Pair
 import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.MediaSourceList
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.LoadEventInfo
@@ -26,9 +29,6 @@ import kotlin.math.min
 import kotlin.reflect.KClass
 import o1.r
 import util.computeSizeMultiplier
-import v0.g_2
-import v0.h_2
-import v0.m_2
 import w1.j
 import w1.o_2
 import x1.i_2
@@ -38,7 +38,7 @@ import y0.L_2
  * Each constructor sets variant and decides what first and second hold. Methods cast them to the
  * types of their own variant. Calling one on another variant throws ClassCastException.
  */
-class ImageRequestHelper : app.stream.StreamBuffer, g_2, MediaSourceEventListener, DrmSessionEventListener {
+class ImageRequestHelper : app.stream.StreamBuffer, DataSource.Factory, MediaSourceEventListener, DrmSessionEventListener {
     val variant: Int
     var first: Any? = null
     var second: Any? = null
@@ -63,10 +63,10 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, MediaSourceEventListene
 
     constructor(context: Context) {
         variant = 3
-        val factory = C.g_2()
-        factory.i = ImageRequestHelper()
-        factory.g = 8000
-        factory.h = 8000
+        val factory = DefaultHttpDataSource.Factory()
+        factory.defaultRequestProperties = ImageRequestHelper()
+        factory.connectTimeoutMs = 8000
+        factory.readTimeoutMs = 8000
         // Stores the application context, so no Activity is kept alive.
         first = context.applicationContext
         second = factory
@@ -125,10 +125,10 @@ class ImageRequestHelper : app.stream.StreamBuffer, g_2, MediaSourceEventListene
         second = null
     }
 
-    override fun c(): h_2 {
-        val upstream = (second as g_2).c()
+    override fun createDataSource(): DataSource {
+        val upstream = (second as DataSource.Factory).createDataSource()
         val context = first as Context
-        return m_2(context, upstream)
+        return DefaultDataSource(context, upstream)
     }
 
     override fun onLoadStarted(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {

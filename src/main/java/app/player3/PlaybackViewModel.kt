@@ -9,6 +9,7 @@ import androidx.lifecycle.e_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.w_2
+import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaControllerHolder
 import androidx.media3.session.SessionCommand
@@ -26,7 +27,6 @@ import Z0.u_2
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
 import t0.s_2
-import v0.j
 
 class PlaybackViewModel(application: Application) :
     AndroidViewModel(application), MediaController.Listener, e_2 {
@@ -49,7 +49,7 @@ class PlaybackViewModel(application: Application) :
         val future = MediaControllerHolder(looper)
         val tokenSupport = sessionToken
             .takeIf { it.impl.isLegacySession() }
-            ?.let { app.dispatch.z_2(13, j(application)) }
+            ?.let { app.dispatch.z_2(13, DataSourceBitmapLoader(application)) }
         val controller = MediaController(
             application,
             sessionToken,
