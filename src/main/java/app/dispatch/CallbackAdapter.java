@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.media3.common.util.Log;
+
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import java.io.IOException;
@@ -70,7 +72,6 @@ import trackselection.CandidateFactory;
 import trackselection.SelectionParams;
 import trackselection.TrackCandidate;
 import ui.RankProvider;
-import util.Diagnostics;
 import util.ListenerEvent;
 import util.PlayerConsumer;
 import viewaction.ViewAction;
@@ -242,7 +243,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                 // A second connection result arriving while a binder is already set releases the
                 // controller instead of overwriting the state.
                 if (binder != null) {
-                    Diagnostics.warn("MCImplBase",
+                    Log.w("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
                     controller.release();
                 } else {

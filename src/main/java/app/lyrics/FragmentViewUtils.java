@@ -108,7 +108,7 @@ public abstract class FragmentViewUtils {
     }
 
     public static void logWithPrefix(int number, String prefix, String tag) {
-        t0.b_2.r(tag, new StringBuilder(prefix).append(number).toString());
+        androidx.media3.common.util.Log.w(tag, new StringBuilder(prefix).append(number).toString());
     }
 
     public static String constraintName(int constraint) {

@@ -47,8 +47,6 @@ import app.structures.StateMap;
 import app.structures.StateMapIterator;
 import app.text.TextComparator;
 import app.types.SupportedTypes;
-import app.util.Check;
-import app.util.PlatformUtil;
 
 import android.app.Notification;
 import android.content.Context;
@@ -62,6 +60,7 @@ import android.os.Trace;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.util.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -174,7 +173,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             // The queueing thread is used unless all three hold: active, SDK 34 or later, and a
             // "video" top-level MIME type. That case uses CodecAdapter with buffer mode 4; every
             // other case uses mode 0.
-            if (!adaptive || PlatformUtil.SDK_INT < 34 || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
+            if (!adaptive || Util.SDK_INT < 34 || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
                 bufferMode = 0;
                 bufs = new SyncBufferAdapter(codec, (HandlerThread) ((ValueSupplier)this.source).get());
             } else {
@@ -479,7 +478,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // Only bitmap loaders (type 2) log failures, and only while delivery is not suppressed.
         if (type == 2) {
             if (!active) {
-                Check.warn("NotificationProvider", ("Failed to load bitmap: " + throwable.getMessage()));
+                androidx.media3.common.util.Log.w("NotificationProvider", ("Failed to load bitmap: " + throwable.getMessage()));
             }
         }
     }
@@ -496,7 +495,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             Handler handler = dispatcher.handler;
             PlayerListener listener = new PlayerListener(this, queue, this.active);
             DispatchTask task = new DispatchTask(dispatcher, (Callback)this.target, listener);
-            PlatformUtil.post(handler, task);
+            Util.postOrRun(handler, task);
             return;
         }
         Bitmap bitmap = (Bitmap) result;

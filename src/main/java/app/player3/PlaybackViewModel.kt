@@ -9,6 +9,7 @@ import androidx.lifecycle.e_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.w_2
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaControllerHolder
@@ -26,7 +27,6 @@ import app.executor.v_2
 import Z0.u_2
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
-import t0.s_2
 
 class PlaybackViewModel(application: Application) :
     AndroidViewModel(application), MediaController.Listener, e_2 {
@@ -45,7 +45,7 @@ class PlaybackViewModel(application: Application) :
         val lifecycle = ControllerLifecycleOwner().also {
             lifecycleOwner = it
         }
-        val looper = s_2.m()
+        val looper = Util.getCurrentOrMainLooper()
         val future = MediaControllerHolder(looper)
         val tokenSupport = sessionToken
             .takeIf { it.impl.isLegacySession() }
@@ -60,7 +60,7 @@ class PlaybackViewModel(application: Application) :
             tokenSupport,
         )
         val setupTask = u_2(future, controller, 0)
-        s_2.D(Handler(looper), setupTask)
+        Util.postOrRun(Handler(looper), setupTask)
 
         val connectTask = t_2(future, this, lifecycle, 12)
         future.addListener(connectTask, G.e_2.c(application))
