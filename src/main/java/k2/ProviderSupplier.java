@@ -2,6 +2,8 @@ package k2;
 
 import android.util.Base64;
 
+import androidx.media3.exoplayer.analytics.DefaultPlaybackSessionManager;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,7 +36,7 @@ public final class ProviderSupplier implements Supplier {
             default:
                 // 12 random bytes encode to exactly 16 Base64 chars, with no padding.
                 byte[] bArr = new byte[12];
-                z0.e_2.i.nextBytes(bArr);
+                DefaultPlaybackSessionManager.RANDOM.nextBytes(bArr);
                 // URL_SAFE | NO_WRAP
                 return Base64.encodeToString(bArr, 10);
         }
