@@ -1,14 +1,18 @@
-// Stands in for media3's MediaItem: uri is the location of its media (its local configuration's uri
-// there) and metadata its MediaMetadata. app.media.MusicFile is the same item under the name other
-// code reads it by.
+// Stands in for media3's MediaItem: metadata is its MediaMetadata, source its local configuration,
+// requestInfo its request metadata, and uri the location of its media (its local configuration's
+// uri there).
 package androidx.media3.common;
 
 import android.net.Uri;
 
-import app.media.MusicFile;
+import app.media.PlaybackSource;
+import app.media.RequestInfo;
 import app.media.TrackMetadata;
 
-public final class MediaItem extends MusicFile {
+public final class MediaItem {
+    public final TrackMetadata metadata;
+    public PlaybackSource source;
+    public RequestInfo requestInfo;
     public final String mediaId;
     public final Uri uri;
 
@@ -21,9 +25,9 @@ public final class MediaItem extends MusicFile {
     }
 
     public MediaItem(String mediaId, Uri uri, TrackMetadata metadata, String mimeType) {
-        super(metadata);
+        this.metadata = metadata;
         this.mediaId = mediaId;
         this.uri = uri;
-        this.source = uri != null ? new app.media.PlaybackSource(uri, mimeType) : null;
+        this.source = uri != null ? new PlaybackSource(uri, mimeType) : null;
     }
 }

@@ -30,7 +30,7 @@ import helpers.MiscUtils;
 import lang.NullChecks;
 import lang.ValueRef;
 import media.CommandSet;
-import media.MediaEntry;
+import androidx.media3.common.MediaItem;
 import media.PlayerListener;
 import media.PlayerParameters;
 import media.TrackFormat;
@@ -212,7 +212,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
 
     @Override
     public int getRank(Object item) {
-        MediaEntry entry = (MediaEntry) item;
+        MediaItem entry = (MediaItem) item;
         // The rank is the item's index in the list, or -1 when absent. An unset list throws.
         Object element = ((app.lang.ValueHolder) this.target).lines;
         if (element == null) {

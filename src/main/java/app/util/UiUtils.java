@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import java.io.File;
 
 import app.imagerequest.RequestBuilder;
-import app.media.MusicFile;
+import androidx.media3.common.MediaItem;
 
 /**
  * View helpers the screens share.
  */
 public final class UiUtils {
     /** The song's file when its media is a local file, else null. */
-    public static File getLocalFile(MusicFile file) {
+    public static File getLocalFile(MediaItem file) {
         Uri uri = file.source != null ? file.source.uri : null;
         return uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
     }

@@ -27,7 +27,7 @@ import app.imagerequest.RequestExtensions;
 import app.imagetarget.ImageTarget;
 import app.lang.ClassLookup;
 import app.lifecycle.LazyViewModel;
-import app.media.MusicFile;
+import androidx.media3.common.MediaItem;
 import app.media.PlaybackSource;
 import app.media.RequestInfo;
 import app.media.TrackMetadata;
@@ -77,7 +77,7 @@ public final class TrackDetailFragment extends BaseFragment {
         List items = (List) ((PlayerSettingsHolder) this.viewModel.getValue()).songs.getValue();
         // "Position" must be in range for the songs list, otherwise get throws. A null list leaves
         // every field showing its "unknown" text.
-        MusicFile file = items != null ? (MusicFile) items.get(this.requireArguments().getInt("Position")) : null;
+        MediaItem file = items != null ? (MediaItem) items.get(this.requireArguments().getInt("Position")) : null;
         TrackMetadata mediaMetadata = file != null ? file.metadata : null;
         ImageView uiCover = v != null ? (ImageView) v.findViewById(R.id.cover_view) : null;
         TextView infoTitleText = v != null ? (TextView) v.findViewById(R.id.title_view) : null;
