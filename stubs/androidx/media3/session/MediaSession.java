@@ -41,7 +41,7 @@ public class MediaSession extends DispatcherHolder implements IMediaSession, app
     }
 
     /** media3's MediaSession.MediaItemsWithStartPosition: the items, the start index and position (ms). */
-    public static class MediaItemsWithStartPosition {
+    public static final class MediaItemsWithStartPosition {
         public final List mediaItems;
         public final int startIndex;
         public final long startPositionMs;
@@ -121,7 +121,7 @@ public class MediaSession extends DispatcherHolder implements IMediaSession, app
     }
 
     @Override
-    public void play(app.session.Player queue) {
+    public void play(MediaItemsWithStartPosition queue) {
         this.player.setMediaItems(queue.mediaItems, queue.startIndex, queue.startPositionMs);
         this.player.prepare();
         this.player.play();

@@ -31,7 +31,7 @@ import app.session.DeliverBitmap;
 import app.session.Dispatcher;
 import app.session.DispatcherHolder;
 import app.session.ExecutorHolder;
-import app.session.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 import app.session.PlayerListener;
 import app.sort.KeyComparator;
 import app.ui2.SortComparator;
@@ -444,7 +444,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
             items.add(((PlaybackController) player.player).getItemAt(i));
         }
         PlaybackController controller = (PlaybackController) player.player;
-        Player queue = new Player(items, controller.getPosition(), controller.getDuration());
+        MediaItemsWithStartPosition queue = new MediaItemsWithStartPosition(items, controller.getPosition(), controller.getDuration());
         int repeatMode = controller.getRepeatMode();
         boolean shuffle = controller.getShuffleModeEnabled();
         MediaSource source = controller.getMediaSource();
@@ -489,7 +489,7 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // Every type other than 2 treats the result as a restored queue and hands it to the
         // callback on the dispatcher's handler thread.
         if (this.type != 2) {
-            Player queue = (Player) result;
+            MediaItemsWithStartPosition queue = (MediaItemsWithStartPosition) result;
             DispatcherHolder holder = (DispatcherHolder)this.source;
             Dispatcher dispatcher = holder.dispatcher;
             Handler handler = dispatcher.handler;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import playback.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import androidx.media3.common.MediaItem;
 
@@ -52,7 +52,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
     public final Object k(Object obj) {
         j1.a_2.J(obj);
         SharedPreferences prefs = this.manager.getPreferences();
-        Player items = null;
+        MediaItemsWithStartPosition items = null;
         String saved = prefs.getString("items", null);
         if (saved != null) {
             try {
@@ -62,7 +62,7 @@ public final class LastPlayedSaver extends I2.h_2 implements O2.p_2 {
                     JSONArray item = array.getJSONArray(i);
                     list.add(new MediaItem(item.getString(0), item.isNull(1) ? null : Uri.parse(item.getString(1))));
                 }
-                items = new Player(list, prefs.getInt("index", 0), prefs.getLong("position", 0));
+                items = new MediaItemsWithStartPosition(list, prefs.getInt("index", 0), prefs.getLong("position", 0));
             } catch (JSONException e) {
                 Log.e("LastPlayedSaver", Log.getStackTraceString(e));
             }

@@ -6,21 +6,21 @@ import engine.MediaSource;
 import engine.PlaybackController;
 import engine.PlayerControl;
 import functions.Supplier;
-import playback.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 /**
  * Reapplies saved playback state to the holder's target player and returns the player it was built
  * with.
  */
 public final class PlayerStateUpdater implements Supplier {
-    public final Player player;
+    public final MediaItemsWithStartPosition player;
     public final int repeatMode;
     public final boolean shuffleModeEnabled;
     public final boolean playWhenReady;
     public final LastPlayedManager holder;
     public final MediaSource source;
 
-    public PlayerStateUpdater(Player player, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
+    public PlayerStateUpdater(MediaItemsWithStartPosition player, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
         this.player = player;
         this.repeatMode = i;
         this.shuffleModeEnabled = z;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.media.LastPlayedManager;
 import app.playback.MediaSource;
-import app.session.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import org.json.JSONArray;
 
@@ -17,7 +17,7 @@ import androidx.media3.common.MediaItem;
  * as ShuffleOrderState.toString() gives it (removed when there is none). LastPlayedSaver reads it.
  */
 public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
-    public final Player queue;
+    public final MediaItemsWithStartPosition queue;
     public final int repeatMode;
     public final boolean shuffle;
     public final boolean ended;
@@ -25,7 +25,7 @@ public final class SaveStateBlock extends I2.h_2 implements O2.p_2 {
     public final ShuffleOrderState shuffleState;
     public final MediaSource source;
 
-    public SaveStateBlock(Player queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
+    public SaveStateBlock(MediaItemsWithStartPosition queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
             ShuffleOrderState shuffleState, MediaSource source, G2.d_2 continuation) {
         super(continuation);
         this.queue = queue;
