@@ -3,12 +3,14 @@ package session;
 
 import android.os.Bundle;
 
+import androidx.media3.session.IMediaSession;
+
 import java.util.List;
 
 import media.CommandSet;
 
 public final class ConnectionState {
-    public SessionBinder sessionBinder;
+    public IMediaSession sessionBinder;
     public CommandSet availableCommands;
     public CommandSet sessionCommands;
     public CommandSet playerCommands;

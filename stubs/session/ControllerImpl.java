@@ -6,6 +6,8 @@ package session;
 import android.content.Context;
 import android.os.IBinder;
 
+import androidx.media3.session.IMediaSession;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ public class ControllerImpl {
     public final Context context;
     public final Controller controller;
     public final TokenData token;
-    public SessionBinder sessionBinder;
+    public IMediaSession sessionBinder;
     public CommandSet availableCommands;
     public CommandSet sessionCommands;
     public CommandSet playerCommands;

@@ -2,8 +2,10 @@
 // controller's record.
 package session;
 
+import androidx.media3.session.SessionResult;
+
 public final class ResultSender {
-    public static void sendResult(ControllerRecord record, int sequence, CommandResult result) {
+    public static void sendResult(ControllerRecord record, int sequence, SessionResult result) {
         record.results.add(result);
     }
 }

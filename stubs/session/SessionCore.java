@@ -2,6 +2,8 @@
 // is released, and the command handlers (here each returns what it was given).
 package session;
 
+import androidx.media3.session.SessionCommand;
+
 public class SessionCore {
     public SessionPlayer player;
     public boolean released;
@@ -14,7 +16,7 @@ public class SessionCore {
         return value;
     }
 
-    public Object handleCommand(ControllerRecord record, CommandSpec command) {
+    public Object handleCommand(ControllerRecord record, SessionCommand command) {
         return command;
     }
 

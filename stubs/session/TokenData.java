@@ -4,16 +4,18 @@ package session;
 
 import android.os.Bundle;
 
+import androidx.media3.session.IMediaSession;
+
 public final class TokenData {
     public final TokenData impl = this;
     public final int uid;
     public final int libraryVersion;
     public final int interfaceVersion;
     public final String packageName;
-    public final SessionBinder binder;
+    public final IMediaSession binder;
     public final Bundle extras;
 
-    public TokenData(int uid, int libraryVersion, int interfaceVersion, String packageName, SessionBinder binder, Bundle extras) {
+    public TokenData(int uid, int libraryVersion, int interfaceVersion, String packageName, IMediaSession binder, Bundle extras) {
         this.uid = uid;
         this.libraryVersion = libraryVersion;
         this.interfaceVersion = interfaceVersion;

@@ -7,7 +7,11 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Log;
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
@@ -30,7 +34,6 @@ import helpers.MiscUtils;
 import lang.NullChecks;
 import lang.ValueRef;
 import media.CommandSet;
-import androidx.media3.common.MediaItem;
 import media.PlayerListener;
 import media.PlayerParameters;
 import media.TrackFormat;
@@ -45,8 +48,6 @@ import pair.ChainSource;
 import pair.FormatEntry;
 import result.ResultCallback;
 import scroll.ThumbController;
-import session.CommandResult;
-import session.CommandSpec;
 import session.CommandValue;
 import session.ConnectionState;
 import session.Controller;
@@ -59,7 +60,6 @@ import session.PositionMatcher;
 import session.PositionSnapshot;
 import session.RendererCallback;
 import session.ResultSender;
-import session.SessionBinder;
 import session.SessionCore;
 import session.SessionPlayer;
 import session.TokenData;
@@ -89,7 +89,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
         this.target = target;
     }
 
-    public CallbackAdapter(CommandSpec commandSpec, Bundle bundle) {
+    public CallbackAdapter(SessionCommand commandSpec, Bundle bundle) {
         // Kind 11 routes resolveValue to handleCommand.
         this.kind = 11;
         this.target = commandSpec;
@@ -181,7 +181,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
             case 10:
                 return sessionCore.handleString(record, (String) obj);
             case 11:
-                return sessionCore.handleCommand(record, (CommandSpec) obj);
+                return sessionCore.handleCommand(record, (SessionCommand) obj);
             case 13:
                 return sessionCore.handleValue(record, (CommandValue) obj);
             default:
@@ -192,7 +192,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                 if (!sessionCore.isReleased()) {
                     SessionPlayer sessionPlayer = sessionCore.player;
                     ((RendererCallback) obj).onRendererReady(sessionPlayer, record);
-                    ResultSender.sendResult(record, i, new CommandResult(0));
+                    ResultSender.sendResult(record, i, new SessionResult(0));
                 }
                 return VoidResult.INSTANCE;
         }
@@ -238,7 +238,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
     public void onConnected(ControllerImpl controllerImpl) {
         switch (this.kind) {
             case 7:
-                SessionBinder binder = controllerImpl.sessionBinder;
+                IMediaSession binder = controllerImpl.sessionBinder;
                 Controller controller = controllerImpl.controller;
                 // A second connection result arriving while a binder is already set releases the
                 // controller instead of overwriting the state.
@@ -266,7 +266,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                     TokenData token = controllerImpl.token;
                     int uid = token.impl.getUid();
                     String packageName = token.impl.getPackageName();
-                    SessionBinder sessionBinder = state.sessionBinder;
+                    IMediaSession sessionBinder = state.sessionBinder;
                     Bundle extras = state.tokenExtras;
                     int libraryVersion = state.libraryVersion;
                     int interfaceVersion = state.interfaceVersion;

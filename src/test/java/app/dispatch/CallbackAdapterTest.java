@@ -29,7 +29,7 @@ import session.ControllerImpl;
 import session.ControllerRecord;
 import session.PlayerInfo;
 import session.PositionSnapshot;
-import session.SessionBinder;
+import androidx.media3.session.IMediaSession;
 import session.SessionCore;
 import session.TokenData;
 import source.LoadData;
@@ -109,7 +109,7 @@ public class CallbackAdapterTest {
         ControllerImpl impl = new ControllerImpl(RuntimeEnvironment.getApplication(), controller, new TokenData(7, 0, 0, "pkg", null, null));
         ConnectionState state = new ConnectionState();
         Binder binder = new Binder();
-        state.sessionBinder = new SessionBinder() { public IBinder asBinder() { return binder; } };
+        state.sessionBinder = new IMediaSession() { public IBinder asBinder() { return binder; } };
         state.availableCommands = new CommandSet(Arrays.asList(40));
         state.sessionCommands = new CommandSet(Arrays.asList(1, 2, 3));
         state.playerCommands = new CommandSet(Arrays.asList(2, 3, 4));
