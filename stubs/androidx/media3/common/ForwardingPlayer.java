@@ -65,20 +65,16 @@ public class ForwardingPlayer implements Player, engine.PlayerControl {
         this.player.seekToPreviousMediaItem();
     }
 
-    public int getItemCount() {
-        return this.player.getItemCount();
+    public Object getMediaItemAt(int index) {
+        return this.player.getMediaItemAt(index);
     }
 
-    public Object getItemAt(int index) {
-        return this.player.getItemAt(index);
+    public int getCurrentMediaItemIndex() {
+        return this.player.getCurrentMediaItemIndex();
     }
 
-    public int getPosition() {
-        return this.player.getPosition();
-    }
-
-    public long getDuration() {
-        return this.player.getDuration();
+    public long getCurrentPosition() {
+        return this.player.getCurrentPosition();
     }
 
     public int getRepeatMode() {

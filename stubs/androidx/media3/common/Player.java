@@ -1,8 +1,9 @@
 // Stands in for media3's Player interface; only the members called so far. getPlaybackState is 1
-// idle, 2 buffering, 3 ready, 4 ended.
+// idle, 2 buffering, 3 ready, 4 ended; getCurrentPosition is how far into the current item playback
+// is, in ms; getMediaSource gives its playback parameters (getPlaybackParameters there).
 package androidx.media3.common;
 
-public interface Player extends app.playback.PlaybackController {
+public interface Player {
     void moveMediaItem(int currentIndex, int newIndex);
 
     void moveMediaItems(int fromIndex, int toIndex, int newIndex);
@@ -30,6 +31,20 @@ public interface Player extends app.playback.PlaybackController {
     void seekToPreviousMediaItem();
 
     void seekToDefaultPosition();
+
+    Object getMediaItemAt(int index);
+
+    int getCurrentMediaItemIndex();
+
+    long getCurrentPosition();
+
+    int getRepeatMode();
+
+    boolean getShuffleModeEnabled();
+
+    app.playback.MediaSource getMediaSource();
+
+    boolean getPlayWhenReady();
 
     // media3's Player.Listener; onPositionDiscontinuity's reason 1 is a seek, onEvents follows any
     // change of the player. onMediaItemChanged gives the new current item's index and metadata

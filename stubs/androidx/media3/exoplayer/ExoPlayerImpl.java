@@ -19,11 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import playback.PlayerController;
 import shuffle.ShuffleOrder;
 
-public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.PlaybackController,
-        engine.PlaybackController, engine.PlayerControl {
+public class ExoPlayerImpl implements ExoPlayer, engine.PlaybackController, engine.PlayerControl {
     public final List<Object> items = new ArrayList<>();
     public final List<Player.Listener> listeners = new ArrayList<>();
     public int playbackState = 1;
@@ -62,7 +60,7 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
         this.shuffleOrder = shuffleOrder;
     }
 
-    public int getItemCount() {
+    public int getMediaItemCount() {
         return this.items.size();
     }
 
@@ -87,10 +85,6 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     public void play() {
         this.playWhenReady = true;
         notifyListeners();
-    }
-
-    public int getMediaItemCount() {
-        return getItemCount();
     }
 
     public void setMediaItems(List items, int startIndex, long startPositionMs) {
@@ -192,15 +186,15 @@ public class ExoPlayerImpl implements ExoPlayer, PlayerController, app.playback.
     public boolean shuffleModeEnabled;
     public app.playback.MediaSource mediaSource = new engine.MediaSource(1f, 1f);
 
-    public Object getItemAt(int index) {
+    public Object getMediaItemAt(int index) {
         return this.items.get(index);
     }
 
-    public int getPosition() {
+    public int getCurrentMediaItemIndex() {
         return this.currentIndex;
     }
 
-    public long getDuration() {
+    public long getCurrentPosition() {
         return this.positionMs;
     }
 

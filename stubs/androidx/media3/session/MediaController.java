@@ -20,9 +20,7 @@ import app.executor.v_2;
 
 import java.util.List;
 
-import playback.PlayerController;
-
-public class MediaController implements Player, PlayerController, session.Controller {
+public class MediaController implements Player, session.Controller {
     /**
      * media3's MediaController.Listener; a controller that gets a custom command from its session
      * hands it here. By default it is not supported.
@@ -175,16 +173,16 @@ public class MediaController implements Player, PlayerController, session.Contro
         seekToDefaultPosition(index);
     }
 
-    public Object getItemAt(int index) {
-        return player().getItemAt(index);
+    public Object getMediaItemAt(int index) {
+        return player().getMediaItemAt(index);
     }
 
-    public int getPosition() {
-        return player().getPosition();
+    public int getCurrentMediaItemIndex() {
+        return player().getCurrentMediaItemIndex();
     }
 
-    public long getDuration() {
-        return player().getDuration();
+    public long getCurrentPosition() {
+        return player().getCurrentPosition();
     }
 
     public int getRepeatMode() {
@@ -201,10 +199,5 @@ public class MediaController implements Player, PlayerController, session.Contro
 
     public boolean getPlayWhenReady() {
         return player().getPlayWhenReady();
-    }
-
-    @Override
-    public int getItemCount() {
-        return getMediaItemCount();
     }
 }

@@ -17,7 +17,6 @@ import app.lazy.LazyPreferences;
 import app.notification.NotificationBuilder;
 import app.playback.MediaSource;
 import app.playback.MimeTypeUtil;
-import app.playback.PlaybackController;
 import app.player.LastPlayedProvider;
 import app.player.SaveStateBlock;
 import app.player.ShuffleOrderState;
@@ -31,7 +30,6 @@ import app.session.DeliverBitmap;
 import app.session.Dispatcher;
 import app.session.DispatcherHolder;
 import app.session.ExecutorHolder;
-import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 import app.session.PlayerListener;
 import app.sort.KeyComparator;
 import app.ui2.SortComparator;
@@ -60,7 +58,9 @@ import android.os.Trace;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -440,11 +440,11 @@ public final class LastPlayedManager implements CodecFactory, ResultCallback {
         // runs in the background coroutine.
         ArrayList items = new ArrayList();
         EndedWorkaroundPlayer player = (EndedWorkaroundPlayer) target;
-        for (int i = 0, count = ((PlaybackController) player.player).getItemCount(); i < count; i++) {
-            items.add(((PlaybackController) player.player).getItemAt(i));
+        for (int i = 0, count = player.player.getMediaItemCount(); i < count; i++) {
+            items.add(player.player.getMediaItemAt(i));
         }
-        PlaybackController controller = (PlaybackController) player.player;
-        MediaItemsWithStartPosition queue = new MediaItemsWithStartPosition(items, controller.getPosition(), controller.getDuration());
+        Player controller = player.player;
+        MediaItemsWithStartPosition queue = new MediaItemsWithStartPosition(items, controller.getCurrentMediaItemIndex(), controller.getCurrentPosition());
         int repeatMode = controller.getRepeatMode();
         boolean shuffle = controller.getShuffleModeEnabled();
         MediaSource source = controller.getMediaSource();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import functions.Function1;
 import persistence.ShuffleOrderCodec;
-import playback.PlayerController;
+import androidx.media3.common.Player;
 
 /**
  * mode picks what invoke builds. 0 gives a ShuffleOrderPersistable starting at the given index.
@@ -12,10 +12,10 @@ import playback.PlayerController;
  */
 public final class ShuffleOrderFactory implements Function1 {
     public final int mode;
-    public final PlayerController source;
+    public final Player source;
     public final ShuffleOrderState state;
 
-    public ShuffleOrderFactory(int i, PlayerController playerController, ShuffleOrderState shuffleOrderState) {
+    public ShuffleOrderFactory(int i, Player playerController, ShuffleOrderState shuffleOrderState) {
         this.mode = i;
         this.source = playerController;
         this.state = shuffleOrderState;
@@ -29,7 +29,7 @@ public final class ShuffleOrderFactory implements Function1 {
             default:
                 // Here the argument is only unboxed, so a null still throws.
                 integer.intValue();
-                int itemCount = this.source.getItemCount();
+                int itemCount = this.source.getMediaItemCount();
                 ShuffleOrderState shuffleOrderState = this.state;
                 int length = shuffleOrderState.indices.length;
                 // The saved order is used only if it covers exactly the current item count.
@@ -37,7 +37,7 @@ public final class ShuffleOrderFactory implements Function1 {
                 if (itemCount == length) {
                     return new ShuffleOrderCodec(2, shuffleOrderState);
                 }
-                IllegalStateException illegalStateException = new IllegalStateException("CircularShuffleOrder.Persistable: " + this.source.getItemCount() + " != " + length);
+                IllegalStateException illegalStateException = new IllegalStateException("CircularShuffleOrder.Persistable: " + this.source.getMediaItemCount() + " != " + length);
                 Log.e("JalvaroShuffleOrder", Log.getStackTraceString(illegalStateException));
                 throw illegalStateException;
         }

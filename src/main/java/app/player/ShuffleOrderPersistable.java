@@ -1,14 +1,14 @@
 package app.player;
 
 import functions.Function1;
-import playback.PlayerController;
+import androidx.media3.common.Player;
 
 public final class ShuffleOrderPersistable implements Function1 {
     public final int initialShuffleIndex;
-    public final PlayerController source;
+    public final Player source;
     public final ShuffleOrderState state;
 
-    public ShuffleOrderPersistable(int i, PlayerController playerController, ShuffleOrderState shuffleOrderState) {
+    public ShuffleOrderPersistable(int i, Player playerController, ShuffleOrderState shuffleOrderState) {
         this.initialShuffleIndex = i;
         this.source = playerController;
         this.state = shuffleOrderState;
@@ -20,6 +20,6 @@ public final class ShuffleOrderPersistable implements Function1 {
      */
     public final Object invoke(Object obj) {
         Function1 function = (Function1) obj;
-        return new CircularShuffleOrder(function, this.initialShuffleIndex, this.source.getItemCount(), this.state.seed);
+        return new CircularShuffleOrder(function, this.initialShuffleIndex, this.source.getMediaItemCount(), this.state.seed);
     }
 }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import androidx.media3.common.Player;
 import app.playback.MusicFile;
-import app.playback.PlaybackController;
 
 /**
  * A player listener that:
@@ -11,10 +10,10 @@ import app.playback.PlaybackController;
  */
 
 public final class PlayerListener implements Player.Listener {
-    public final PlaybackController player;
+    public final Player player;
     public final PlaylistState adapter;
 
-    public PlayerListener(PlaylistState playlistSorter, PlaybackController player) {
+    public PlayerListener(PlaylistState playlistSorter, Player player) {
         this.adapter = playlistSorter;
         this.player = player;
     }

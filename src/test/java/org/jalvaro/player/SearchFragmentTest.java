@@ -87,7 +87,7 @@ public class SearchFragmentTest {
         search.editText.setText("alp");
         ((MyRecyclerView) search.requireView().findViewById(R.id.search_list)).getChildAt(0).performClick();
         MediaController controller = activity.playbackController();
-        assertEquals("Alpha", ((MediaItem) controller.getItemAt(controller.getPosition())).metadata.title.toString());
+        assertEquals("Alpha", ((MediaItem) controller.getMediaItemAt(controller.getCurrentMediaItemIndex())).metadata.title.toString());
         assertTrue(controller.getPlayWhenReady());
 
         activity.onBackPressed();

@@ -143,10 +143,10 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
     // The progress is the position in the current item over its duration.
     @Override
     public void onEvents(Player player) {
-        int index = player.getPosition();
-        Object item = index < player.getItemCount() ? player.getItemAt(index) : null;
+        int index = player.getCurrentMediaItemIndex();
+        Object item = index < player.getMediaItemCount() ? player.getMediaItemAt(index) : null;
         long duration = item instanceof MediaItem && ((MediaItem) item).metadata != null
                 ? ((MediaItem) item).metadata.extras.getLong("Duration") : 0;
-        this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getDuration() / (float) duration)) : 0);
+        this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getCurrentPosition() / (float) duration)) : 0);
     }
 }
