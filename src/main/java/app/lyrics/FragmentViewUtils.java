@@ -79,8 +79,8 @@ public abstract class FragmentViewUtils {
         // The interface token comes first in the parcel. enforceInterface throws SecurityException
         // on a mismatch, so it must run before the binder is read.
         parcel.enforceInterface(str);
-        IMediaSession r1 = IMediaSession.Stub.asInterface(parcel.readStrongBinder());
-        return r1;
+        IMediaSession session = IMediaSession.Stub.asInterface(parcel.readStrongBinder());
+        return session;
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder appendTo) {

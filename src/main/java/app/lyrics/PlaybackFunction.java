@@ -70,9 +70,9 @@ public final class PlaybackFunction implements p_2 {
                         try {
                             MediaSession mediaSession = jalvaroPlaybackService.mediaSession;
                             if (mediaSession != null) {
-                                Player d = mediaSession.getPlayer();
-                                if (d != null) {
-                                    d.setMediaItems(mediaItems.mediaItems, mediaItems.startIndex, mediaItems.startPositionMs);
+                                Player player = mediaSession.getPlayer();
+                                if (player != null) {
+                                    player.setMediaItems(mediaItems.mediaItems, mediaItems.startIndex, mediaItems.startPositionMs);
                                 }
                             }
                         } catch (IllegalSeekPositionException unused) {
