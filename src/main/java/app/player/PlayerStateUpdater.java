@@ -1,27 +1,27 @@
 package app.player;
 
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 import app.media.LastPlayedManager;
 import app.player2.EndedWorkaroundPlayer;
 import engine.MediaSource;
 import engine.PlaybackController;
 import engine.PlayerControl;
 import functions.Supplier;
-import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 /**
- * Reapplies saved playback state to the holder's target player and returns the player it was built
- * with.
+ * Reapplies saved playback state to the holder's target player and returns the media items it was
+ * built with.
  */
 public final class PlayerStateUpdater implements Supplier {
-    public final MediaItemsWithStartPosition player;
+    public final MediaItemsWithStartPosition mediaItems;
     public final int repeatMode;
     public final boolean shuffleModeEnabled;
     public final boolean playWhenReady;
     public final LastPlayedManager holder;
     public final MediaSource source;
 
-    public PlayerStateUpdater(MediaItemsWithStartPosition player, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
-        this.player = player;
+    public PlayerStateUpdater(MediaItemsWithStartPosition mediaItems, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
+        this.mediaItems = mediaItems;
         this.repeatMode = i;
         this.shuffleModeEnabled = z;
         this.playWhenReady = z2;
@@ -48,6 +48,6 @@ public final class PlayerStateUpdater implements Supplier {
         playerControl.setRepeatMode(i);
         playerControl.setShuffleModeEnabled(this.shuffleModeEnabled);
         playerControl.setMediaSource(this.source);
-        return this.player;
+        return this.mediaItems;
     }
 }

@@ -102,9 +102,9 @@ class ImageRequestHelper : app.stream.StreamBuffer, DataSource.Factory, MediaSou
         second = MediaCodec.CryptoInfo.Pattern(0, 0)
     }
 
-    constructor(listener: MediaSourceList, holder: MediaSourceList.MediaSourceHolder) {
+    constructor(mediaSourceList: MediaSourceList, holder: MediaSourceList.MediaSourceHolder) {
         variant = 9
-        second = listener
+        second = mediaSourceList
         first = holder
     }
 
