@@ -48,7 +48,7 @@ public final class MediaActionTask implements O2.a_2 {
             case 2: {
                 C2.e_2 loadResult;
                 MediaItem musicFile = (MediaItem) second;
-                // musicFile.g must hold a numeric media id; anything else throws
+                // musicFile.mediaId must hold a numeric media id; anything else throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(musicFile.mediaId);
                 Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
