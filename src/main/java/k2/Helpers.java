@@ -22,9 +22,8 @@ import app.library.Folder;
 import app.media.TrackMetadata;
 import app.player.LibraryNode;
 import app.player.SettingsSnapshot;
+import androidx.media3.common.MediaItem;
 import kotlin.jvm.functions.Function0;
-
-import q0.K_2;
 
 /**
  * The app's static helpers.
@@ -77,7 +76,7 @@ public final class Helpers {
                     String artist = cursor.getString(3);
                     String album = cursor.getString(4);
                     // The cover is loaded from the song's own file (embedded, or an image beside it).
-                    K_2 song = new K_2(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
+                    MediaItem song = new MediaItem(String.valueOf(cursor.getLong(0)), Uri.fromFile(file),
                             new TrackMetadata(cursor.getString(2), artist, album, Uri.fromFile(file), extras), cursor.getString(12));
                     songs.add(song);
                     albums.computeIfAbsent(album, k -> new ArrayList()).add(song);

@@ -7,6 +7,12 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
+
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.common.collect.ImmutableList;
 
@@ -25,7 +31,6 @@ import fonts.ConfigHolder;
 import helpers.MiscUtils;
 import kotlin.jvm.internal.Intrinsics;
 import media.CommandSet;
-import media.MediaEntry;
 import media.PlayerListener;
 import media.PlayerParameters;
 import media.TrackFormat;
@@ -40,8 +45,6 @@ import pair.ChainSource;
 import pair.FormatEntry;
 import result.ResultCallback;
 import scroll.ThumbController;
-import session.CommandResult;
-import session.CommandSpec;
 import session.CommandValue;
 import session.ConnectionState;
 import session.Controller;
@@ -54,7 +57,6 @@ import session.PositionMatcher;
 import session.PositionSnapshot;
 import session.RendererCallback;
 import session.ResultSender;
-import session.SessionBinder;
 import session.SessionCore;
 import session.SessionPlayer;
 import session.TokenData;
@@ -67,7 +69,6 @@ import trackselection.CandidateFactory;
 import trackselection.SelectionParams;
 import trackselection.TrackCandidate;
 import ui.RankProvider;
-import util.Diagnostics;
 import util.ListenerEvent;
 import util.PlayerConsumer;
 import viewaction.ViewAction;
@@ -85,7 +86,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
         this.target = target;
     }
 
-    public CallbackAdapter(CommandSpec commandSpec, Bundle bundle) {
+    public CallbackAdapter(SessionCommand commandSpec, Bundle bundle) {
         // Kind 11 routes resolveValue to handleCommand.
         this.kind = 11;
         this.target = commandSpec;
@@ -176,7 +177,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
             case 10:
                 return sessionCore.handleString(record, (String) obj);
             case 11:
-                return sessionCore.handleCommand(record, (CommandSpec) obj);
+                return sessionCore.handleCommand(record, (SessionCommand) obj);
             case 13:
                 return sessionCore.handleValue(record, (CommandValue) obj);
             default:
@@ -186,7 +187,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                 VoidResult voidResult = VoidResult.INSTANCE;
                 if (!sessionCore.isReleased()) {
                     ((RendererCallback) obj).onRendererReady(sessionCore.player, record);
-                    ResultSender.sendResult(record, i, new CommandResult(0));
+                    ResultSender.sendResult(record, i, new SessionResult(0));
                 }
                 return VoidResult.INSTANCE;
         }
@@ -206,7 +207,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
 
     @Override
     public int getRank(Object item) {
-        MediaEntry entry = (MediaEntry) item;
+        MediaItem entry = (MediaItem) item;
         // The rank is the item's index in the list, or -1 when absent. An unset list throws.
         Object element = ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element;
         if (element == null) {
@@ -232,12 +233,12 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
     public void onConnected(ControllerImpl controllerImpl) {
         switch (this.kind) {
             case 7:
-                SessionBinder binder = controllerImpl.sessionBinder;
+                IMediaSession binder = controllerImpl.sessionBinder;
                 Controller controller = controllerImpl.controller;
                 // A second connection result arriving while a binder is already set releases the
                 // controller instead of overwriting the state.
                 if (binder != null) {
-                    Diagnostics.warn("MCImplBase",
+                    Log.w("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
                     controller.release();
                 } else {
@@ -260,7 +261,7 @@ public final class CallbackAdapter implements app.decoder.OutputBufferOwner, Sco
                     TokenData token = controllerImpl.token;
                     int uid = token.impl.getUid();
                     String packageName = token.impl.getPackageName();
-                    SessionBinder sessionBinder = state.sessionBinder;
+                    IMediaSession sessionBinder = state.sessionBinder;
                     Bundle extras = state.tokenExtras;
                     int libraryVersion = state.libraryVersion;
                     int interfaceVersion = state.interfaceVersion;

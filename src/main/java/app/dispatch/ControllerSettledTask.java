@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 import java.util.Map;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 import app.callback.PlaybackCallback;
 import app.player.AttachResult;
 import app.player3.ControllerLifecycleOwner;
@@ -31,7 +31,7 @@ public final class ControllerSettledTask implements Runnable {
     @Override
     public void run() {
         PlaybackViewModel viewModel = (PlaybackViewModel) this.viewModel;
-        y_2 controller = viewModel.getConnectedController();
+        MediaController controller = viewModel.getConnectedController();
         if (controller == null) {
             return;
         }

@@ -2,8 +2,7 @@ package app.lyrics;
 
 import lang.NullChecks;
 
-import Z0.l_2;
-import Z0.u0_2;
+import androidx.media3.session.IMediaSession;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -74,13 +73,13 @@ public abstract class FragmentViewUtils {
         return ((f - f2) * f3) + f4;
     }
 
-    public static l_2 readInterface(
+    public static IMediaSession readInterface(
             Parcel parcel, String str) {
         // The interface token comes first in the parcel. enforceInterface throws SecurityException
         // on a mismatch, so it must run before the binder is read.
         parcel.enforceInterface(str);
-        l_2 r1 = u0_2.r1(parcel.readStrongBinder());
-        return r1;
+        IMediaSession session = IMediaSession.Stub.asInterface(parcel.readStrongBinder());
+        return session;
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder appendTo) {
@@ -108,7 +107,7 @@ public abstract class FragmentViewUtils {
     }
 
     public static void logWithPrefix(int number, String prefix, String tag) {
-        t0.b_2.r(tag, new StringBuilder(prefix).append(number).toString());
+        androidx.media3.common.util.Log.w(tag, new StringBuilder(prefix).append(number).toString());
     }
 
     public static String constraintName(int constraint) {

@@ -1,7 +1,7 @@
 package app.lyrics;
 
-import Z0.V0_2;
-import Z0.X1_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
 
 import android.os.Bundle;
 
@@ -47,7 +47,7 @@ public final class LyricsFetchContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
-        V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
+        MediaSession mediaSession = jalvaroPlaybackService.mediaSession;
         // Lyrics are stored only while a media session exists. Otherwise the result is dropped.
         if (mediaSession != null) {
             // The cast throws ClassCastException if element holds something other than a List. A null
@@ -55,7 +55,7 @@ public final class LyricsFetchContinuation extends SuspendLambda implements Func
             jalvaroPlaybackService.lyrics = (List) this.lyricsResult.element;
             Bundle bundle = Bundle.EMPTY;
             // The list is stored before the "get_lyrics" command is sent with an empty bundle.
-            mediaSession.a(new X1_2("get_lyrics", bundle), bundle);
+            mediaSession.broadcastCustomCommand(new SessionCommand("get_lyrics", bundle), bundle);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.lyrics;
 
-import Z0.U0_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import app.player.PlayerBinding;
 import app.player.ShuffleOrderFactory;
@@ -35,10 +35,10 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
     public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0: {
-                U0_2 mediaItems = (U0_2) obj;
+                MediaItemsWithStartPosition mediaItems = (MediaItemsWithStartPosition) obj;
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
-                y_2 playerController = jalvaroPlaybackService.player;
+                MediaController playerController = jalvaroPlaybackService.player;
                 Intrinsics.checkNotNull(playerController);
                 // The shuffle factory is installed before the future settles, including when it
                 // settles with a failure.
@@ -50,7 +50,7 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
                 // NullPointerException and an empty list with IndexOutOfBoundsException.
                 if (mediaItems == null) {
                     future.setException(new NullPointerException("null MediaItemsWithStartPosition, see former logs for root cause"));
-                } else if (!mediaItems.a.isEmpty()) {
+                } else if (!mediaItems.mediaItems.isEmpty()) {
                     future.set(mediaItems);
                 } else {
                     future.setException(new IndexOutOfBoundsException("LastPlayedManager restored empty MediaItemsWithStartPosition"));
@@ -63,7 +63,7 @@ public final class PlaybackCallback implements Function2<Object, Object, Object>
                 // Any other action treats target as the player controller and extra as a
                 // LifecycleHolder.
                 androidx.lifecycle.LifecycleRegistry lifecycle = ((LifecycleHolder) this.extra).lifecycle;
-                callback.invoke(playerBinding, (y_2) this.target, lifecycle);
+                callback.invoke(playerBinding, (MediaController) this.target, lifecycle);
                 return Unit.INSTANCE;
             }
         }

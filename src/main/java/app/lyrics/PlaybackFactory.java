@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 
 import app.player.CircularShuffleOrder;
 
@@ -25,9 +25,9 @@ public final class PlaybackFactory implements Function1 {
         // built. A fresh seed is drawn on each call.
         Function1 function1 = (Function1) obj;
         JalvaroPlaybackService jalvaroPlaybackService = this.service;
-        y_2 playerController = jalvaroPlaybackService.player;
+        MediaController playerController = jalvaroPlaybackService.player;
         Intrinsics.checkNotNull(playerController);
-        int itemCount = playerController.k1();
+        int itemCount = playerController.getMediaItemCount();
         long seed = kotlin.random.Random.Default.nextLong();
         return new CircularShuffleOrder(function1, this.mode, itemCount, seed);
     }

@@ -1,8 +1,8 @@
 package app.lyrics;
 
-import Z0.U0_2;
-import Z0.V0_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import android.os.Handler;
 
@@ -29,8 +29,8 @@ import org.jalvaro.player.R;
 import org.jalvaro.player.logic.services.JalvaroPlaybackService;
 import org.jalvaro.player.ui.components.FullBottomSheet;
 
-import q0.b0_2;
-import q0.w_2;
+import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.Player;
 
 /**
  * The action picks the behaviour of invoke. 0 restores playback on the service, 1 compares two
@@ -50,12 +50,12 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
         switch (this.action) {
             case 0: {
                 ShuffleOrderFactory shuffleOrderFactory;
-                U0_2 mediaItems = (U0_2) obj;
+                MediaItemsWithStartPosition mediaItems = (MediaItemsWithStartPosition) obj;
                 ShuffleOrderState shuffleOrderState = (ShuffleOrderState) obj2;
                 JalvaroPlaybackService jalvaroPlaybackService = (JalvaroPlaybackService) this.target;
                 // The whole restore is skipped when the service has no media session.
                 if (jalvaroPlaybackService.mediaSession != null) {
-                    y_2 playerController = jalvaroPlaybackService.player;
+                    MediaController playerController = jalvaroPlaybackService.player;
                     Intrinsics.checkNotNull(playerController);
                     // Factory mode 0 is used when no saved shuffle indices exist. Mode 1 rebuilds
                     // from the saved ones.
@@ -69,14 +69,14 @@ public final class PlaybackFunction implements Function2<Object, Object, Object>
                     // the manager below is still marked active.
                     if (mediaItems != null) {
                         try {
-                            V0_2 mediaSession = jalvaroPlaybackService.mediaSession;
+                            MediaSession mediaSession = jalvaroPlaybackService.mediaSession;
                             if (mediaSession != null) {
-                                b0_2 d = mediaSession.d();
-                                if (d != null) {
-                                    d.m(mediaItems.a, mediaItems.b, mediaItems.c);
+                                Player player = mediaSession.getPlayer();
+                                if (player != null) {
+                                    player.setMediaItems(mediaItems.mediaItems, mediaItems.startIndex, mediaItems.startPositionMs);
                                 }
                             }
-                        } catch (w_2 unused) {
+                        } catch (IllegalSeekPositionException unused) {
                             // ignored, playback is still resumed below
                         }
                         Handler handler = jalvaroPlaybackService.handler;

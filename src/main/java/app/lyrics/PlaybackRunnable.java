@@ -2,7 +2,7 @@ package app.lyrics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 
 import app.media.LastPlayedManager;
 import app.player.LastPlayedSaver;
@@ -35,9 +35,9 @@ public final class PlaybackRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 JalvaroPlaybackService jalvaroPlaybackService = this.service;
-                y_2 playerController = jalvaroPlaybackService.player;
+                MediaController playerController = jalvaroPlaybackService.player;
                 Intrinsics.checkNotNull(playerController);
-                playerController.d();
+                playerController.pause();
                 // Runs only after the player controller has been handled above.
                 jalvaroPlaybackService.l(null);
                 return;
@@ -71,10 +71,10 @@ public final class PlaybackRunnable implements Runnable {
                 lastPlayedManager.saveLastPlayed();
                 return;
             case 3:
-                y_2 playerController2 = this.service.player;
+                MediaController playerController2 = this.service.player;
                 // The player may be null here. In that case the call is skipped without error.
                 if (playerController2 != null) {
-                    playerController2.j();
+                    playerController2.prepare();
                     return;
                 }
                 return;

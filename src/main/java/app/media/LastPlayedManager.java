@@ -21,7 +21,6 @@ import kotlin.LazyKt;
 import app.notification.NotificationBuilder;
 import app.playback.MediaSource;
 import app.playback.MimeTypeUtil;
-import app.playback.PlaybackController;
 import app.player.LastPlayedProvider;
 import app.player.SaveStateBlock;
 import app.player.ShuffleOrderState;
@@ -35,7 +34,6 @@ import app.session.DeliverBitmap;
 import app.session.Dispatcher;
 import app.session.DispatcherHolder;
 import app.session.ExecutorHolder;
-import app.session.Player;
 import app.session.PlayerListener;
 import app.sort.KeyComparator;
 import app.ui2.SortComparator;
@@ -51,8 +49,6 @@ import app.structures.StateMap;
 import app.structures.StateMapIterator;
 import app.text.TextComparator;
 import app.types.SupportedTypes;
-import app.util.Check;
-import app.util.PlatformUtil;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -66,6 +62,9 @@ import android.os.Trace;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -177,7 +176,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
             // The queueing thread is used unless all three hold: active, SDK 34 or later, and a
             // "video" top-level MIME type. That case uses CodecAdapter with buffer mode 4; every
             // other case uses mode 0.
-            if (!adaptive || PlatformUtil.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
+            if (!adaptive || Util.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
                 bufferMode = 0;
                 bufs = new SyncBufferAdapter(codec, (HandlerThread) ((ValueSupplier)this.source).get());
             } else {
@@ -430,11 +429,11 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
         // runs in the background coroutine.
         ArrayList items = new ArrayList();
         EndedWorkaroundPlayer player = (EndedWorkaroundPlayer) target;
-        for (int i = 0, count = ((PlaybackController) player.h).getItemCount(); i < count; i++) {
-            items.add(((PlaybackController) player.h).getItemAt(i));
+        for (int i = 0, count = player.player.getMediaItemCount(); i < count; i++) {
+            items.add(player.player.getMediaItemAt(i));
         }
-        PlaybackController controller = (PlaybackController) player.h;
-        Player queue = new Player(items, controller.getPosition(), controller.getDuration());
+        Player controller = player.player;
+        MediaItemsWithStartPosition queue = new MediaItemsWithStartPosition(items, controller.getCurrentMediaItemIndex(), controller.getCurrentPosition());
         int repeatMode = controller.getRepeatMode();
         boolean shuffle = controller.getShuffleModeEnabled();
         MediaSource source = controller.getMediaSource();
@@ -447,7 +446,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
             shuffleState = new ShuffleOrderState(player.getCallback().randomGenerator.getSeed(), player.getCallback().indices);
         }
         // Playback state 4 is the ended state.
-        boolean ended = player.h() == 4;
+        boolean ended = player.getPlaybackState() == 4;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
         CoroutineStart.DEFAULT, new SaveStateBlock(queue, repeatMode, shuffle, ended, this, shuffleState, source, null));
     }
@@ -468,7 +467,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
         // Only bitmap loaders (type 2) log failures, and only while delivery is not suppressed.
         if (type == 2) {
             if (!active) {
-                Check.warn("NotificationProvider", ("Failed to load bitmap: " + throwable.getMessage()));
+                androidx.media3.common.util.Log.w("NotificationProvider", ("Failed to load bitmap: " + throwable.getMessage()));
             }
         }
     }
@@ -479,12 +478,12 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
         // Every type other than 2 treats the result as a restored queue and hands it to the
         // callback on the dispatcher's handler thread.
         if (this.type != 2) {
-            Player queue = (Player) result;
+            MediaItemsWithStartPosition queue = (MediaItemsWithStartPosition) result;
             Dispatcher dispatcher = ((DispatcherHolder) this.source).dispatcher;
             Handler handler = dispatcher.handler;
             PlayerListener listener = new PlayerListener(this, queue, this.active);
             DispatchTask task = new DispatchTask(dispatcher, (Callback)this.target, listener);
-            PlatformUtil.post(handler, task);
+            Util.postOrRun(handler, task);
             return;
         }
         Bitmap bitmap = (Bitmap) result;

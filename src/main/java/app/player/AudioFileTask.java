@@ -3,9 +3,9 @@ package app.player;
 import android.content.Context;
 import android.net.Uri;
 
-import kotlin.jvm.functions.Function0;
+import androidx.media3.common.MediaItem;
 
-import q0.K_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deletes a track's row from the device's media index. invoke() gives the deletion as a step;
@@ -16,10 +16,10 @@ public final class AudioFileTask implements Function0<Object> {
     public final Context context;
     public final Uri uri;
     public final String[] ids;
-    public final K_2 item;
+    public final MediaItem item;
     public final int kind;
 
-    public AudioFileTask(Context context, Uri uri, String[] ids, K_2 item, int kind) {
+    public AudioFileTask(Context context, Uri uri, String[] ids, MediaItem item, int kind) {
         this.context = context;
         this.uri = uri;
         this.ids = ids;

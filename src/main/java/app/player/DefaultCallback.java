@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.common.util.concurrent.Futures;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 
 /**
@@ -15,11 +15,11 @@ import app.callback.PlaybackCallback;
  */
 public final class DefaultCallback implements PlaybackCallback {
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
+    public void attach(AttachResult result, MediaController controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
     }
 
     @Override
-    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return Futures.immediateFuture(new a2_2(0));
+    public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+        return Futures.immediateFuture(new SessionResult(0));
     }
 }

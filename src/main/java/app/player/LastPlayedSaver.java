@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import playback.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Reads back what SaveStateBlock wrote: the queue as items with a start position (null when none
@@ -58,7 +58,7 @@ public final class LastPlayedSaver extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SharedPreferences prefs = this.manager.getPreferences();
-        Player items = null;
+        MediaItemsWithStartPosition items = null;
         String saved = prefs.getString("items", null);
         if (saved != null) {
             try {
@@ -66,9 +66,9 @@ public final class LastPlayedSaver extends SuspendLambda implements Function2<Ob
                 ArrayList list = new ArrayList();
                 for (int i = 0; i < array.length(); i++) {
                     JSONArray item = array.getJSONArray(i);
-                    list.add(new K_2(item.getString(0), item.isNull(1) ? null : Uri.parse(item.getString(1))));
+                    list.add(new MediaItem(item.getString(0), item.isNull(1) ? null : Uri.parse(item.getString(1))));
                 }
-                items = new Player(list, prefs.getInt("index", 0), prefs.getLong("position", 0));
+                items = new MediaItemsWithStartPosition(list, prefs.getInt("index", 0), prefs.getLong("position", 0));
             } catch (JSONException e) {
                 Log.e("LastPlayedSaver", Log.getStackTraceString(e));
             }

@@ -1,27 +1,27 @@
 package app.player;
 
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 import app.media.LastPlayedManager;
 import app.player2.EndedWorkaroundPlayer;
 import engine.MediaSource;
 import engine.PlaybackController;
 import engine.PlayerControl;
 import kotlin.jvm.functions.Function0;
-import playback.Player;
 
 /**
- * Reapplies saved playback state to the holder's target player and returns the player it was built
- * with.
+ * Reapplies saved playback state to the holder's target player and returns the media items it was
+ * built with.
  */
 public final class PlayerStateUpdater implements Function0<Object> {
-    public final Player player;
+    public final MediaItemsWithStartPosition mediaItems;
     public final int repeatMode;
     public final boolean shuffleModeEnabled;
     public final boolean playWhenReady;
     public final LastPlayedManager holder;
     public final MediaSource source;
 
-    public PlayerStateUpdater(Player player, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
-        this.player = player;
+    public PlayerStateUpdater(MediaItemsWithStartPosition mediaItems, int i, boolean z, boolean z2, LastPlayedManager lastPlayedManager, MediaSource mediaSource) {
+        this.mediaItems = mediaItems;
         this.repeatMode = i;
         this.shuffleModeEnabled = z;
         this.playWhenReady = z2;
@@ -36,7 +36,7 @@ public final class PlayerStateUpdater implements Function0<Object> {
         // playWhenReady is stored as isEnded and also decides controller registration: true
         // registers the target, false unregisters it.
         endedWorkaroundPlayer.setEnded(z);
-        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.h;
+        PlaybackController playbackController = (PlaybackController) endedWorkaroundPlayer.player;
         if (z) {
             playbackController.register(endedWorkaroundPlayer);
         } else {
@@ -48,6 +48,6 @@ public final class PlayerStateUpdater implements Function0<Object> {
         playerControl.setRepeatMode(i);
         playerControl.setShuffleModeEnabled(this.shuffleModeEnabled);
         playerControl.setMediaSource(this.source);
-        return this.player;
+        return this.mediaItems;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.media.LastPlayedManager;
 import app.playback.MediaSource;
-import app.session.Player;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 /**
  * Writes what LastPlayedManager.saveLastPlayed gathered into its preferences, all in one commit:
@@ -23,7 +23,7 @@ import q0.K_2;
  * as ShuffleOrderState.toString() gives it (removed when there is none). LastPlayedSaver reads it.
  */
 public final class SaveStateBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Player queue;
+    public final MediaItemsWithStartPosition queue;
     public final int repeatMode;
     public final boolean shuffle;
     public final boolean ended;
@@ -31,7 +31,7 @@ public final class SaveStateBlock extends SuspendLambda implements Function2<Obj
     public final ShuffleOrderState shuffleState;
     public final MediaSource source;
 
-    public SaveStateBlock(Player queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
+    public SaveStateBlock(MediaItemsWithStartPosition queue, int repeatMode, boolean shuffle, boolean ended, LastPlayedManager manager,
             ShuffleOrderState shuffleState, MediaSource source, Continuation continuation) {
         super(2, continuation);
         this.queue = queue;
@@ -61,14 +61,14 @@ public final class SaveStateBlock extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         JSONArray items = new JSONArray();
-        for (Object entry : this.queue.a) {
-            K_2 item = (K_2) entry;
-            items.put(new JSONArray().put(item.g).put(item.uri == null ? null : item.uri.toString()));
+        for (Object entry : this.queue.mediaItems) {
+            MediaItem item = (MediaItem) entry;
+            items.put(new JSONArray().put(item.mediaId).put(item.uri == null ? null : item.uri.toString()));
         }
         SharedPreferences.Editor editor = this.manager.getPreferences().edit();
         editor.putString("items", items.toString());
-        editor.putInt("index", this.queue.b);
-        editor.putLong("position", this.queue.c);
+        editor.putInt("index", this.queue.startIndex);
+        editor.putLong("position", this.queue.startPositionMs);
         editor.putInt("repeat_mode", this.repeatMode);
         editor.putBoolean("shuffle", this.shuffle);
         editor.putBoolean("ended", this.ended);

@@ -1,14 +1,14 @@
 package app.player;
 
+import androidx.media3.common.Player;
 import kotlin.jvm.functions.Function1;
-import playback.PlayerController;
 
 public final class ShuffleOrderPersistable implements Function1 {
     public final int initialShuffleIndex;
-    public final PlayerController source;
+    public final Player source;
     public final ShuffleOrderState state;
 
-    public ShuffleOrderPersistable(int i, PlayerController playerController, ShuffleOrderState shuffleOrderState) {
+    public ShuffleOrderPersistable(int i, Player playerController, ShuffleOrderState shuffleOrderState) {
         this.initialShuffleIndex = i;
         this.source = playerController;
         this.state = shuffleOrderState;
@@ -19,6 +19,6 @@ public final class ShuffleOrderPersistable implements Function1 {
      * reproducible from the saved seed. The argument becomes the parent callback.
      */
     public final Object invoke(Object obj) {
-        return new CircularShuffleOrder((Function1) obj, this.initialShuffleIndex, this.source.getItemCount(), this.state.seed);
+        return new CircularShuffleOrder((Function1) obj, this.initialShuffleIndex, this.source.getMediaItemCount(), this.state.seed);
     }
 }

@@ -9,6 +9,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaControllerHolder
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import androidx.media3.session.SessionToken
 import app.callback.PlaybackCallback
 import app.dispatch.ControllerSettledTask
 import app.player.AttachResult
@@ -16,23 +23,16 @@ import app.player.CallbackRegistry
 import app.player.DefaultCallback
 import app.player.LifecycleBoundCallback
 import app.executor.Cancellation
-import Z0.X1_2
-import Z0.a2_2
-import Z0.c2_2
 import Z0.u_2
-import Z0.y_2
-import Z0.z_2
 import com.google.common.util.concurrent.ListenableFuture
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
-import t0.s_2
-import v0.j
 
 class PlaybackViewModel(application: Application) :
-    AndroidViewModel(application), Z0.w_2, DefaultLifecycleObserver {
+    AndroidViewModel(application), MediaController.Listener, DefaultLifecycleObserver {
 
     var lifecycleOwner: ControllerLifecycleOwner? = null
-    var controllerFuture: z_2? = null
+    var controllerFuture: MediaControllerHolder? = null
 
     val commandProviders = CallbackRegistry()
     val callbacks = CallbackRegistry()
@@ -40,17 +40,17 @@ class PlaybackViewModel(application: Application) :
     override fun onCreate(owner: LifecycleOwner) {
         val application = getApplication<JalvaroApplication>()
         val component = ComponentName(application, JalvaroPlaybackService::class.java)
-        val sessionToken = c2_2(application, component)
+        val sessionToken = SessionToken(application, component)
 
         val lifecycle = ControllerLifecycleOwner().also {
             lifecycleOwner = it
         }
-        val looper = s_2.m()
-        val future = z_2(looper)
+        val looper = Util.getCurrentOrMainLooper()
+        val future = MediaControllerHolder(looper)
         val tokenSupport = sessionToken
-            .takeIf { it.g.p() }
-            ?.let { app.dispatch.z_2(13, j(application)) }
-        val controller = y_2(
+            .takeIf { it.impl.isLegacySession() }
+            ?.let { app.dispatch.z_2(13, DataSourceBitmapLoader(application)) }
+        val controller = MediaController(
             application,
             sessionToken,
             Bundle.EMPTY,
@@ -60,10 +60,10 @@ class PlaybackViewModel(application: Application) :
             tokenSupport,
         )
         val setupTask = u_2(future, controller, 0)
-        s_2.D(Handler(looper), setupTask)
+        Util.postOrRun(Handler(looper), setupTask)
 
         val connectTask = ControllerSettledTask(future, this, lifecycle, 12)
-        future.a(connectTask, ContextCompat.getMainExecutor(application))
+        future.addListener(connectTask, ContextCompat.getMainExecutor(application))
         controllerFuture = future
     }
 
@@ -82,7 +82,7 @@ class PlaybackViewModel(application: Application) :
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        // This gives i() at least one provider to ask, so the loop there has something to iterate.
+        // This gives onCustomCommand() at least one provider to ask, so the loop there has something to iterate.
         commandProviders.register(DefaultCallback())
         callbacks.register(DefaultCallback())
     }
@@ -107,33 +107,33 @@ class PlaybackViewModel(application: Application) :
         }
     }
 
-    fun getConnectedController(): y_2? {
+    fun getConnectedController(): MediaController? {
         val future = controllerFuture
-        // Returns null until the future is done and its g is not a Cancellation, so get() never runs
-        // on an unfinished future.
-        if (future != null && future.isDone && future.g !is Cancellation) {
+        // Returns null until the future is done and its value is not a Cancellation, so get() never
+        // runs on an unfinished future.
+        if (future != null && future.isDone && future.value !is Cancellation) {
             return future.get()
         }
         return null
     }
 
-    override fun i(
-        controller: y_2,
-        sessionCommand: X1_2,
+    override fun onCustomCommand(
+        controller: MediaController,
+        sessionCommand: SessionCommand,
         commandParameters: Bundle,
-    ): ListenableFuture<a2_2> {
+    ): ListenableFuture<SessionResult> {
         // Asks each provider in turn until one returns a result other than -6
-        var result: ListenableFuture<a2_2>? = null
+        var result: ListenableFuture<SessionResult>? = null
         val providerIterator = commandProviders.entries.keys.iterator()
         // A result that is not done yet also ends the loop and is returned pending. If every
         // provider returns -6, or none is registered, next() throws NoSuchElementException.
-        while (result == null || (result.isDone && result.get().g == -6)) {
+        while (result == null || (result.isDone && result.get().resultCode == -6)) {
             result = providerIterator.next()
                 .onCommand(
                     controller,
                     sessionCommand,
                     commandParameters,
-                ) as ListenableFuture<a2_2>
+                ) as ListenableFuture<SessionResult>
         }
         return result
     }
@@ -143,8 +143,8 @@ class PlaybackViewModel(application: Application) :
         // If the future is not done yet, it is cancelled instead of waited on. Either way the
         // future and the controller's lifecycle are cleared.
         if (future != null && future.isDone) {
-            check(future.g !is Cancellation) { "controllerFuture?.isCancelled != false" }
-            future.get()?.a()
+            check(future.value !is Cancellation) { "controllerFuture?.isCancelled != false" }
+            future.get()?.release()
         } else {
             future?.cancel(true)
         }

@@ -12,6 +12,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +38,7 @@ public final class MediaActionTask implements Function0<Object> {
     @Override
     public final Object invoke() {
         // kind sets how first and second are cast: 0 activity and optional callback, 1
-        // Fetcher.Factory and KClass, 2 Context and q0.K_2, others Context and Uri.
+        // Fetcher.Factory and KClass, 2 Context and MediaItem, others Context and Uri.
         switch (kind) {
             case 0:
                 // Reports fully drawn only while the flag is still false; then runs the callback,
@@ -53,17 +55,17 @@ public final class MediaActionTask implements Function0<Object> {
                 return CollectionsKt.listOf(new kotlin.Pair((coil3.fetch.Fetcher.Factory) first, (kotlin.reflect.KClass) second));
             case 2: {
                 kotlin.Pair loadResult;
-                q0.K_2 musicFile = (q0.K_2) second;
-                // musicFile.g must hold a numeric media id; anything else throws
+                MediaItem musicFile = (MediaItem) second;
+                // musicFile.mediaId must hold a numeric media id; anything else throws
                 // NumberFormatException.
-                long parseLong = Long.parseLong(musicFile.g);
+                long parseLong = Long.parseLong(musicFile.mediaId);
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), parseLong);
                 // From Android 11 on, a missing write permission routes through a delete request.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                         ((Context) first).checkUriPermission(withAppendedId, Binder.getCallingPid(),
                                 Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                     loadResult = new kotlin.Pair(Boolean.TRUE,
-                            new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.g}, musicFile, 0));
+                            new AudioFileTask((Context) first, withAppendedId, new String[]{musicFile.mediaId}, musicFile, 0));
                 } else {
                     loadResult =
                             new kotlin.Pair(Boolean.FALSE, new MediaActionTask((Context) first, 3, withAppendedId));

@@ -1,8 +1,7 @@
 package app.ui2;
 
+import androidx.media3.common.Player;
 import app.playback.MusicFile;
-import app.playback.PlaybackController;
-import app.playback.PlayerEvents;
 
 /**
  * A player listener that:
@@ -10,11 +9,11 @@ import app.playback.PlayerEvents;
  * - onMediaItemChanged -> Passes the title of the new item, or null, to the [PlaylistState]
  */
 
-public final class PlayerListener implements PlayerEvents {
-    public final PlaybackController player;
+public final class PlayerListener implements Player.Listener {
+    public final Player player;
     public final PlaylistState adapter;
 
-    public PlayerListener(PlaylistState playlistSorter, PlaybackController player) {
+    public PlayerListener(PlaylistState playlistSorter, Player player) {
         this.adapter = playlistSorter;
         this.player = player;
     }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.media3.common.MediaItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -28,7 +29,7 @@ import session.ControllerImpl;
 import session.ControllerRecord;
 import session.PlayerInfo;
 import session.PositionSnapshot;
-import session.SessionBinder;
+import androidx.media3.session.IMediaSession;
 import session.SessionCore;
 import session.TokenData;
 import source.LoadData;
@@ -51,10 +52,10 @@ public class CallbackAdapterTest {
     public void rolesRankScoreFillResolveConnectAndDrag() {
         // Kind 19: the folder list's rank is the song's index; an unset list throws.
         kotlin.jvm.internal.Ref.ObjectRef songs = new kotlin.jvm.internal.Ref.ObjectRef();
-        q0.K_2 a = new q0.K_2("1", null), b = new q0.K_2("2", null);
+        MediaItem a = new MediaItem("1", null), b = new MediaItem("2", null);
         songs.element = Arrays.asList(a, b);
         assertEquals(1, new CallbackAdapter(19, songs).getRank(b));
-        assertEquals(-1, new CallbackAdapter(19, songs).getRank(new q0.K_2("3", null)));
+        assertEquals(-1, new CallbackAdapter(19, songs).getRank(new MediaItem("3", null)));
         songs.element = null;
         try {
             new CallbackAdapter(19, songs).getRank(a);
@@ -108,7 +109,7 @@ public class CallbackAdapterTest {
         ControllerImpl impl = new ControllerImpl(RuntimeEnvironment.getApplication(), controller, new TokenData(7, 0, 0, "pkg", null, null));
         ConnectionState state = new ConnectionState();
         Binder binder = new Binder();
-        state.sessionBinder = new SessionBinder() { public IBinder asBinder() { return binder; } };
+        state.sessionBinder = new IMediaSession() { public IBinder asBinder() { return binder; } };
         state.availableCommands = new CommandSet(Arrays.asList(40));
         state.sessionCommands = new CommandSet(Arrays.asList(1, 2, 3));
         state.playerCommands = new CommandSet(Arrays.asList(2, 3, 4));

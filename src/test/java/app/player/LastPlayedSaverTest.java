@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import q0.K_2;
-import Z0.U0_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 @RunWith(RobolectricTestRunner.class)
 public class LastPlayedSaverTest {
@@ -59,7 +59,7 @@ public class LastPlayedSaverTest {
     private LastPlayedManager playing(String... ids) {
         ExoPlayerImpl exo = new ExoPlayerImpl();
         for (String id : ids) {
-            exo.items.add(new K_2(id, Uri.parse("file:///music/" + id + ".mp3")));
+            exo.items.add(new MediaItem(id, Uri.parse("file:///music/" + id + ".mp3")));
         }
         EndedWorkaroundPlayer player = new EndedWorkaroundPlayer(exo);
         player.setCallback(new CircularShuffleOrder(o -> null, 1, ids.length, 42L));
@@ -80,13 +80,13 @@ public class LastPlayedSaverTest {
         await(() -> restorer.getPreferences().contains("items"));
 
         Object[] got = restore();
-        U0_2 items = (U0_2) got[0];
-        assertEquals(3, items.a.size());
-        K_2 last = (K_2) items.a.get(2);
-        assertEquals("c", last.g);
+        MediaItemsWithStartPosition items = (MediaItemsWithStartPosition) got[0];
+        assertEquals(3, items.mediaItems.size());
+        MediaItem last = (MediaItem) items.mediaItems.get(2);
+        assertEquals("c", last.mediaId);
         assertEquals(Uri.parse("file:///music/c.mp3"), last.uri);
-        assertEquals(2, items.b);
-        assertEquals(61_000, items.c);
+        assertEquals(2, items.startIndex);
+        assertEquals(61_000, items.startPositionMs);
         ShuffleOrderState state = (ShuffleOrderState) got[1];
         assertEquals(42L, state.seed);
         assertArrayEquals(order, state.indices);
@@ -95,17 +95,17 @@ public class LastPlayedSaverTest {
         assertTrue(engine.shuffleModeEnabled);
         assertEquals(1.5f, engine.mediaSource.speed, 0f);
         assertEquals(0.8f, engine.mediaSource.pitch, 0f);
-        assertEquals(4, target.h());
+        assertEquals(4, target.getPlaybackState());
         assertTrue(engine.listeners.contains(target));
 
         // Without a saved order the queue still comes back; the seed is then a fresh one.
         restorer.clearShufflePersist();
         got = restore();
-        assertEquals(3, ((U0_2) got[0]).a.size());
+        assertEquals(3, ((MediaItemsWithStartPosition) got[0]).mediaItems.size());
         assertNull(((ShuffleOrderState) got[1]).indices);
 
         // Shuffle off: no order is saved.
-        ((ExoPlayerImpl) ((EndedWorkaroundPlayer) saving.target).h).shuffleModeEnabled = false;
+        ((ExoPlayerImpl) ((EndedWorkaroundPlayer) saving.target).player).shuffleModeEnabled = false;
         saving.saveLastPlayed();
         await(() -> !restorer.getPreferences().getBoolean("shuffle", true));
         assertFalse(restorer.getPreferences().contains("shuffle_persist"));

@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaController;
 import org.jalvaro.player.ui.components.PlayerBottomSheet;
 import org.jalvaro.player.ui.fragments.ViewPagerFragment;
 
@@ -100,10 +102,10 @@ public class MainActivity extends AppCompatActivity {
      * write permission (Android 11 on) the system asks the user first; on RESULT_OK the pending
      * action reads the lists again (PlayerInsetsListener.h).
      */
-    public void deleteSong(q0.K_2 song) {
+    public void deleteSong(MediaItem song) {
         try {
             android.net.Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"),
-                    Long.parseLong(song.g));
+                    Long.parseLong(song.mediaId));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                 kotlin.Pair request = (kotlin.Pair) ((Function0) new MediaActionTask(this, 3, uri).invoke()).invoke();
@@ -133,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The playback view model's controller once it is connected to the service, else null. */
-    public Z0.y_2 playbackController() {
+    public MediaController playbackController() {
         return this.playbackViewModel.getConnectedController();
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import androidx.core.view.WindowInsetsCompat;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
 import app.player.LibraryNode;
 import app.player.ui.ItemListFragment;
 import app.player3.PlayerSettingsHolder;
@@ -124,16 +124,16 @@ public class MainActivityTest {
     public void theSongRowsMarkWhatThePlayerPlays() throws Exception {
         MainActivity activity = start();
         PlaylistState songs = (PlaylistState) page(activity, 0).listState;
-        y_2 controller = activity.playbackController();
-        controller.m(songs.getSongs(), 1, 0L);
-        controller.j();
+        MediaController controller = activity.playbackController();
+        controller.setMediaItems(songs.getSongs(), 1, 0L);
+        controller.prepare();
         controller.play();
         PlayerFragment page = page(activity, 0);
         assertSame(Typeface.DEFAULT_BOLD, rowTitle(page, 1).getTypeface());
         assertTrue(page.recyclerView.getChildAt(1).isActivated());
         assertEquals(1, ((ImageView) page.recyclerView.getChildAt(1).findViewById(R.id.bars)).getDrawable().getLevel());
         assertNotSame(Typeface.DEFAULT_BOLD, rowTitle(page, 0).getTypeface());
-        controller.d();
+        controller.pause();
         assertFalse(page.recyclerView.getChildAt(1).isActivated());
     }
 

@@ -1,5 +1,6 @@
 package org.jalvaro.player;
 
+import androidx.media3.session.MediaController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.player.ui.SearchFragment;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -85,8 +86,8 @@ public class SearchFragmentTest {
 
         search.editText.setText("alp");
         ((MyRecyclerView) search.requireView().findViewById(R.id.search_list)).getChildAt(0).performClick();
-        Z0.y_2 controller = activity.playbackController();
-        assertEquals("Alpha", ((K_2) controller.getItemAt(controller.getPosition())).metadata.title.toString());
+        MediaController controller = activity.playbackController();
+        assertEquals("Alpha", ((MediaItem) controller.getMediaItemAt(controller.getCurrentMediaItemIndex())).metadata.title.toString());
         assertTrue(controller.getPlayWhenReady());
 
         activity.onBackPressed();

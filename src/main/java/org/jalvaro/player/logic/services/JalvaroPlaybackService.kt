@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.session.MediaSessionService
 import app.dispatch.PlayerBuilder
@@ -18,9 +20,9 @@ import app.player.LastPlayedSaver
 import app.player.LyricLine
 import app.player.ShuffleOrderFactory
 import app.player2.EndedWorkaroundPlayer
-import Z0.U0_2
-import Z0.V0_2
-import Z0.y_2
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +31,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import q0.K_2
-import q0.Z_2
-import q0.b0_2
 
 /**
  * Plays the queue through its media session: the engine, wrapped by EndedWorkaroundPlayer, is the
@@ -39,9 +38,9 @@ import q0.b0_2
  * restored when the service starts and saved as playback changes; the current track's lyrics go to
  * the controllers.
  */
-class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
-    @JvmField var player: y_2? = null
-    @JvmField var mediaSession: V0_2? = null
+class JalvaroPlaybackService : MediaSessionService(), MediaSession.Callback, Player.Listener {
+    @JvmField var player: MediaController? = null
+    @JvmField var mediaSession: MediaSession? = null
     @JvmField var shuffleOrderFactory: ShuffleOrderFactory? = null
     @JvmField var lyrics: List<LyricLine>? = null
     lateinit var handler: Handler
@@ -52,7 +51,7 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val lyricsLock = Mutex()
-    private var lyricsItem: K_2? = null
+    private var lyricsItem: MediaItem? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -63,10 +62,10 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         builder.renderers = config.ProcessorChain(arrayOf(app.synth2.MidiRenderer(this)))
         engine = builder.build()
         endedWorkaroundPlayer = EndedWorkaroundPlayer(engine)
-        val session = V0_2(this, endedWorkaroundPlayer, this)
+        val session = MediaSession(this, endedWorkaroundPlayer, this)
         session.bitmapLoader = app.profile.CallbackAdapter(0, this)
         mediaSession = session
-        player = y_2(session, null)
+        player = MediaController(session, null)
         lastPlayedManager = LastPlayedManager(this, endedWorkaroundPlayer)
         // Saving waits until the restore below has run (PlaybackFunction 0 turns it back on), so
         // the saved queue is not overwritten first.
@@ -75,22 +74,22 @@ class JalvaroPlaybackService : MediaSessionService(), V0_2.Callback, Z_2 {
         handler.post(PlaybackRunnable(1, this))
     }
 
-    override fun onGetSession(): V0_2? = mediaSession
+    override fun onGetSession(): MediaSession? = mediaSession
 
-    override fun onPlaybackResumption(session: V0_2): ListenableFuture<U0_2> {
-        val future = SettableFuture.create<U0_2>()
+    override fun onPlaybackResumption(session: MediaSession): ListenableFuture<MediaItemsWithStartPosition> {
+        val future = SettableFuture.create<MediaItemsWithStartPosition>()
         val saver = LastPlayedSaver(lastPlayedManager, PlaybackCallback(this, 0, future), null)
         CoroutineScope(Dispatchers.Default).launch(block = saver as suspend CoroutineScope.() -> Unit)
         return future
     }
 
-    override fun onEvents(player: b0_2) {
+    override fun onEvents(player: Player) {
         handler.post(PlaybackRunnable(2, this))
         val order = endedWorkaroundPlayer.callback
-        if (engine.shuffleModeEnabled && engine.k1() > 0 && (order == null || order.length != engine.k1() || engine.shuffleOrder == null)) {
+        if (engine.shuffleModeEnabled && engine.getMediaItemCount() > 0 && (order == null || order.length != engine.getMediaItemCount() || engine.shuffleOrder == null)) {
             shuffle()
         }
-        val item = engine.items.getOrNull(engine.currentIndex) as K_2?
+        val item = engine.items.getOrNull(engine.currentIndex) as MediaItem?
         if (item != lyricsItem) {
             lyricsItem = item
             val tracks = engine.currentTracks

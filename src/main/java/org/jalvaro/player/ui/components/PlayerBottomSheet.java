@@ -10,15 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.Futures;
 
 import org.jalvaro.player.MainActivity;
 import org.jalvaro.player.R;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.callback.PlaybackCallback;
 import app.lyrics.PlaybackFunction;
 import app.player.AttachResult;
@@ -36,7 +38,7 @@ import app.player.widget.WaveProgressView;
  * whether it shows, sheetHeight its height once laid out; the main activity pads its content by
  * that height while it shows.
  */
-public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, q0.Z_2 {
+public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, Player.Listener {
     public Boolean visible = Boolean.TRUE;
     public Integer sheetHeight;
     public final BottomSheetBehavior behavior = new BottomSheetBehavior(this);
@@ -81,45 +83,45 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
         post(this::requestApplyInsets);
     }
 
-    private static y_2 controller(PlayerBottomSheet sheet) {
+    private static MediaController controller(PlayerBottomSheet sheet) {
         return ((MainActivity) sheet.getContext()).playbackController();
     }
 
     public static void onPlayPauseClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller == null) {
             return;
         }
         if (controller.getPlayWhenReady()) {
-            controller.d();
+            controller.pause();
         } else {
             controller.play();
         }
     }
 
     public static void onNextClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller != null) {
             controller.seekToNextMediaItem();
         }
     }
 
     public static void onPreviousClick(PlayerBottomSheet sheet, View view) {
-        y_2 controller = controller(sheet);
+        MediaController controller = controller(sheet);
         if (controller != null) {
             controller.seekToPreviousMediaItem();
         }
     }
 
     @Override
-    public void attach(AttachResult result, y_2 controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
+    public void attach(AttachResult result, MediaController controller, androidx.lifecycle.LifecycleRegistry lifecycle) {
         controller.addListener(this);
         result.handled = true;
     }
 
     @Override
-    public Object onCommand(y_2 controller, X1_2 command, Bundle args) {
-        return Futures.immediateFuture(new a2_2(-6));
+    public Object onCommand(MediaController controller, SessionCommand command, Bundle args) {
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     @Override
@@ -143,11 +145,11 @@ public class PlayerBottomSheet extends FrameLayout implements PlaybackCallback, 
 
     // The progress is the position in the current item over its duration.
     @Override
-    public void onEvents(q0.b0_2 player) {
-        int index = player.getPosition();
-        Object item = index < player.getItemCount() ? player.getItemAt(index) : null;
-        long duration = item instanceof q0.K_2 && ((q0.K_2) item).metadata != null
-                ? ((q0.K_2) item).metadata.extras.getLong("Duration") : 0;
-        this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getDuration() / (float) duration)) : 0);
+    public void onEvents(Player player) {
+        int index = player.getCurrentMediaItemIndex();
+        Object item = index < player.getMediaItemCount() ? player.getMediaItemAt(index) : null;
+        long duration = item instanceof MediaItem && ((MediaItem) item).metadata != null
+                ? ((MediaItem) item).metadata.extras.getLong("Duration") : 0;
+        this.progressView.setProgress(duration > 0 ? Math.max(0, Math.min(1, player.getCurrentPosition() / (float) duration)) : 0);
     }
 }

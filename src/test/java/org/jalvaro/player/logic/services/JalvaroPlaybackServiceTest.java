@@ -36,12 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import Z0.X1_2;
-import Z0.a2_2;
-import Z0.y_2;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 import app.player.CircularShuffleOrder;
 import app.player.LyricLine;
-import q0.K_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalvaroPlaybackServiceTest {
@@ -57,10 +58,10 @@ public class JalvaroPlaybackServiceTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static List<K_2> items(String... ids) {
-        List<K_2> items = new ArrayList<>();
+    private static List<MediaItem> items(String... ids) {
+        List<MediaItem> items = new ArrayList<>();
         for (String id : ids) {
-            items.add(new K_2(id, Uri.parse("file:///music/" + id + ".mp3")));
+            items.add(new MediaItem(id, Uri.parse("file:///music/" + id + ".mp3")));
         }
         return items;
     }
@@ -78,7 +79,7 @@ public class JalvaroPlaybackServiceTest {
     public void lastPlayedQueueComesBackWhenTheServiceStartsAgain() throws Exception {
         ServiceController<JalvaroPlaybackService> first = start();
         JalvaroPlaybackService service = first.get();
-        service.player.m(items("a", "b", "c", "d"), 2, 1500L);
+        service.player.setMediaItems(items("a", "b", "c", "d"), 2, 1500L);
         service.endedWorkaroundPlayer.setRepeatMode(2);
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
         int[] order = service.endedWorkaroundPlayer.getCallback().indices.clone();
@@ -88,37 +89,37 @@ public class JalvaroPlaybackServiceTest {
         Thread.sleep(300);
 
         JalvaroPlaybackService restored = start().get();
-        await(() -> restored.engine.k1() == 4);
-        assertEquals("c", ((K_2) restored.engine.items.get(restored.engine.currentIndex)).g);
+        await(() -> restored.engine.getMediaItemCount() == 4);
+        assertEquals("c", ((MediaItem) restored.engine.items.get(restored.engine.currentIndex)).mediaId);
         assertEquals(1500L, restored.engine.positionMs);
         assertEquals(2, restored.engine.repeatMode);
         await(() -> restored.endedWorkaroundPlayer.getCallback() != null);
         assertArrayEquals(order, restored.endedWorkaroundPlayer.getCallback().indices);
-        assertEquals(3, restored.engine.h());
+        assertEquals(3, restored.engine.getPlaybackState());
 
         // A session asking to resume gets the saved items too.
-        ListenableFuture<Z0.U0_2> resumption = restored.onPlaybackResumption(restored.mediaSession);
+        ListenableFuture<MediaItemsWithStartPosition> resumption = restored.onPlaybackResumption(restored.mediaSession);
         await(resumption::isDone);
-        assertEquals(4, resumption.get().a.size());
-        assertEquals(2, resumption.get().b);
+        assertEquals(4, resumption.get().mediaItems.size());
+        assertEquals(2, resumption.get().startIndex);
 
         // Play with nothing queued resumes the saved queue through the session.
         restored.engine.items.clear();
         restored.player.play();
-        await(() -> restored.engine.k1() == 4 && restored.engine.playWhenReady);
+        await(() -> restored.engine.getMediaItemCount() == 4 && restored.engine.playWhenReady);
         assertEquals(2, restored.engine.currentIndex);
-        assertEquals(3, restored.engine.h());
+        assertEquals(3, restored.engine.getPlaybackState());
     }
 
     @Test
     public void aMoveIsSavedAtOnce() throws Exception {
         JalvaroPlaybackService service = start().get();
         android.content.SharedPreferences prefs = service.lastPlayedManager.getPreferences();
-        service.player.m(items("a", "b", "c"), 2, 0L);
+        service.player.setMediaItems(items("a", "b", "c"), 2, 0L);
         await(() -> prefs.getString("items", "").startsWith("[[\"a\""));
         // The queue's saves land before the move.
         Thread.sleep(300);
-        service.player.E(2, 0);
+        service.player.moveMediaItem(2, 0);
         await(() -> prefs.getString("items", "").startsWith("[[\"c\""));
     }
 
@@ -126,18 +127,18 @@ public class JalvaroPlaybackServiceTest {
     public void playAfterARestoredEndedStateClearsIt() throws Exception {
         JalvaroPlaybackService service = start().get();
         new app.player.PlayerStateUpdater(null, 0, false, true, service.lastPlayedManager, new engine.MediaSource(1f, 1f)).invoke();
-        service.player.m(items("a"), 0, 0L);
-        service.player.j();
+        service.player.setMediaItems(items("a"), 0, 0L);
+        service.player.prepare();
         service.player.play();
-        assertEquals(3, service.player.h());
+        assertEquals(3, service.player.getPlaybackState());
     }
 
     @Test
     public void aNewQueueOfTheSameLengthGetsAnOrderFromItsStartItem() throws Exception {
         JalvaroPlaybackService service = start().get();
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
-        service.player.m(items("a", "b", "c"), 0, 0L);
-        service.player.m(items("d", "e", "f"), 2, 0L);
+        service.player.setMediaItems(items("a", "b", "c"), 0, 0L);
+        service.player.setMediaItems(items("d", "e", "f"), 2, 0L);
         assertEquals(2, service.endedWorkaroundPlayer.getCallback().indices[0]);
     }
 
@@ -146,7 +147,7 @@ public class JalvaroPlaybackServiceTest {
         JalvaroPlaybackService service = start().get();
         service.endedWorkaroundPlayer.setShuffleModeEnabled(true);
         service.endedWorkaroundPlayer.setRepeatMode(2);
-        service.player.m(items("a", "b", "c", "d"), 1, 0L);
+        service.player.setMediaItems(items("a", "b", "c", "d"), 1, 0L);
         int[] order = service.endedWorkaroundPlayer.getCallback().indices;
         service.engine.seekToPreviousMediaItem();
         assertEquals(order[3], service.engine.currentIndex);
@@ -161,20 +162,20 @@ public class JalvaroPlaybackServiceTest {
     @Test
     public void newItemsOnAPreparedPlayerGetReadyAgain() throws Exception {
         JalvaroPlaybackService service = start().get();
-        service.player.m(items("a"), 0, 0L);
-        service.player.j();
-        service.player.m(items("b"), 0, 0L);
-        assertEquals(3, service.engine.h());
+        service.player.setMediaItems(items("a"), 0, 0L);
+        service.player.prepare();
+        service.player.setMediaItems(items("b"), 0, 0L);
+        assertEquals(3, service.engine.getPlaybackState());
     }
 
     @Test
     public void removingTheTaskPausesAndStopsTheService() throws Exception {
         JalvaroPlaybackService service = start().get();
-        ListenableFuture<Z0.U0_2> resumption = service.onPlaybackResumption(service.mediaSession);
+        ListenableFuture<MediaItemsWithStartPosition> resumption = service.onPlaybackResumption(service.mediaSession);
         await(resumption::isDone);
         assertThrows(java.util.concurrent.ExecutionException.class, resumption::get);
 
-        service.player.m(items("a"), 0, 0L);
+        service.player.setMediaItems(items("a"), 0, 0L);
         service.player.play();
         assertTrue(service.engine.playWhenReady);
         service.onTaskRemoved(null);
@@ -187,17 +188,17 @@ public class JalvaroPlaybackServiceTest {
     public void lyricsOfTheCurrentTrackReachTheControllers() throws Exception {
         JalvaroPlaybackService service = start().get();
         List<String> commands = new ArrayList<>();
-        new y_2(service.mediaSession, new Z0.w_2() {
+        new MediaController(service.mediaSession, new MediaController.Listener() {
             @Override
-            public ListenableFuture<a2_2> i(y_2 controller, X1_2 command, Bundle args) {
+            public ListenableFuture<SessionResult> onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {
                 commands.add(command.customAction);
-                return Futures.immediateFuture(new a2_2(0));
+                return Futures.immediateFuture(new SessionResult(0));
             }
         });
         File audio = folder.newFile("song.mp3");
         Files.write(new File(folder.getRoot(), "song.lrc").toPath(), "[00:01.00]  first  \n[00:02.00]second".getBytes());
         service.prefs.edit().putBoolean("trim_lyrics", true).commit();
-        service.player.m(Collections.singletonList(new K_2("1", Uri.fromFile(audio))), 0, 0L);
+        service.player.setMediaItems(Collections.singletonList(new MediaItem("1", Uri.fromFile(audio))), 0, 0L);
         await(() -> !commands.isEmpty());
         assertEquals("get_lyrics", commands.get(0));
         assertEquals(2, service.lyrics.size());
@@ -207,7 +208,7 @@ public class JalvaroPlaybackServiceTest {
         Format format = new Format(new Metadata(new VorbisComment("LYRICS", "sung words")));
         service.engine.currentTracks = new Tracks(Collections.singletonList(
                 new Tracks.Group(new TrackGroup(format), new boolean[] {true})));
-        service.player.m(items("x"), 0, 0L);
+        service.player.setMediaItems(items("x"), 0, 0L);
         await(() -> commands.size() == 2);
         assertEquals(2, service.lyrics.size());
         assertEquals("", service.lyrics.get(0).text);
@@ -230,22 +231,22 @@ public class JalvaroPlaybackServiceTest {
         File music = folder.newFolder("music");
         Files.write(new File(music, "Chords.mid").toPath(), bytes);
         Robolectric.setupContentProvider(mediastore.MediaIndexProvider.class, "media").index(music);
-        K_2 song = (K_2) k2.Helpers.loadLibrary(service).first.get(0);
+        MediaItem song = (MediaItem) k2.Helpers.loadLibrary(service).first.get(0);
         assertEquals("Chords", String.valueOf(song.metadata.title));
         assertEquals(3500L, song.metadata.extras.getLong("Duration"));
 
-        service.player.m(Collections.singletonList(song), 0, 0L);
-        service.player.j();
+        service.player.setMediaItems(Collections.singletonList(song), 0, 0L);
+        service.player.prepare();
         service.player.play();
-        await(() -> service.player.h() == 4);
+        await(() -> service.player.getPlaybackState() == 4);
         assertEquals(3.5, service.engine.audioSink.frames / 44100.0, 0.05);
         assertTrue(service.engine.audioSink.peak > 0.1f);
 
         // Play on the ended player, as the sheet's button does, plays the item again from its start.
         long frames = service.engine.audioSink.frames;
-        new y_2(service.mediaSession, null).play();
-        await(() -> service.player.h() == 3);
-        await(() -> service.player.h() == 4);
+        new MediaController(service.mediaSession, null).play();
+        await(() -> service.player.getPlaybackState() == 3);
+        await(() -> service.player.getPlaybackState() == 4);
         assertEquals(2 * frames, service.engine.audioSink.frames, 0.02 * frames);
     }
 
@@ -264,11 +265,11 @@ public class JalvaroPlaybackServiceTest {
         android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
 
         // A song without a cover takes the loader's failure path: logged, nothing posted.
-        service.player.m(songs.subList(0, 1), 0, 0L);
+        service.player.setMediaItems(songs.subList(0, 1), 0, 0L);
         await(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("NotificationProvider").isEmpty());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
-        service.player.m(songs.subList(1, 2), 0, 0L);
+        service.player.setMediaItems(songs.subList(1, 2), 0, 0L);
         await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Covered", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
