@@ -14,6 +14,7 @@ import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionResult;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
@@ -64,7 +65,6 @@ import session.ValueResolver;
 import settings.SettingsScreen;
 import source.LoadData;
 import source.LoadInfo;
-import text.Transform;
 import trackselection.CandidateFactory;
 import trackselection.SelectionParams;
 import trackselection.TrackCandidate;
@@ -77,7 +77,7 @@ import viewaction.ViewAction;
  * Implements many callback interfaces on one object. Methods that switch on kind expect target to
  * be the type that kind implies.
  */
-public final class CallbackAdapter implements app.decoder.OutputBufferOwner, ScoreFunction, CandidateFactory, Transform, ViewAction, ValueResolver, ControllerTask, ControllerEvent, PlayerConsumer, RendererCallback, RankProvider, ResultCallback, ListenerEvent {
+public final class CallbackAdapter implements app.decoder.OutputBufferOwner, ScoreFunction, CandidateFactory, Function<Object, Object>, ViewAction, ValueResolver, ControllerTask, ControllerEvent, PlayerConsumer, RendererCallback, RankProvider, ResultCallback, ListenerEvent {
     public final int kind;
     public final Object target;
 

@@ -2,9 +2,9 @@ package app.media;
 
 import android.os.HandlerThread;
 
-import app.common.ValueSupplier;
+import com.google.common.base.Supplier;
 
-public final class HandlerThreadSupplier implements ValueSupplier {
+public final class HandlerThreadSupplier implements Supplier<Object> {
     public final int kind;
     public final int sequence;
 

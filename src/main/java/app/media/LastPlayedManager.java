@@ -2,7 +2,6 @@ package app.media;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
-import app.common.ValueSupplier;
 import app.compare.KeyedComparator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -66,6 +65,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.Util;
 import androidx.media3.session.MediaSession.MediaItemsWithStartPosition;
 
+import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.IOException;
@@ -178,13 +178,13 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
             // other case uses mode 0.
             if (!adaptive || Util.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || !"video".equals(MimeTypeUtil.getTopType(info.format.mime))) {
                 bufferMode = 0;
-                bufs = new SyncBufferAdapter(codec, (HandlerThread) ((ValueSupplier)this.source).get());
+                bufs = new SyncBufferAdapter(codec, (HandlerThread) ((Supplier)this.source).get());
             } else {
                 bufferMode = 4;
                 bufs = new CodecAdapter(4, codec);
             }
             // The adapter thread always comes from target, whichever buffer path was chosen.
-            asyncCodec = new AsyncCodec(codec, (HandlerThread) ((ValueSupplier)this.target).get(), bufs);
+            asyncCodec = new AsyncCodec(codec, (HandlerThread) ((Supplier)this.target).get(), bufs);
             Trace.endSection();
             AsyncCodec.start(asyncCodec, info.surface, info.crypto, bufferMode);
             return asyncCodec;
