@@ -1,7 +1,5 @@
 package app.player2
 
-import A0.t_2
-import E0.z_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -21,6 +19,9 @@ import androidx.media3.common.util.HandlerWrapper
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.DownstreamFormatEvent
+import androidx.media3.exoplayer.LoadErrorEvent
+import androidx.media3.exoplayer.LoadEvent
 import androidx.media3.exoplayer.MediaSourceList
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.LoadEventInfo
@@ -43,7 +44,6 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.reflect.KClass
 import util.computeSizeMultiplier
-import y0.L_2
 
 /**
  * Each constructor sets variant and decides what first and second hold. Methods cast them to the
@@ -124,7 +124,7 @@ class ImageRequestHelper : app.stream.StreamBuffer, DataSource.Factory, MediaSou
         // four listeners differ only in the event object and trailing code they pass.
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 2))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(LoadEvent(this, pair, loadInfo, loadData, 2))
         }
     }
 
@@ -145,14 +145,14 @@ class ImageRequestHelper : app.stream.StreamBuffer, DataSource.Factory, MediaSou
     override fun onLoadStarted(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 0))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(LoadEvent(this, pair, loadInfo, loadData, 0))
         }
     }
 
     override fun onLoadCanceled(windowIndex: Int, periodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(L_2(this, pair, loadInfo, loadData, 1))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(LoadEvent(this, pair, loadInfo, loadData, 1))
         }
     }
 
@@ -166,14 +166,14 @@ class ImageRequestHelper : app.stream.StreamBuffer, DataSource.Factory, MediaSou
     ) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(z_2(this, pair, loadInfo, loadData, error, wasCanceled, 1))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(LoadErrorEvent(this, pair, loadInfo, loadData, error, wasCanceled, 1))
         }
     }
 
     override fun onDownstreamFormatChanged(windowIndex: Int, periodId: MediaPeriodId?, loadData: MediaLoadData) {
         val pair = eventParameters(windowIndex, periodId)
         if (pair != null) {
-            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(t_2(this, pair, loadData, 16))
+            ((second as MediaSourceList).eventHandler as HandlerWrapper).post(DownstreamFormatEvent(this, pair, loadData, 16))
         }
     }
 

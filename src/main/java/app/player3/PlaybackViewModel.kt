@@ -11,11 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.session.CacheBitmapLoader
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaControllerHolder
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
 import androidx.media3.session.SessionToken
+import androidx.media3.session.SetControllerTask
 import app.callback.PlaybackCallback
 import app.dispatch.ControllerSettledTask
 import app.player.AttachResult
@@ -23,7 +25,6 @@ import app.player.CallbackRegistry
 import app.player.DefaultCallback
 import app.player.LifecycleBoundCallback
 import app.executor.Cancellation
-import Z0.u_2
 import com.google.common.util.concurrent.ListenableFuture
 import org.jalvaro.player.JalvaroApplication
 import org.jalvaro.player.logic.services.JalvaroPlaybackService
@@ -49,7 +50,7 @@ class PlaybackViewModel(application: Application) :
         val future = MediaControllerHolder(looper)
         val tokenSupport = sessionToken
             .takeIf { it.impl.isLegacySession() }
-            ?.let { app.dispatch.z_2(13, DataSourceBitmapLoader(application)) }
+            ?.let { CacheBitmapLoader(13, DataSourceBitmapLoader(application)) }
         val controller = MediaController(
             application,
             sessionToken,
@@ -59,7 +60,7 @@ class PlaybackViewModel(application: Application) :
             future,
             tokenSupport,
         )
-        val setupTask = u_2(future, controller, 0)
+        val setupTask = SetControllerTask(future, controller, 0)
         Util.postOrRun(Handler(looper), setupTask)
 
         val connectTask = ControllerSettledTask(future, this, lifecycle, 12)
