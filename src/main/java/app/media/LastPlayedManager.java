@@ -2,6 +2,7 @@ package app.media;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
+import app.compare.KeepOrderComparator;
 import app.compare.KeyedComparator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +44,6 @@ import app.state.RestartObserver;
 import app.state.RestartOwner;
 import app.state.StateRegistry;
 import app.state.StateValue;
-import app.strings.StringComparator;
 import app.structures.StateMap;
 import app.structures.StateMapIterator;
 import app.text.TextComparator;
@@ -299,7 +299,7 @@ public final class LastPlayedManager implements CodecFactory, FutureCallback<Obj
             } else if (ordinal == 17) {
                 return new SortComparator(order, new KeyComparator(this, 9));
             } else if (ordinal == 18) {
-                return new SortComparator(order, new StringComparator(12));
+                return new SortComparator(order, new KeepOrderComparator(12));
             } else {
                 throw new IllegalStateException("this code is unreachable");
             }

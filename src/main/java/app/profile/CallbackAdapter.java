@@ -70,7 +70,6 @@ import request.RequestDefaults;
 
 import text.TextViewHelper;
 
-import util.RandomUtil;
 
 import widget.MenuItemClickListener;
 import widget.MenuItemHoverListener;
@@ -98,6 +97,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Preconditions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -148,13 +148,13 @@ public class CallbackAdapter implements ResultCallback, MenuCallback, ListUpdate
      */
     public CallbackAdapter(TextView textView) {
         this.kind = 9;
-        RandomUtil.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.target = new TextViewHelper(textView);
     }
 
     public CallbackAdapter(EditText editText) {
         this.kind = 8;
-        RandomUtil.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.target = new EventAdapter(editText);
     }
 

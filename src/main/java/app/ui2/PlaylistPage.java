@@ -90,12 +90,12 @@ public final class PlaylistPage extends Page implements Observer<Object> {
      * Refresh this recycler view to navigate to the current item currentItem
      */
     public void refreshList(Boolean direction) {
-        Ref.ObjectRef lyricsResult = new Ref.ObjectRef();
-        lyricsResult.element = this.currentItem;
+        Ref.ObjectRef shownNode = new Ref.ObjectRef();
+        shownNode.element = this.currentItem;
         // This walks the stack from currentItem by child name. A missing node or child map gives
         // null, and null stays null for the rest of the walk.
         for (String name : (ArrayList<String>) this.navigationStack) {
-            LibraryNode node = (LibraryNode) lyricsResult.element;
+            LibraryNode node = (LibraryNode) shownNode.element;
             HashMap children;
             LibraryNode child;
             if (node != null && (children = node.children) != null) {
@@ -103,15 +103,15 @@ public final class PlaylistPage extends Page implements Observer<Object> {
             } else {
                 child = null;
             }
-            lyricsResult.element = child;
+            shownNode.element = child;
         }
         // If any name no longer resolves, e.g. after the library changed, the stack is cleared and
         // the root node is shown.
-        if (lyricsResult.element == null) {
+        if (shownNode.element == null) {
             this.navigationStack.clear();
-            lyricsResult.element = this.currentItem;
+            shownNode.element = this.currentItem;
         }
-        PageCallback pageCallback = new PageCallback(this, 2, lyricsResult);
+        PageCallback pageCallback = new PageCallback(this, 2, shownNode);
         MyRecyclerView recyclerView = this.recyclerView;
         // Animation runs only when a view is attached and a direction is given. Otherwise the
         // callback runs at once with whether a view exists.

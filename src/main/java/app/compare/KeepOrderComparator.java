@@ -1,4 +1,4 @@
-package app.strings;
+package app.compare;
 
 import java.util.Comparator;
 
@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Only kind 12 exists: the SortOrder.None comparator, which finds every two items equal, so a
  * (stable) sort leaves the list as it is.
  */
-public final class StringComparator implements Comparator {
+public final class KeepOrderComparator implements Comparator {
     public final int kind;
 
-    public StringComparator(int kind) {
+    public KeepOrderComparator(int kind) {
         this.kind = kind;
     }
 
